@@ -1,0 +1,7 @@
+package com.android.liqiang365seller.newhomepage.base;
+
+/**
+ * Declares no members and does not extend Application.
+ */
+public class Baseapplicton {
+}

@@ -1,0 +1,61 @@
+package com.android.liqiang365seller.newhomepage.presenter;
+
+import com.android.liqiang365seller.newhomepage.base.BasePresenter;
+import com.android.liqiang365seller.newhomepage.bean.WithdrawalBean;
+import com.android.liqiang365seller.newhomepage.contract.WithdrawalContract;
+import com.android.liqiang365seller.newhomepage.model.WithdrawalModel;
+import com.android.liqiang365seller.newhomepage.net.RxScheduler;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Presenter that submits a withdrawal. Every applyWithdrawal call sends a new request.
+ */
+public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> implements WithdrawalContract.Presenter {
+
+    private WithdrawalContract.Model model;
+
+    public WithdrawalPresenter() {
+        model = new WithdrawalModel();
+    }
+
+    @Override
+    public void applyWithdrawal(int level, int upStoreId, String bankFullName, int bankId, String bankName, String withdrawalAccount, String userMobile, String withdrawalAmount, String withdrawalRemark) {
+        // Nothing is sent when the view is detached.
+        if (!isViewAttached()) {
+            return;
+        }
+        // All arguments pass through unchanged. withdrawalAmount stays a String, and nothing here
+        // parses or checks it.
+        model.applyWithdrawal(level, upStoreId, bankFullName, bankId, bankName, withdrawalAccount, userMobile, withdrawalAmount, withdrawalRemark).
+                compose(RxScheduler.<WithdrawalBean>Obs_io_main())
+                .to(mView.<WithdrawalBean>bindAutoDispose())
+                .subscribe(new Observer<WithdrawalBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mView.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(WithdrawalBean bean) {
+                        // Unlike the wrapper-based calls, the whole WithdrawalBean reaches the
+                        // view.
+                        mView.onApplyWithdrawal(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onError(e.getMessage());
+                        mView.hideLoading();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        mView.hideLoading();
+                    }
+                });
+    }
+
+}
