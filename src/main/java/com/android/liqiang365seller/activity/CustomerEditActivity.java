@@ -134,7 +134,7 @@ public class CustomerEditActivity extends BABaseActivity implements View.OnClick
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "客服编辑页Json："+responseInfo.result);
-                ResultManager<CustomerEditMsgVo,CustomerEditMsgVo> listResultManager = new ResultManager<CustomerEditMsgVo, CustomerEditMsgVo>();
+                ResultManager<CustomerEditMsgVo> listResultManager = new ResultManager<CustomerEditMsgVo>();
                 List<CustomerEditMsgVo> result_VideoList = listResultManager.resolveEntity(CustomerEditMsgVo.class, responseInfo.result, "客服编辑页");
                 if (result_VideoList != null) {
                     if (result_VideoList.get(0) == null) return;

@@ -125,7 +125,7 @@ public class CustomerVipActivity extends BABaseActivity implements View.OnClickL
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "客户会员列表Json："+responseInfo.result);
-                ResultManager<CustomerVipMsgVo,CustomerVipMsgVo> listResultManager = new ResultManager<CustomerVipMsgVo, CustomerVipMsgVo>();
+                ResultManager<CustomerVipMsgVo> listResultManager = new ResultManager<CustomerVipMsgVo>();
                 List<CustomerVipMsgVo> result_List = listResultManager.resolveEntity(CustomerVipMsgVo.class, responseInfo.result, "客户会员列表");
 
                 // The list is cleared before the result is checked, so a page-1 reply with no

@@ -42,7 +42,7 @@ import com.android.liqiang365seller.adapter.ImageGirdViewAdapter;
 import com.android.liqiang365seller.adapter.ProductGroupAdapter;
 import com.android.liqiang365seller.application.MyApplication;
 import com.android.liqiang365seller.constants.RequestUrlConsts;
-import com.android.liqiang365seller.entity.AddMsgEvent;
+import com.android.liqiang365seller.entity.EventAddMsg;
 import com.android.liqiang365seller.entity.GroupModel;
 import com.android.liqiang365seller.entity.productcategory.Cat_list;
 import com.android.liqiang365seller.entity.productcategory.ProductCategoryMsgVo;
@@ -1785,7 +1785,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
             int msgSize = MyApplication.AddMsgEventList.size();
             if (msgSize > 0) {
                 for (int i = 0; i < msgSize; i++) {
-                    AddMsgEvent addMsgEvent = MyApplication.AddMsgEventList.get(i);
+                    EventAddMsg addMsgEvent = MyApplication.AddMsgEventList.get(i);
                     params.addBodyParameter("$fields[" + i + "]['name']", addMsgEvent.getTitle());
                     params.addBodyParameter("$fields[" + i + "]['type']", addMsgEvent.getType());
                     params.addBodyParameter("$fields[" + i + "]['multi_rows']", addMsgEvent.getIsDuohang());

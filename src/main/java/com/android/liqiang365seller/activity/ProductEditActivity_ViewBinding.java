@@ -25,14 +25,14 @@ public class ProductEditActivity_ViewBinding implements Unbinder {
   public ProductEditActivity_ViewBinding(ProductEditActivity target, View source) {
     this.target = target;
 
-    target.mTvCommodityProperty = Utils.findRequiredViewAsType(source, R.id.tv_commodity_property, "field 'mTvCommodityProperty'", TextView.class);
-    target.mWeight = Utils.findRequiredViewAsType(source, R.id.rl_weight, "field 'mWeight'", RelativeLayout.class);
-    target.mCode = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'mCode'", RelativeLayout.class);
-    target.mWarranty = Utils.findRequiredViewAsType(source, R.id.rl_warranty, "field 'mWarranty'", RelativeLayout.class);
-    target.mInvoice = Utils.findRequiredViewAsType(source, R.id.rl_invoice, "field 'mInvoice'", RelativeLayout.class);
-    target.mTvXianshang = Utils.findRequiredViewAsType(source, R.id.tv_xianshang, "field 'mTvXianshang'", TextView.class);
-    target.mTvXiangxia = Utils.findRequiredViewAsType(source, R.id.tv_xiangxia, "field 'mTvXiangxia'", TextView.class);
-    target.mLlOnline = Utils.findRequiredViewAsType(source, R.id.ll_online, "field 'mLlOnline'", LinearLayout.class);
+    target.tv_commodity_property = Utils.findRequiredViewAsType(source, R.id.tv_commodity_property, "field 'tv_commodity_property'", TextView.class);
+    target.rl_Weight = Utils.findRequiredViewAsType(source, R.id.rl_weight, "field 'rl_Weight'", RelativeLayout.class);
+    target.rl_card = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'rl_card'", RelativeLayout.class);
+    target.rl_warranty = Utils.findRequiredViewAsType(source, R.id.rl_warranty, "field 'rl_warranty'", RelativeLayout.class);
+    target.rl_invoice = Utils.findRequiredViewAsType(source, R.id.rl_invoice, "field 'rl_invoice'", RelativeLayout.class);
+    target.tv_xianshang = Utils.findRequiredViewAsType(source, R.id.tv_xianshang, "field 'tv_xianshang'", TextView.class);
+    target.tv_xiangxia = Utils.findRequiredViewAsType(source, R.id.tv_xiangxia, "field 'tv_xiangxia'", TextView.class);
+    target.ll_online = Utils.findRequiredViewAsType(source, R.id.ll_online, "field 'll_online'", LinearLayout.class);
   }
 
   @Override
@@ -42,13 +42,13 @@ public class ProductEditActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvCommodityProperty = null;
-    target.mWeight = null;
-    target.mCode = null;
-    target.mWarranty = null;
-    target.mInvoice = null;
-    target.mTvXianshang = null;
-    target.mTvXiangxia = null;
-    target.mLlOnline = null;
+    target.tv_commodity_property = null;
+    target.rl_Weight = null;
+    target.rl_card = null;
+    target.rl_warranty = null;
+    target.rl_invoice = null;
+    target.tv_xianshang = null;
+    target.tv_xiangxia = null;
+    target.ll_online = null;
   }
 }

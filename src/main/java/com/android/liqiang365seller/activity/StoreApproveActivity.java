@@ -33,7 +33,7 @@ import com.android.liqiang365seller.utils.alert.AlertDialogAvatar;
 import com.android.liqiang365seller.utils.alert.AlertDialogForList;
 import com.android.liqiang365seller.utils.service.APPRestClient;
 import com.android.liqiang365seller.utils.service.ResultManager;
-import com.android.liqiang365seller.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.android.liqiang365seller.xrecyclerview.XRecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

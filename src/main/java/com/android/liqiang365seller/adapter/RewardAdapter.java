@@ -187,6 +187,10 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.ViewHolder
 
     }
 
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
 
     /** Item复用优化, 避免重复调用findViewById()方法 */
     public static class ViewHolder extends RecyclerView.ViewHolder {

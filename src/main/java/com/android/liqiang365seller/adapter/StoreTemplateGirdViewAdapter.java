@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.liqiang365seller.R;
 import com.android.liqiang365seller.entity.storetemplate.OfficalListVo;
-import com.android.liqiang365seller.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

@@ -13,15 +13,15 @@ import androidx.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.liqiang365seller.constants.Constant;
-import com.android.liqiang365seller.entity.AddMsgEvent;
+import com.android.liqiang365seller.entity.EventAddMsg;
 import com.android.liqiang365seller.utils.EventBusUtil;
 import com.android.liqiang365seller.utils.lkl.LKLMidUtil;
-import com.android.liqiang365seller.utils.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
-import com.android.liqiang365seller.utils.universalimageloader.core.DisplayImageOptions;
-import com.android.liqiang365seller.utils.universalimageloader.core.ImageLoader;
-import com.android.liqiang365seller.utils.universalimageloader.core.ImageLoaderConfiguration;
-import com.android.liqiang365seller.utils.universalimageloader.core.assist.ImageScaleType;
-import com.android.liqiang365seller.utils.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.baidu.mapapi.SDKInitializer;
 import com.faceunity.FURenderer;
 import com.faceunity.utils.FileUtils;
@@ -123,7 +123,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * Static, so it lives as long as the process and is shared by every user of the class.
      */
-    public static List<AddMsgEvent> AddMsgEventList = new ArrayList<>();
+    public static List<EventAddMsg> AddMsgEventList = new ArrayList<>();
 
 
     @Override

@@ -42,7 +42,7 @@ import com.android.liqiang365seller.utils.okhttp.HttpUtils;
 import com.android.liqiang365seller.utils.okhttp.callback.XuRequestCallback;
 import com.android.liqiang365seller.utils.service.APPRestClient;
 import com.android.liqiang365seller.utils.service.ResultManager;
-import com.android.liqiang365seller.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;

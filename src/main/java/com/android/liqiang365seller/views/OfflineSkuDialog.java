@@ -21,7 +21,7 @@ import com.android.liqiang365seller.entity.PropertyListBean;
 import com.android.liqiang365seller.entity.offline.ProductSku;
 import com.android.liqiang365seller.entity.productedit.SkuDataVo;
 import com.android.liqiang365seller.utils.ToastTools;
-import com.android.liqiang365seller.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

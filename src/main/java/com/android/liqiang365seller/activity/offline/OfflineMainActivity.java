@@ -55,7 +55,7 @@ import com.android.liqiang365seller.utils.okhttp.HttpUtils;
 import com.android.liqiang365seller.utils.okhttp.callback.XuRequestCallback;
 import com.android.liqiang365seller.utils.pay.PayUtils;
 import com.android.liqiang365seller.utils.pay.data.PayData;
-import com.android.liqiang365seller.utils.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.android.liqiang365seller.views.MyListView;
 import com.android.liqiang365seller.views.OfflineCouponDialog;
 import com.android.liqiang365seller.views.OfflinePayWaitDialog;

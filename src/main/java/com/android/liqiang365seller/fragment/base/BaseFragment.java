@@ -1,0 +1,115 @@
+package com.android.liqiang365seller.fragment.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.liqiang365seller.R;
+import com.android.liqiang365seller.utils.WaitingDialog;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.onekeyshare.OnekeyShareTheme;
+
+/**
+ * 主界面标签页的基类。onCreateView 加载 getMianLayout 到 mainView，然后依次调用
+ * initView、initAction、initData。
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public Activity activity;
+    protected View mainView;
+
+    private WaitingDialog progressDialog;
+
+    public abstract int getMianLayout();
+
+    public abstract void initView();
+
+    public abstract void initAction();
+
+    public abstract void initData();
+
+    /** 销毁时释放数据 */
+    public abstract void clear();
+
+    /** 返回键：返回 true 表示已处理 */
+    public abstract boolean onBackPressed();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mainView = inflater.inflate(getMianLayout(), container, false);
+        initView();
+        initAction();
+        initData();
+        return mainView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // 告诉承载的界面当前显示的是哪个 fragment
+        if (getActivity() instanceof BackHandledInterface) {
+            ((BackHandledInterface) getActivity()).setSelectedFragment(this);
+        }
+    }
+
+    public void showProgressDialog() {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new WaitingDialog(activity, R.style.WaitingDialogStyle);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(true);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** 分享：标题、文字、标题链接、内容链接、图片 */
+    public void showShare(Context context, String title, String text, String titleUrl, String url, String imageUrl) {
+        OnekeyShare oks = new OnekeyShare();
+        oks.setSilent(true);
+        oks.setTitle(title);
+        oks.setTitleUrl(titleUrl);
+        oks.setText(text);
+        oks.setImageUrl(imageUrl);
+        oks.setUrl(url);
+        oks.setTheme(OnekeyShareTheme.CLASSIC);
+        oks.setDialogMode();
+        oks.disableSSOWhenAuthorize();
+        oks.setSite(context.getString(R.string.app_name));
+        oks.setSiteUrl(url);
+        oks.show(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideProgressDialog();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,93 @@
+package com.android.liqiang365seller;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.liqiang365seller.constants.RequestUrlConsts;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** What the start and the tests share: the server stand-in, the setting that points the app at it, waiting, the screen. */
+public final class Shop {
+    private Shop() {
+    }
+
+    /** Starts a server stand-in with fresh seed data and points the app's URLs at it. */
+    public static ShopServer startServer() throws Exception {
+        ShopServer server = ShopServer.start();
+        String placeholder = RequestUrlConsts.ServiceBaseUrl;
+        // Static URL fields were built from the placeholder when the class loaded: point them at the server too.
+        for (Field f : RequestUrlConsts.class.getFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class) {
+                String value = (String) f.get(null);
+                if (value != null && value.startsWith(placeholder)) {
+                    f.set(null, server.baseUrl() + value.substring(placeholder.length()));
+                }
+            }
+        }
+        RequestUrlConsts.ServiceBaseUrl = server.baseUrl();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on it from the HTTP threads); false after 15 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The visible texts of a view tree, one view a line, indented by depth. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        texts(v, 0, sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v instanceof TextView) {
+            sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+
+    /** A PNG of the view tree (real pixels need @GraphicsMode(NATIVE)). */
+    public static File png(View root, String path) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,97 @@
+package com.android.liqiang365seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.android.liqiang365seller.activity.LoginActivity;
+import com.android.liqiang365seller.activity.SplashActivity;
+import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** The program's start: the agreement on the first run, then the login screen and the login itself. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private ShopServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Shop.startServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void agreementAcceptedIsRememberedAndLeadsToLogin() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(Shop.waitFor(() -> {
+            Intent started = nextStarted();
+            return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName());
+        }));
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(SplashActivity.class).setup();   // a second start asks no more
+        assertTrue(Shop.waitFor(() -> {
+            Intent started = nextStarted();
+            return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName());
+        }));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private LoginActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_loginUserName)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_loginUserPwd)).setText(password);
+        login.findViewById(R.id.btn_login_shanghu).performClick();
+        return login;
+    }
+
+    @Test
+    public void loginGoesToTheHomePage() throws Exception {
+        login("13800000002", "123456");
+        assertTrue(Shop.waitFor(() -> {
+            Intent started = nextStarted();
+            return started != null && NewHomePageActivity.class.getName().equals(started.getComponent().getClassName());
+        }));
+        assertEquals(server.account("13800000002").get("ticket").getAsString(), com.android.liqiang365seller.constants.Constant.ticket);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        login("13800000002", "654321");
+        assertTrue(Shop.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("密码错误"));
+        assertNull(nextStarted());
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk): the served imsdk AAR needs its Android-only native library
+ * and the IM server. Own code, written from how the app calls it.
+ */
+package com.tencent.imsdk;
+
+/** Result of an IM operation. */
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

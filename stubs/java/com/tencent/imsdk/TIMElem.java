@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk): the served imsdk AAR needs its Android-only native library
+ * and the IM server. Own code, written from how the app calls it.
+ */
+package com.tencent.imsdk;
+
+/** One element of a message. */
+public abstract class TIMElem {
+
+    public abstract TIMElemType getType();
+}
