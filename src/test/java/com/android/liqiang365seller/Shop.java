@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -42,11 +43,11 @@ public final class Shop {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it from the HTTP threads); false after 15 s. */
+    /** Runs the main looper, its clock too, until the condition holds (replies arrive on it from the HTTP threads); false after 15 s. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // runs what is due, delayed posts too
             if (condition.getAsBoolean()) {
                 return true;
             }

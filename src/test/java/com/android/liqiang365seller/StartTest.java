@@ -6,47 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.android.liqiang365seller.activity.LoginActivity;
 import com.android.liqiang365seller.activity.SplashActivity;
+import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /** The program's start: the agreement on the first run, then the login screen and the login itself. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private ShopServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Shop.startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void agreementAcceptedIsRememberedAndLeadsToLogin() throws Exception {
@@ -55,17 +29,12 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_agree).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(Shop.waitFor(() -> {
-            Intent started = nextStarted();
-            return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName());
-        }));
+        assertTrue(starts(LoginActivity.class));
 
+        shadowOf(app).clearNextStartedActivities();
         ShadowDialog.reset();
         Robolectric.buildActivity(SplashActivity.class).setup();   // a second start asks no more
-        assertTrue(Shop.waitFor(() -> {
-            Intent started = nextStarted();
-            return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName());
-        }));
+        assertTrue(starts(LoginActivity.class));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -80,11 +49,8 @@ public class StartTest {
     @Test
     public void loginGoesToTheHomePage() throws Exception {
         login("13800000002", "123456");
-        assertTrue(Shop.waitFor(() -> {
-            Intent started = nextStarted();
-            return started != null && NewHomePageActivity.class.getName().equals(started.getComponent().getClassName());
-        }));
-        assertEquals(server.account("13800000002").get("ticket").getAsString(), com.android.liqiang365seller.constants.Constant.ticket);
+        assertTrue(starts(NewHomePageActivity.class));
+        assertEquals(server.account("13800000002").get("ticket").getAsString(), Constant.ticket);
     }
 
     @Test
@@ -92,6 +58,6 @@ public class StartTest {
         login("13800000002", "654321");
         assertTrue(Shop.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("密码错误"));
-        assertNull(nextStarted());
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 }
