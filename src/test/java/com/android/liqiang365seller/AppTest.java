@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.liqiang365seller.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +42,26 @@ public abstract class AppTest {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
+    }
+
+    /**
+     * Logs in through the login screen, as a user would, and waits until it moves on (home page or store list);
+     * the started activity stays queued for the test to read. Constant.ticket, uid, store_id... are then set.
+     */
+    protected void loginAs(String phone, String password) throws InterruptedException {
+        submitLogin(phone, password);
+        if (!Shop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null)) {
+            throw new AssertionError("login of " + phone + " did not go on");
+        }
+    }
+
+    /** Types the account into a new login screen and presses the login button. */
+    protected LoginActivity submitLogin(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_loginUserName)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_loginUserPwd)).setText(password);
+        login.findViewById(R.id.btn_login_shanghu).performClick();
+        return login;
     }
 
     /** Waits until the app starts an activity of that class; false if it starts none or another. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.android.liqiang365seller.activity.LoginActivity;
 import com.android.liqiang365seller.activity.SplashActivity;
@@ -38,24 +37,16 @@ public class StartTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private LoginActivity login(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_loginUserName)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_loginUserPwd)).setText(password);
-        login.findViewById(R.id.btn_login_shanghu).performClick();
-        return login;
-    }
-
     @Test
     public void loginGoesToTheHomePage() throws Exception {
-        login("13800000002", "123456");
+        loginAs("13800000002", "123456");
         assertTrue(starts(NewHomePageActivity.class));
         assertEquals(server.account("13800000002").get("ticket").getAsString(), Constant.ticket);
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        login("13800000002", "654321");
+        submitLogin("13800000002", "654321");
         assertTrue(Shop.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("密码错误"));
         assertNull(shadowOf(app).peekNextStartedActivity());
