@@ -68,7 +68,15 @@ public class ShopServer {
         UserApi.register(routes);
         CommonApi.register(routes);
         StoreApi.register(routes);
+        HomeApi.register(routes);
         LiveApi.register(routes);
+        ProductApi.register(routes);
+        PhysicalStoreApi.register(routes);
+        StatisticsApi.register(routes);
+        MarketingApi.register(routes);
+        StoreSettingsApi.register(routes);
+        OrderApi.register(routes);
+        TillApi.register(routes);
     }
 
     /** Binds 127.0.0.1 on a free port, loads /seed.json and starts answering. */

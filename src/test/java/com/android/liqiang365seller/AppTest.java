@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.liqiang365seller.activity.LoginActivity;
+import com.android.liqiang365seller.constants.Constant;
+import com.android.liqiang365seller.utils.address.MyHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 
 import shopserver.ShopServer;
 
@@ -25,6 +30,21 @@ import shopserver.ShopServer;
 public abstract class AppTest {
     protected ShopServer server;
     protected Application app;
+
+    /** Constant's static values as a new process has them: each test leaves them so for the next. */
+    private static final Map<Field, Object> FRESH_CONSTANTS = new HashMap<>();
+
+    static {
+        for (Field f : Constant.class.getFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                try {
+                    FRESH_CONSTANTS.put(f, f.get(null));
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -41,6 +61,12 @@ public abstract class AppTest {
             Field hasInit = c.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.set(null, false);
+        }
+        Field helper = MyHelper.class.getDeclaredField("helper");   // the area database's helper, likewise
+        helper.setAccessible(true);
+        helper.set(null, null);
+        for (Map.Entry<Field, Object> fresh : FRESH_CONSTANTS.entrySet()) {
+            fresh.getKey().set(null, fresh.getValue());
         }
     }
 

@@ -1,25 +1,23 @@
 package com.android.liqiang365seller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.liqiang365seller.activity.ProductManageActivity;
-import com.android.liqiang365seller.constants.Constant;
-import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
-import com.google.gson.JsonElement;
+import com.android.liqiang365seller.activity.ProductModify;
+import com.android.liqiang365seller.newhomepage.activity.FXJJActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,101 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Products: the three lists, add, edit, shelve/unshelve, delete, groups, scan, distribution markup. */
-public class ProductTest extends AppTest {
-
-    /** Logs in as the store-1 staff and opens the product list the way the home tile does. */
-    private ProductManageActivity openProducts() throws Exception {
-        loginAs("13800000002", "123456");
-        assertTrue(starts(NewHomePageActivity.class));
-        shadowOf(app).clearNextStartedActivities();
-        Intent i = new Intent(app, ProductManageActivity.class).putExtra("store_id", Constant.store_id);
-        ProductManageActivity a = Robolectric.buildActivity(ProductManageActivity.class, i).setup().get();
-        assertTrue(Shop.waitFor(() -> list(a, 0).getAdapter().getItemCount() > 0));
-        return a;
-    }
-
-    /** The list of tab 0 (selling), 1 (sold out) or 2 (warehouse). */
-    private static RecyclerView list(Activity a, int tab) {
-        int[] ids = {R.id.product_selling_recyclerview, R.id.product_soldout_recyclerview, R.id.product_storehouse_recyclerview};
-        return a.findViewById(ids[tab]);
-    }
-
-    /** The names shown in a list, one a line. */
-    private static String names(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_productName);
-            if (name != null) {
-                sb.append(name.getText()).append('\n');
-            }
-        }
-        return sb.toString();
-    }
-
-    /** The row of the list showing this product name. */
-    private static View row(RecyclerView list, String name) {
-        names(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_productName);
-            if (t != null && name.contentEquals(t.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(name + " not listed");
-    }
-
-    /** Clicks the view showing exactly this text inside root. */
-    static boolean click(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            View v = root;
-            while (!v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (click(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Presses 确定 on the latest dialog. */
-    static void confirm() throws Exception {
-        assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(click(d.getWindow().getDecorView(), "确定"));
-    }
-
-    static JsonObject product(JsonObject data, String id) {
-        for (JsonElement e : data.getAsJsonArray("products")) {
-            if (id.equals(e.getAsJsonObject().get("product_id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    static boolean toast(String text) throws InterruptedException {
-        return Shop.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
+/** Products: the three lists, search, unshelve/shelve, delete, distribution markup. */
+public class ProductTest extends ProductScreens {
 
     @Test
     public void eachTabListsItsProducts() throws Exception {
         ProductManageActivity a = openProducts();
         assertEquals("东北大米5kg\n纯棉T恤\n", names(list(a, 0)));
         a.findViewById(R.id.product_manager_storehouse).performClick();
-        assertTrue(Shop.waitFor(() -> list(a, 2).getAdapter().getItemCount() == 1));
+        assertTrue(Shop.waitFor(() -> count(list(a, 2)) == 1));
         assertEquals("不锈钢保温杯\n", names(list(a, 2)));
         a.findViewById(R.id.product_manager_soldout).performClick();
         assertTrue(Shop.waitFor(() -> a.findViewById(R.id.rl_noMessage).getVisibility() == View.VISIBLE));
-        assertEquals(0, list(a, 1).getAdapter().getItemCount());
+        assertEquals(0, count(list(a, 1)));
     }
 
     @Test
@@ -130,7 +46,7 @@ public class ProductTest extends AppTest {
         TextView search = a.findViewById(R.id.title_main_editText);
         search.setText("大米");
         a.findViewById(R.id.title_main_search).performClick();
-        assertTrue(Shop.waitFor(() -> list(a, 0).getAdapter().getItemCount() == 1));
+        assertTrue(Shop.waitFor(() -> count(list(a, 0)) == 1));
         assertEquals("东北大米5kg\n", names(list(a, 0)));
         search.setText("电视");
         a.findViewById(R.id.title_main_search).performClick();
@@ -147,17 +63,17 @@ public class ProductTest extends AppTest {
         rice.findViewById(R.id.adapter_product_manager_more).performClick();
         rice.findViewById(R.id.list_item_black_more_selling_down).performClick();
         confirm();
-        assertTrue(Shop.waitFor(() -> list(a, 0).getAdapter().getItemCount() == 1));
+        assertTrue(Shop.waitFor(() -> count(list(a, 0)) == 1));
         assertEquals("0", product(server.data(), "2").get("status").getAsString());
 
         a.findViewById(R.id.product_manager_storehouse).performClick();
-        assertTrue(Shop.waitFor(() -> list(a, 2).getAdapter().getItemCount() == 2));
+        assertTrue(Shop.waitFor(() -> count(list(a, 2)) == 2));
         View inWarehouse = row(list(a, 2), "东北大米5kg");
         inWarehouse.findViewById(R.id.adapter_product_manager_more).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.cl_item).getVisibility());
         a.findViewById(R.id.tv_shangjia).performClick();
         confirm();
-        assertTrue(Shop.waitFor(() -> list(a, 2).getAdapter().getItemCount() == 1));
+        assertTrue(Shop.waitFor(() -> count(list(a, 2)) == 1));
         assertEquals("1", product(server.data(), "2").get("status").getAsString());
     }
 
@@ -168,8 +84,80 @@ public class ProductTest extends AppTest {
         tee.findViewById(R.id.adapter_product_manager_more).performClick();
         tee.findViewById(R.id.list_item_black_more_selling_delete).performClick();
         confirm();
-        assertTrue(Shop.waitFor(() -> list(a, 0).getAdapter().getItemCount() == 1));
+        assertTrue(Shop.waitFor(() -> count(list(a, 0)) == 1));
         assertEquals("东北大米5kg\n", names(list(a, 0)));
         assertNull(product(server.data(), "1"));
+    }
+
+    @Test
+    public void distributionMarkupIsSavedPerSku() throws Exception {
+        ProductManageActivity m = openProducts();
+        m.findViewById(R.id.product_manager_storehouse).performClick();
+        assertTrue(Shop.waitFor(() -> count(list(m, 2)) == 1));
+        row(list(m, 2), "不锈钢保温杯").findViewById(R.id.adapter_product_manager_more).performClick();
+        assertEquals(View.VISIBLE, m.findViewById(R.id.tv_fxjj).getVisibility());
+        m.findViewById(R.id.tv_fxjj).performClick();
+        Intent i = shadowOf(app).getNextStartedActivity();
+        FXJJActivity fx = Robolectric.buildActivity(FXJJActivity.class, i).setup().get();
+        ViewGroup markups = fx.findViewById(R.id.ll2);
+        assertTrue(Shop.waitFor(() -> markups.getChildCount() == 2));
+        ((Switch) fx.findViewById(R.id.switch_fx)).setChecked(true);
+        assertEquals(View.VISIBLE, markups.getVisibility());
+        ((EditText) markups.getChildAt(0).findViewById(R.id.et_value)).setText("5");
+        ((EditText) markups.getChildAt(1).findViewById(R.id.et_value)).setText("200");
+        fx.findViewById(R.id.bt_save).performClick();
+        assertTrue(toast("加价金额须在0~89.00之间"));
+        ((EditText) markups.getChildAt(1).findViewById(R.id.et_value)).setText("8");
+        fx.findViewById(R.id.bt_save).performClick();
+        assertTrue(toast("设置成功"));
+        assertTrue(fx.isFinishing());
+        JsonObject p = product(server.data(), "3");
+        assertEquals("5", p.getAsJsonArray("skus").get(0).getAsJsonObject().get("add_price").getAsString());
+        assertEquals("8", p.getAsJsonArray("skus").get(1).getAsJsonObject().get("add_price").getAsString());
+        assertEquals("1", p.getAsJsonObject("fx").get("setting_wholesale_fx").getAsString());
+    }
+
+    @Test
+    public void batchGroupingSetsTheChosenProductsGroups() throws Exception {
+        ProductManageActivity m = openProducts();
+        m.findViewById(R.id.title_second_right_01).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "批量管理"));
+        m.findViewById(R.id.ll_editGroup).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        View rice = row(list(m, 0), "东北大米5kg");
+        assertEquals(View.VISIBLE, rice.findViewById(R.id.iv_check).getVisibility());
+        rice.findViewById(R.id.iv_check).performClick();
+        m.findViewById(R.id.ll_editGroup).performClick();
+        Dialog groups = ShadowDialog.getLatestDialog();
+        RecyclerView rows = groups.findViewById(R.id.group_recyclerview);
+        assertTrue(Shop.waitFor(() -> count(rows) == 2));
+        assertEquals("新品\n热卖\n", names(rows, R.id.tv_name));
+        row(rows, R.id.tv_name, "热卖").findViewById(R.id.iv_check).performClick();
+        groups.findViewById(R.id.tv_save).performClick();
+        assertTrue(toast("分组保存成功"));
+        assertEquals("2", product(server.data(), "2").get("group_ids").getAsString());
+        assertNull(product(server.data(), "1").get("group_ids"));
+    }
+
+    @Test
+    public void branchStockIsRaisedAndNotLoweredBelowZero() throws Exception {
+        ProductManageActivity m = openProducts();
+        View rice = row(list(m, 0), "东北大米5kg");
+        rice.findViewById(R.id.adapter_product_manager_more).performClick();
+        rice.findViewById(R.id.list_item_black_more_selling_modify).performClick();
+        ProductModify modify = Robolectric.buildActivity(ProductModify.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        TextView stock = modify.findViewById(R.id.tv_productallstore);
+        assertTrue(Shop.waitFor(() -> stock.getText().toString().contains("0")));
+        modify.findViewById(R.id.tv_reduce).performClick();
+        ((EditText) modify.findViewById(R.id.et_num)).setText("3");
+        modify.findViewById(R.id.tv_modify).performClick();
+        assertEquals("减少的数量不得大于当前门店的商品库存数量", ShadowToast.getTextOfLatestToast());
+        Shop.waitFor(() -> true);   // ButterKnife takes one tap per frame: let the looper run between taps
+        modify.findViewById(R.id.tv_add).performClick();
+        Shop.waitFor(() -> true);
+        modify.findViewById(R.id.tv_modify).performClick();
+        assertTrue(toast("库存修改成功"));
+        assertEquals("[{\"physical_id\":\"1\",\"sku_id\":\"0\",\"quantity\":\"3\"}]",
+                product(server.data(), "2").get("physical_stock").toString());
     }
 }

@@ -6,23 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.liqiang365seller.activity.CircleViewActivity;
 import com.android.liqiang365seller.activity.DataStatisticsActivity;
 import com.android.liqiang365seller.activity.GraphViewActivity;
 import com.android.liqiang365seller.activity.StoreIncomeActivity;
 import com.android.liqiang365seller.activity.StoreIncomeAddBankActivity;
 import com.android.liqiang365seller.activity.StoreIncomeTixianActivity;
+import com.android.liqiang365seller.activity.RankingLiulanActivity;
+import com.android.liqiang365seller.activity.RankingLiuliangActivity;
 import com.android.liqiang365seller.activity.TixianHistoryActivity;
+import com.android.liqiang365seller.activity.TransactionHistoryActivity;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
 import com.android.liqiang365seller.newhomepage.activity.StoreEarningsActivity;
 import com.android.liqiang365seller.newhomepage.activity.WithdrawalActivity;
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,16 +48,54 @@ public class StatisticsTest extends AppTest {
         long now = System.currentTimeMillis() / 1000;
         addOrder("2", "30.00", now);
         addOrder("4", "20.00", now - 86400);
+        addOrder("3", "15.00", now - 10 * 86400);
         Activity stats = Robolectric.buildActivity(DataStatisticsActivity.class).setup().get();
         waitText(stats, R.id.tv_days7Income, "50.00");
         assertEquals("1", text(stats, R.id.tv_yesterdayOrders));
 
         stats.findViewById(R.id.data_statistics_lin_01).performClick();
-        assertTrue(starts(GraphViewActivity.class));
-        Activity graph = Robolectric.buildActivity(GraphViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity graph = next(GraphViewActivity.class);
         waitText(graph, R.id.tv_incomeTotal, "¥50.00");
         waitText(graph, R.id.tv_orders, "2");
         assertEquals("¥30.00", text(graph, R.id.tv_incomeMax));
+        graph.findViewById(R.id.tv_day15YS).performClick();
+        waitText(graph, R.id.tv_incomeTotal, "¥65.00");
+        assertEquals("15天收入", text(graph, R.id.tv_shouru));
+    }
+
+    @Test
+    public void trafficAndRankingsFollowTheVisits() throws Exception {
+        login();
+        long now = System.currentTimeMillis() / 1000;
+        addVisit("a", now);
+        addVisit("b", now);
+        addVisit("a", now - 86400);
+        Activity graph = Robolectric.buildActivity(GraphViewActivity.class, new Intent().putExtra("TYPE", 3)).setup().get();
+        waitText(graph, R.id.tv_pvSum, "3");
+        assertEquals("3", text(graph, R.id.tv_uvSum));
+        graph.findViewById(R.id.rl_liulanpaihang).performClick();
+        Activity ranking = next(RankingLiulanActivity.class);
+        Shop.waitFor(() -> screen(ranking).contains("PV:2"));
+        String rows = screen(ranking);
+        assertTrue(rows, rows.indexOf("PV:2") < rows.indexOf("PV:1"));   // busiest day first
+        graph.findViewById(R.id.rl_liuliangtongji).performClick();
+        Activity traffic = next(RankingLiuliangActivity.class);
+        String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
+        assertTrue(Shop.waitFor(() -> screen(traffic).contains(today)));
+    }
+
+    @Test
+    public void transactionsInProgressAndEnded() throws Exception {
+        login();
+        Activity income = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
+        income.findViewById(R.id.rl_jiaoyiHistory).performClick();
+        Activity t = next(TransactionHistoryActivity.class);
+        Shop.waitFor(() -> screen(t).contains("订单号:20240301100002"));
+        String rows = screen(t);
+        assertTrue(rows, rows.contains("已付款未发货") && rows.contains("已付款未收货") && !rows.contains("已完成"));
+        t.findViewById(R.id.tv_end).performClick();
+        Shop.waitFor(() -> screen(t).contains("已完成"));
+        assertTrue(screen(t).contains("流水金额:¥89.00"));
     }
 
     @Test
@@ -73,9 +121,9 @@ public class StatisticsTest extends AppTest {
         waitText(add, R.id.tv_selectValue, "中国工商银行");
         add.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入开户银行", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_kaihu)).setText("工行上海分行");
-        ((EditText) add.findViewById(R.id.et_kahao)).setText("6222000011112222");
-        ((EditText) add.findViewById(R.id.et_name)).setText("李店长");
+        type(add, R.id.et_kaihu, "工行上海分行");
+        type(add, R.id.et_kahao, "6222000011112222");
+        type(add, R.id.et_name, "李店长");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(Shop.waitFor(add::isFinishing));
         JsonObject card = list("bank_cards").get(0).getAsJsonObject();
@@ -92,28 +140,47 @@ public class StatisticsTest extends AppTest {
         addCard();
         Activity tixian = openTixian();
         waitText(tixian, R.id.tv_tixianMoney, "¥89.00");   // the one finished order of store 1
-        ((EditText) tixian.findViewById(R.id.et_tixianMoney)).setText("50");
+        type(tixian, R.id.et_tixianMoney, "50");
         assertEquals("¥49.70", text(tixian, R.id.tv_realMoney));
         tixian.findViewById(R.id.tv_save).performClick();
         assertTrue(Shop.waitFor(tixian::isFinishing));
         assertEquals("50.00", list("withdrawals").get(0).getAsJsonObject().get("amount").getAsString());
 
         Activity history = Robolectric.buildActivity(TixianHistoryActivity.class).setup().get();
-        Shop.waitFor(() -> Shop.texts(history.getWindow().getDecorView()).contains("申请中"));
-        assertTrue(Shop.texts(history.getWindow().getDecorView()).contains("¥49.70"));
+        Shop.waitFor(() -> screen(history).contains("申请中"));
+        assertTrue(screen(history).contains("¥49.70"));
     }
 
     @Test
-    public void overTheBalanceOrNoAmountIsRefused() throws Exception {
+    public void overTheBalanceBelowTheMinimumOrNoAmountIsRefused() throws Exception {
         addCard();
         Activity tixian = openTixian();
         waitText(tixian, R.id.tv_tixianMoney, "¥89.00");
         tixian.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) tixian.findViewById(R.id.et_tixianMoney)).setText("100");
+        type(tixian, R.id.et_tixianMoney, "5");
+        tixian.findViewById(R.id.tv_save).performClick();
+        assertEquals("没达到最低提现金额", ShadowToast.getTextOfLatestToast());
+        type(tixian, R.id.et_tixianMoney, "100");
         tixian.findViewById(R.id.tv_save).performClick();
         assertTrue(Shop.waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, list("withdrawals").size());
+    }
+
+    @Test
+    public void earningsListTheMonthsSettlements() throws Exception {
+        login();
+        addOrder("4", "20.00", System.currentTimeMillis() / 1000);
+        Activity earnings = Robolectric.buildActivity(StoreEarningsActivity.class).setup().get();
+        waitText(earnings, R.id.tv_money_total, "合计收益: 20.00");
+        assertTrue(screen(earnings).contains("当日完成订单数 1"));
+    }
+
+    @Test
+    public void circleViewShowsItsCharts() throws Exception {
+        Activity circle = Robolectric.buildActivity(CircleViewActivity.class).setup().get();
+        assertEquals("数据统计", text(circle, R.id.title_second_title));
+        assertTrue(circle.findViewById(R.id.circleview_chart_visit) instanceof PieChart);
     }
 
     @Test
@@ -121,30 +188,29 @@ public class StatisticsTest extends AppTest {
         login();
         Activity earnings = Robolectric.buildActivity(StoreEarningsActivity.class).setup().get();
         waitText(earnings, R.id.tv_already_settled, "89.00");
-        earnings.findViewById(R.id.bt_tixian).performClick();
-        assertTrue(starts(WithdrawalActivity.class));
-        Activity w = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((EditText) w.findViewById(R.id.et_limit)).setText("20");
+        tap(earnings, R.id.bt_tixian);
+        Activity w = next(WithdrawalActivity.class);
+        type(w, R.id.et_limit, "20");
         assertEquals("¥19.88", text(w, R.id.tv_message_limit));
-        w.findViewById(R.id.bt_commit).performClick();
+        tap(w, R.id.bt_commit);
         assertEquals("请选择您的账户类型", ShadowToast.getTextOfLatestToast());
-        w.findViewById(R.id.tv_account_name).performClick();
+        tap(w, R.id.tv_account_name);
         pick(0);
-        w.findViewById(R.id.tv_bank_name).performClick();
+        tap(w, R.id.tv_bank_name);
         pick(3);
-        ((EditText) w.findViewById(R.id.et_bank_name_create)).setText("建行浦东支行");
-        ((EditText) w.findViewById(R.id.et_bank_no)).setText("6217000011112222");
-        ((EditText) w.findViewById(R.id.et_user)).setText("李店长");
-        w.findViewById(R.id.bt_commit).performClick();
+        type(w, R.id.et_bank_name_create, "建行浦东支行");
+        type(w, R.id.et_bank_no, "6217000011112222");
+        type(w, R.id.et_user, "李店长");
+        tap(w, R.id.bt_commit);
         assertTrue(Shop.waitFor(w::isFinishing));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("20.00", list("withdrawals").get(0).getAsJsonObject().get("amount").getAsString());
 
         Activity again = Robolectric.buildActivity(StoreEarningsActivity.class).setup().get();
         waitText(again, R.id.tv_already_settled, "69.00");
-        again.findViewById(R.id.tv_tab2).performClick();
-        Shop.waitFor(() -> Shop.texts(again.getWindow().getDecorView()).contains("¥19.88"));
-        assertTrue(Shop.texts(again.getWindow().getDecorView()).contains("银行卡: 6217000011112222"));
+        tap(again, R.id.tv_tab2);
+        Shop.waitFor(() -> screen(again).contains("¥19.88"));
+        assertTrue(screen(again).contains("银行卡: 6217000011112222"));
     }
 
     // ---- helpers ----
@@ -161,35 +227,46 @@ public class StatisticsTest extends AppTest {
         Activity income = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
         waitText(income, R.id.tv_balance, "89.00元");
         income.findViewById(R.id.rl_tixian).performClick();
-        assertTrue(starts(StoreIncomeTixianActivity.class));
-        return Robolectric.buildActivity(StoreIncomeTixianActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return next(StoreIncomeTixianActivity.class);
     }
 
     private void addOrder(String status, String total, long time) {
-        JsonObject o = new JsonObject();
-        o.addProperty("order_id", "9" + list("orders").size());
-        o.addProperty("order_no", "2099" + time);
-        o.addProperty("store_id", "1");
-        o.addProperty("uid", "101");
-        o.addProperty("status", status);
-        o.addProperty("total", total);
-        o.addProperty("add_time", String.valueOf(time));
-        synchronized (server.data()) {
-            list("orders").add(o);
-        }
+        add("orders", "order_id", "9" + time, "order_no", "2099" + time, "store_id", "1", "uid", "101", "status", status,
+                "total", total, "add_time", String.valueOf(time));
+    }
+
+    private void addVisit(String visitor, long time) {
+        add("visits", "store_id", "1", "visitor", visitor, "time", String.valueOf(time));
     }
 
     private void addCard() {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", "1");
-        c.addProperty("store_id", "1");
-        c.addProperty("bank_id", "4");
-        c.addProperty("opening_bank", "建行浦东支行");
-        c.addProperty("bank_card", "6217000011112222");
-        c.addProperty("bank_card_user", "李店长");
-        synchronized (server.data()) {
-            list("bank_cards").add(c);
+        add("bank_cards", "id", "1", "store_id", "1", "bank_id", "4", "opening_bank", "建行浦东支行", "bank_card", "6217000011112222",
+                "bank_card_user", "李店长");
+    }
+
+    /** Stores a record made of key, value pairs. */
+    private void add(String list, String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.addProperty(pairs[i], pairs[i + 1]);
         }
+        synchronized (server.data()) {
+            list(list).add(o);
+        }
+    }
+
+    /** Waits until the app starts that activity, then launches it with the intent it was given. */
+    private Activity next(Class<? extends Activity> c) throws InterruptedException {
+        assertTrue(starts(c));
+        return Robolectric.buildActivity(c, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private String screen(Activity a) {
+        return Shop.texts(a.getWindow().getDecorView());
     }
 
     private JsonArray list(String name) {
@@ -203,6 +280,12 @@ public class StatisticsTest extends AppTest {
     private static void waitText(Activity a, int id, String expected) throws InterruptedException {
         Shop.waitFor(() -> expected.equals(text(a, id)));
         assertEquals(expected, text(a, id));
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes one click per frame). */
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps an option of the picker dialog now showing. */

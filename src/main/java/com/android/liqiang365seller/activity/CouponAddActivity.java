@@ -199,7 +199,7 @@ public class CouponAddActivity extends BABaseActivity implements View.OnClickLis
         params.addBodyParameter("end_time", tv_couponEndTime.getText().toString());
         params.addBodyParameter("face_money", et_couponFaceprice.getText().toString());
         params.addBodyParameter("limit_money", limitMoney);
-        params.addBodyParameter("most_have", tv_couponUseSet.getText().toString());
+        params.addBodyParameter("most_have", tv_couponLimit.getText().toString());
         params.addBodyParameter("total_amount", et_couponNum.getText().toString());
         params.addBodyParameter("is_expire_notice", "0");
         params.addBodyParameter("is_share", "0");

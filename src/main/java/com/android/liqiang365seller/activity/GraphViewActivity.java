@@ -375,19 +375,19 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 		// Passed on unchanged to StoreIncomeActivity when the income row is tapped.
 		storeId = getIntent().getStringExtra("storeId");
 		
-		// TYPE must be 0, 1 or 2, because titleStrList below holds only three titles and is
-		// indexed with this value. It is static on AlertDialogTitle, so the dialog reads it as the
-		// current selection.
+		// TYPE is 0 to 3, the index into titleStrList below. It is static on AlertDialogTitle, so
+		// the dialog reads it as the current selection.
 		AlertDialogTitle.titleCurrPosition = getIntent().getIntExtra("TYPE", 0);
 		// updateView uses only views and the position, so it can run before titleStrList exists.
 		updateView();
 		
 		// Title order must match the position mapping in updateView: 0 income, 1 order, 2
-		// customer.
+		// customer, 3 traffic.
 		titleStrList = new ArrayList<String>();
 		titleStrList.add(getResources().getString(R.string.graphview_yingshoutongji));
 		titleStrList.add(getResources().getString(R.string.title_dingdantongji));
 		titleStrList.add(getResources().getString(R.string.title_kehutongji));
+		titleStrList.add("流量统计");
 		title_second_title.setText(titleStrList.get(AlertDialogTitle.titleCurrPosition));
 		// The four requests start together and finish in any order; each one redraws only its own
 		// chart. Income, order and traffic send one less than the day count ("6" for seven days).

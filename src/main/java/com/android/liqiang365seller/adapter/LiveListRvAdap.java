@@ -179,7 +179,7 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((AssistantHolder) holder).tvAssistantLiveTitle.setText(bean.getTitle() != null ? bean.getTitle() : "");
             ((AssistantHolder) holder).tvAssistantAnchorName.setText(bean.getNickname() != null ? bean.getNickname() : "");
             ((AssistantHolder) holder).tvAssistantLiveTime.setText(bean.getStart_time() != null ? "开播时间:" + bean.getStart_time() : "");
-            ((AssistantHolder) holder).rvAssistantMenu.setLayoutManager(gridLayoutManager);
+            ((AssistantHolder) holder).rvAssistantMenu.setLayoutManager(new GridLayoutManager(context, 5));
             ((AssistantHolder) holder).rvAssistantMenu.setAdapter(assistantMenuRvAdap);
             // For user type "2", the row shows the first assistant's nickname when there is one.
             // It also shows a go-live button that reports clickAnchor for this row.

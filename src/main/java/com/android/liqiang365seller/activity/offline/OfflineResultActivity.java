@@ -65,6 +65,7 @@ public class OfflineResultActivity extends BABaseActivity implements View.OnClic
         titleLinBack = (ImageView) findViewById(R.id.title_lin_back);
         titleText = (TextView) findViewById(R.id.title_text);
         ivResult = findViewById(R.id.iv_result);
+        tvResult = findViewById(R.id.tv_result);
         tvOrderNo = findViewById(R.id.tv_orderNo);
         tvOrderTime = findViewById(R.id.tv_orderTime);
         rvProduct = findViewById(R.id.rv_product);

@@ -3,8 +3,8 @@ package com.android.liqiang365seller.entity.couponproduct;
 import com.android.liqiang365seller.entity.base.BABaseVo;
 
 /**
- * A product a coupon can be limited to. chooseStatue is local selection state ("1" chosen,
- * "0" not); the list of chosen products travels between screens as a Serializable extra.
+ * A product a coupon can be limited to. chooseStatue is local selection state ("0" chosen,
+ * "1" not); the list of chosen products travels between screens as a Serializable extra.
  */
 public class CouponProductVo extends BABaseVo {
     private String product_id;
@@ -13,7 +13,7 @@ public class CouponProductVo extends BABaseVo {
     private String price;
     private String quantity;
     private String sales;
-    private String chooseStatue;
+    private String chooseStatue = "1";
 
     public String getProduct_id() {
         return product_id;

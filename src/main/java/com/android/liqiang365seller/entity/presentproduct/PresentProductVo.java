@@ -13,7 +13,7 @@ public class PresentProductVo extends BABaseVo {
     private String price;
     private String quantity;
     private String sales;
-    private String chooseStatue = "0";    // 本地选择状态："1"已选，"0"未选
+    private String chooseStatue = "1";    // 本地选择状态："0"已选，"1"未选
 
     public String getProduct_id() {
         return product_id;

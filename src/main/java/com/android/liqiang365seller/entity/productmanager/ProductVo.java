@@ -18,7 +18,7 @@ public class ProductVo extends BABaseVo {
     private String sales;
     private String special_product_type;
     private String wap_link;
-    private String chooseStatue = "0";    // 本地选择状态："1"已选，"0"未选
+    private String chooseStatue = "1";    // 本地选择状态："0"已选，"1"未选
 
     public String getProduct_id() {
         return product_id;

@@ -1,0 +1,127 @@
+package com.android.liqiang365seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static shopserver.ShopData.str;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.liqiang365seller.activity.*;
+import com.android.liqiang365seller.newhomepage.activity.UserCenterActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account (nickname, password, sex, avatar), system messages, platform pages, peer-pay and rights. */
+public class AccountInfoTest extends StoreSettingsScreens {
+    @Test
+    public void nicknameIsChanged() throws Exception {
+        click(account(), R.id.account_information_rel_userName);
+        ModifyActivity edit = next(ModifyActivity.class);
+        assertEquals("李店长", text(edit, R.id.modify_ed));
+        type(edit, R.id.modify_ed, "李经理");
+        click(edit, R.id.modify_save);
+        toast("修改成功");
+        assertTrue(edit.isFinishing());
+        assertEquals("李经理", str(server.account("13800000002"), "nickname"));
+    }
+
+    @Test
+    public void passwordIsChanged() throws Exception {
+        click(account(), R.id.account_information_rel_changePassWord);
+        ModifyActivity edit = next(ModifyActivity.class);
+        type(edit, R.id.et_oldPwd, "123456");
+        type(edit, R.id.et_newPwd, "654321");
+        type(edit, R.id.et_newRePwd, "654322");
+        click(edit, R.id.modify_save);
+        assertEquals("您输入的两次密码不一致", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_newRePwd, "654321");
+        click(edit, R.id.modify_save);
+        toast("密码修改成功");
+        assertEquals("654321", str(server.account("13800000002"), "password"));
+    }
+
+    @Test
+    public void systemMessageIsReadOnOpening() throws Exception {
+        click(userCentre(), R.id.rl_xitongxiaoxi);
+        SystemMessageActivity messages = next(SystemMessageActivity.class);
+        shows(messages, R.id.tv_unRead, "未读(1)");
+        RecyclerView unread = messages.findViewById(R.id.XRecyclerView_unRead);
+        unread.getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals("平台升级通知", ((TextView) dialogView(R.id.tv_title)).getText().toString());
+        assertEquals("1", str(first("system_messages"), "is_read"));
+    }
+
+    @Test
+    public void platformPagesShowTheirInfo() throws Exception {
+        UserCenterActivity centre = userCentre();
+        click(centre, R.id.rl_aboutUs);
+        AboutUsActivity about = next(AboutUsActivity.class);
+        shows(about, R.id.tv_platformEmail, "联系邮箱:service@example.com");
+        click(centre, R.id.rl_zixunkefu);
+        PlatformServiceActivity service = next(PlatformServiceActivity.class);
+        shows(service, R.id.tv_tip, "工作时间：9:00-18:00\n节假日请留言");
+        click(centre, R.id.rl_distributionMarket);
+        next(DistributionMarketActivity.class);
+    }
+
+    @Test
+    public void peerPayIsSwitchedOn() throws Exception {
+        loginAs("13800000002", "123456");
+        GiveOrAskforActivity peerPay = Robolectric.buildActivity(GiveOrAskforActivity.class).setup().get();
+        ListView list = peerPay.findViewById(R.id.list_qiuzhu);
+        until(() -> list.getCount() == 1);
+        click(peerPay, R.id.give_or_askfor_swich);
+        toast("已开启找人代付");
+        assertEquals("1", str(store("1"), "peerpay_status"));
+    }
+
+    @Test
+    public void rightsCaseIsShown() throws Exception {
+        loginAs("13800000002", "123456");
+        Intent intent = new Intent(app, RightDetailActivity.class).putExtra("order_no", "20240305100006").putExtra("pigcms_id", "1");
+        RightDetailActivity rights = Robolectric.buildActivity(RightDetailActivity.class, intent).setup().get();
+        shows(rights, R.id.tv_status, "维权中");
+        assertEquals("尺码不合适", text(rights, R.id.tv_rightContent));
+    }
+
+    @Test
+    public void sexIsChanged() throws Exception {
+        AccountInformationActivity account = account();
+        click(account, R.id.account_information_rel_sex);
+        dialogView(R.id.alert_dialog_sex_02).performClick();
+        toast("修改成功");
+        assertEquals("女", text(account, R.id.account_information_rel_sex_text));
+        assertEquals("2", str(server.account("13800000002"), "sex"));
+    }
+
+    @Test
+    public void avatarIsUploaded() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AccountInformationActivity account = account();
+        click(account, R.id.account_information_rel_avatar);
+        dialogView(R.id.alert_dialog_avatar_02).performClick();   // the gallery hands back a photo, the crop screen its output
+        File photo = png(new File(Environment.getExternalStorageDirectory(), "picked.png"));
+        shadowOf(account).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(app).getNextStartedActivity();
+        png(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(account).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        toast("修改成功");
+        assertEquals(str(first("uploads"), "url"), str(server.account("13800000002"), "avatar"));
+    }
+}
