@@ -2,17 +2,14 @@ package com.android.liqiang365seller.zxing.android;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.liqiang365seller.R;
 import com.android.liqiang365seller.activity.BABaseActivity;
 import com.android.liqiang365seller.utils.ToastTools;
 import com.android.liqiang365seller.zbar.CameraPreview;
@@ -32,54 +29,25 @@ public class CaptureActivity extends BABaseActivity implements View.OnClickListe
     private static final String DECODED_CONTENT_KEY = "codedContent";
 
     private TextView tvBack;
+    protected TextView title_second_title;// 标题
+    protected TextView tv_scanHint;// 扫码提示
     private FrameLayout preview;
     private Camera mCamera;
     private ImageScanner scanner;
     private Handler autoFocusHandler;
     private boolean previewing = false;
 
-    /** 界面由代码创建 */
     @Override
     protected int getContentLayout() {
-        return 0;
+        return R.layout.activity_capture;
     }
 
     @Override
     protected void initGui() {
-        float density = getResources().getDisplayMetrics().density;
-        int pad = (int) (12 * density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.BLACK);
-
-        FrameLayout titleBar = new FrameLayout(this);
-        titleBar.setBackgroundColor(Color.WHITE);
-        tvBack = new TextView(this);
-        tvBack.setText("返回");
-        tvBack.setTextColor(Color.parseColor("#333333"));
-        tvBack.setGravity(Gravity.CENTER_VERTICAL);
-        tvBack.setPadding(pad, 0, pad, 0);
-        titleBar.addView(tvBack, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
-        TextView title = new TextView(this);
-        title.setText("扫一扫");
-        title.setTextSize(17);
-        title.setTextColor(Color.parseColor("#333333"));
-        titleBar.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
-
-        preview = new FrameLayout(this);
-        root.addView(preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-
-        TextView hint = new TextView(this);
-        hint.setText("将二维码/条形码放入框内，即可自动扫描");
-        hint.setTextColor(Color.WHITE);
-        hint.setGravity(Gravity.CENTER);
-        hint.setPadding(pad, pad, pad, pad);
-        root.addView(hint, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        setContentView(root);
+        tvBack = (TextView) findViewById(R.id.tv_back);
+        title_second_title = (TextView) findViewById(R.id.title_second_title);
+        tv_scanHint = (TextView) findViewById(R.id.tv_scanHint);
+        preview = (FrameLayout) findViewById(R.id.cameraPreview);
     }
 
     @Override
@@ -184,7 +152,7 @@ public class CaptureActivity extends BABaseActivity implements View.OnClickListe
     };
 
     /** 停止扫描并把结果返回给调用方 */
-    private void onScanned(String code) {
+    protected void onScanned(String code) {
         previewing = false;
         if (mCamera != null) {
             mCamera.setPreviewCallback(null);
