@@ -26,6 +26,7 @@ public class TillApi {
         r.open("shouyintai", "scan_user", TillApi::member);
         r.open("widget", "barcode", TillApi::barcode);
         r.open("shouyintai", "search_product", TillApi::searchProduct);
+        r.open("shouyintai", "sku", TillApi::sku);
         r.open("shouyintai", "cashier_cart_add", TillApi::cartAdd);
         r.open("shouyintai", "cart", TillApi::cart);
         r.open("shouyintai", "product_number", TillApi::cartNumber);
@@ -191,6 +192,53 @@ public class TillApi {
         }
         out.add("product_list", list);
         out.addProperty("has_next_page", page * PAGE_SIZE < all.size());
+        return out;
+    }
+
+    /** {product (min_price, max_price), sku_list, property_list[{pid, name, values[{vid, value}]}]}: the SKU picker's data. */
+    private static Object sku(Request req, ShopData data) {
+        JsonObject p = data.find("products", "product_id", req.param("product_id"));
+        if (p == null || !str(p, "store_id").equals(storeOf(req, data))) {
+            throw new ShopError(ShopError.NOT_FOUND, "商品不存在");
+        }
+        JsonObject product = new JsonObject();
+        for (String k : new String[] {"product_id", "name", "image", "price", "quantity"}) {
+            product.addProperty(k, str(p, k));
+        }
+        product.addProperty("has_property", "1");
+        double min = Double.MAX_VALUE, max = 0;
+        JsonArray props = new JsonArray();
+        for (JsonElement e : skus(p)) {
+            double price = num(str(e.getAsJsonObject(), "price"));
+            min = Math.min(min, price);
+            max = Math.max(max, price);
+            for (String pv : str(e.getAsJsonObject(), "properties").split(";")) {
+                String[] ids = pv.split(":");
+                JsonObject prop = null;
+                for (JsonElement q : props) {
+                    prop = str(q.getAsJsonObject(), "pid").equals(ids[0]) ? q.getAsJsonObject() : prop;
+                }
+                if (prop == null) {
+                    prop = new JsonObject();
+                    prop.addProperty("pid", ids[0]);
+                    prop.addProperty("name", str(data.find("product_properties", "pid", ids[0]), "name"));
+                    prop.add("values", new JsonArray());
+                    props.add(prop);
+                }
+                JsonObject v = new JsonObject();
+                v.addProperty("vid", ids[1]);
+                v.addProperty("value", str(data.find("property_values", "vid", ids[1]), "value"));
+                if (!prop.getAsJsonArray("values").contains(v)) {
+                    prop.getAsJsonArray("values").add(v);
+                }
+            }
+        }
+        product.addProperty("min_price", money(skus(p).size() == 0 ? num(str(p, "price")) : min));
+        product.addProperty("max_price", money(skus(p).size() == 0 ? num(str(p, "price")) : max));
+        JsonObject out = new JsonObject();
+        out.add("product", product);
+        out.add("sku_list", skus(p).deepCopy());
+        out.add("property_list", props);
         return out;
     }
 

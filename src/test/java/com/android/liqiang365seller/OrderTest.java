@@ -29,6 +29,7 @@ import net.sourceforge.zbar.ImageScanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Orders: list by status and search, detail, price, remark, cancel, shipping and its scan, assignment, tracking, returns. */
 public class OrderTest extends OrderScreens {
@@ -44,6 +45,7 @@ public class OrderTest extends OrderScreens {
         assertTrue(Shop.waitFor(() -> "20240301100001\n".equals(orderNos(a.findViewById(R.id.order_tab01_recyclerview)))));
 
         a.findViewById(R.id.tv_orderTab00).performClick();
+        assertTrue(Shop.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));   // the tab's reload is in
         EditText search = a.findViewById(R.id.et_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(toasted("请输入搜索内容"));
