@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.List;
 
 import static shopserver.ShopData.str;
 
@@ -59,6 +61,8 @@ public class LiveApi {
         r.user("store_user", "mdfy_anchor_info", LiveApi::modifyAnchor);
         r.user("anchor_center", "get_fans_level_list", LiveApi::fansLevels);
         r.user("anchor_center", "save_level", LiveApi::saveLevels);
+        r.user("store_user", "get_anchor_live", LiveApi::anchorLives);
+        r.user("store_user", "get_anchor_live_order", LiveApi::liveOrders);
     }
 
     /** Reconnects the assistant to an on-air live of one of the account's stores. */
@@ -588,7 +592,74 @@ public class LiveApi {
         return "提交成功，等待审核";
     }
 
+    /** The account's lives whose title holds keyword, paged: {list: [{id, title, draw_num, ordercount}], next_page}. */
+    private static Object anchorLives(Request req, ShopData data) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.list("lives")) {
+            JsonObject live = e.getAsJsonObject();
+            if (ofUser(req, data, live) && str(live, "title").contains(req.param("keyword"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(live, "id"));
+                row.addProperty("title", str(live, "title"));
+                row.addProperty("draw_num", String.valueOf(live.getAsJsonArray("draws").size()));
+                row.addProperty("ordercount", String.valueOf(liveOrderList(data, live, "").size()));
+                all.add(row);
+            }
+        }
+        return page(all, req.intParam("page", 1), "list");
+    }
+
+    /** The live's orders (order number, product or consignee holding keyword), paged, with ototal, total_money, income (paid ones). */
+    private static Object liveOrders(Request req, ShopData data) {
+        JsonObject live = live(req, data, req.need("live_id", "缺少直播ID"));
+        JsonArray all = new JsonArray();
+        double money = 0;
+        double income = 0;
+        for (JsonObject o : liveOrderList(data, live, req.param("keyword"))) {
+            JsonObject first = o.getAsJsonArray("products").get(0).getAsJsonObject();
+            JsonObject p = data.find("products", "product_id", str(first, "product_id"));
+            int num = 0;
+            for (JsonElement op : o.getAsJsonArray("products")) {
+                num += Integer.parseInt(str(op.getAsJsonObject(), "quantity"));
+            }
+            JsonObject row = new JsonObject();
+            for (String k : new String[] {"order_no", "status", "postage", "address_user", "address_tel"}) {
+                row.addProperty(k, str(o, k));
+            }
+            row.addProperty("livename", str(live, "title"));
+            row.addProperty("name", str(first, "name"));
+            row.addProperty("image", p == null ? "" : str(p, "image"));
+            row.addProperty("pro_num", String.valueOf(num));
+            row.addProperty("pay_money", str(o, "total"));
+            row.addProperty("paid_time", str(o, "add_time"));
+            all.add(row);
+            money += Double.parseDouble(str(o, "total"));
+            if (!"1".equals(str(o, "status")) && !"5".equals(str(o, "status"))) {
+                income += Double.parseDouble(str(o, "total"));
+            }
+        }
+        JsonObject msg = page(all, req.intParam("page", 1), "list");
+        msg.addProperty("ototal", String.valueOf(all.size()));
+        msg.addProperty("total_money", String.format("%.2f", money));
+        msg.addProperty("income", String.format("%.2f", income));
+        return msg;
+    }
+
     // ---- helpers ----
+
+    /** The stored orders placed in the live (with its live_id) whose number, first product or consignee holds keyword. */
+    private static List<JsonObject> liveOrderList(ShopData data, JsonObject live, String keyword) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            String text = str(o, "order_no") + str(o.getAsJsonArray("products").get(0).getAsJsonObject(), "name") + str(o, "address_user");
+            if (str(live, "id").equals(str(o, "live_id")) && text.contains(keyword)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
 
     /** The live with this id in a store the account works in; 10003 otherwise. */
     private static JsonObject live(Request req, ShopData data, String id) {

@@ -35,6 +35,7 @@ import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -160,7 +161,8 @@ public class LiveTest extends AppTest {
         JsonObject draw = live(0).getAsJsonArray("draws").get(1).getAsJsonObject();
 
         list.getChildAt(0).findViewById(R.id.btn_notyet_lottery_sending).performClick();   // 开始推送
-        assertTrue(Shop.waitFor(() -> "1".equals(draw.get("status").getAsString())));
+        assertTrue(Shop.waitFor(() -> "1".equals(draw.get("status").getAsString())
+                && !ShadowDialog.getLatestDialog().isShowing()));   // and the app has taken the reply
         click(lottery, R.id.btn_lottery_sending);
         assertTrue(Shop.waitFor(() -> Shop.texts(list).contains("推送中")));
         list.getChildAt(0).findViewById(R.id.btn_notyet_lottery_sending).performClick();   // end it
