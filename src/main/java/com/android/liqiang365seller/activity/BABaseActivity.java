@@ -209,8 +209,8 @@ public abstract class BABaseActivity extends AppCompatActivity {
         showShare(context, title, text, url, url, imageUrl);
     }
 
-    /** 分享：标题、文字、标题链接、内容链接、图片 */
-    public void showShare(Context context, String title, String text, String titleUrl, String url, String imageUrl) {
+    /** 分享：标题、文字、标题链接、内容链接、图片（BaseFragment 也用它） */
+    public static void showShare(Context context, String title, String text, String titleUrl, String url, String imageUrl) {
         OnekeyShare oks = new OnekeyShare();
         oks.setSilent(true);
         oks.setTitle(title);

@@ -10,10 +10,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.android.liqiang365seller.R;
+import com.android.liqiang365seller.activity.BABaseActivity;
 import com.android.liqiang365seller.utils.WaitingDialog;
-
-import cn.sharesdk.onekeyshare.OnekeyShare;
-import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 
 /**
  * 主界面标签页的基类。onCreateView 加载 getMianLayout 到 mainView，然后依次调用
@@ -86,19 +84,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** 分享：标题、文字、标题链接、内容链接、图片 */
     public void showShare(Context context, String title, String text, String titleUrl, String url, String imageUrl) {
-        OnekeyShare oks = new OnekeyShare();
-        oks.setSilent(true);
-        oks.setTitle(title);
-        oks.setTitleUrl(titleUrl);
-        oks.setText(text);
-        oks.setImageUrl(imageUrl);
-        oks.setUrl(url);
-        oks.setTheme(OnekeyShareTheme.CLASSIC);
-        oks.setDialogMode();
-        oks.disableSSOWhenAuthorize();
-        oks.setSite(context.getString(R.string.app_name));
-        oks.setSiteUrl(url);
-        oks.show(context);
+        BABaseActivity.showShare(context, title, text, titleUrl, url, imageUrl);
     }
 
     @Override
