@@ -86,14 +86,21 @@ public abstract class AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_loginUserName)).setText(phone);
         ((EditText) login.findViewById(R.id.et_loginUserPwd)).setText(password);
-        login.findViewById(R.id.btn_login_shanghu).performClick();
+        Shop.tap(login.findViewById(R.id.btn_login_shanghu));
         return login;
     }
 
-    /** Waits until the app starts an activity of that class; false if it starts none or another. */
+    /**
+     * Waits until the app starts an activity of that class; false if it starts none or another. Implicit intents
+     * ahead of it (a gallery or crop app) are passed over.
+     */
     protected boolean starts(Class<?> activity) throws InterruptedException {
         return Shop.waitFor(() -> {
             Intent started = shadowOf(app).peekNextStartedActivity();
+            while (started != null && started.getComponent() == null) {
+                shadowOf(app).getNextStartedActivity();
+                started = shadowOf(app).peekNextStartedActivity();
+            }
             return started != null && activity.getName().equals(started.getComponent().getClassName());
         });
     }

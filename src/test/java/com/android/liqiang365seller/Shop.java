@@ -4,10 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.liqiang365seller.constants.RequestUrlConsts;
 
@@ -54,6 +63,28 @@ public final class Shop {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Taps a view as a finger does: it must be shown, have a size and lie in the window, or in a list or scroll view
+     * that brings it there.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = v.toString();
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError(name + " can't be tapped: shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+        }
+        boolean scrolls = false;
+        for (ViewParent p = v.getParent(); p instanceof View && !scrolls; p = p.getParent()) {
+            scrolls = p instanceof ScrollView || p instanceof NestedScrollView || p instanceof AbsListView
+                    || p instanceof RecyclerView || p instanceof HorizontalScrollView || p instanceof ViewPager;
+        }
+        if (!scrolls && !v.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " lies outside the window");
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visible texts of a view tree, one view a line, indented by depth. */
