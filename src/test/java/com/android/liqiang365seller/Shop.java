@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -66,14 +69,17 @@ public final class Shop {
     }
 
     /**
-     * Taps a view as a finger does: it must be shown, have a size and lie in the window, or in a list or scroll view
-     * that brings it there.
+     * Taps a view as a finger does: it must be shown, have a size and a word or picture, and lie in the window, or in a
+     * list or scroll view that brings it there.
      */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         String name = v.toString();
         if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
             throw new AssertionError(name + " can't be tapped: shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+        }
+        if (!marked(v)) {
+            throw new AssertionError(name + " shows no word or picture");
         }
         boolean scrolls = false;
         for (ViewParent p = v.getParent(); p instanceof View && !scrolls; p = p.getParent()) {
@@ -85,6 +91,30 @@ public final class Shop {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a view, or a shown view inside it, shows a word or a picture. */
+    private static boolean marked(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            return t.getText().length() > 0 || v instanceof CompoundButton || Arrays.stream(t.getCompoundDrawables()).anyMatch(d -> d != null);
+        }
+        if (v instanceof ImageView) {
+            return ((ImageView) v).getDrawable() != null || v.getBackground() != null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (marked(g.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;   // a view that draws itself (a switch, a chart)
     }
 
     /** The visible texts of a view tree, one view a line, indented by depth. */
