@@ -287,7 +287,7 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
                 draList.add(this.getResources().getDrawable(R.drawable.yg_lssy));
             }
             if ("1".equals(storeMsgVo.getRbac().getReservation())) {
-                strList.add(this.getResources().getString(R.string.main_sixbutton_hexiao));
+                strList.add(this.getResources().getString(R.string.main_sixbutton_hexiao2));
                 draList.add(this.getResources().getDrawable(R.drawable.yg_hx));
             }
             // Without this permission, the income, new-customer and seven-day tiles stop

@@ -114,6 +114,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     public void initAction() {
         //分享
         title_shop_right.setOnClickListener(this);
+        rl_shopIncome.setOnClickListener(this);
         // Items here go to onItemClick below, which matches the item's label text, not its
         // position.
         gv_shopManager.setOnItemClickListener(this);
@@ -295,7 +296,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             startActivity(intent);
         }else if (v.getId() == R.id.rl_shopIncome) {
             Intent intent = new Intent(activity, StoreIncomeActivity.class);
-            intent.putExtra("storeId",storesVo.getStore_id());
+            intent.putExtra("storeId",Constant.store_id);
             startActivity(intent);
         }else if (v.getId() == R.id.title_shop_lin_back){
             // Goes back to the store list with TYPE 2 and finishes the host activity. It also

@@ -297,11 +297,9 @@ public class StoreEarningsActivity extends BaseMvpActivity<StoreEarningsPersente
                 //改变时间重新请求数据
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
                 mTime = format.format(date);
-                // Date.getMonth is zero based as well, hence the + 1.
-                int month = date.getMonth()+1;
                 mtvDate.setText(""+mTime);
-                mTimeStart = TimeUtils.getFirstDayOfMonth(month);
-                mTimeend = TimeUtils.getLastDayOfMonth(month);
+                mTimeStart = mTime;
+                mTimeend = mTime;
                 // A new month starts paging again from page 1.
                 currentPage=1;
                 mPresenter.getbondBill(storeEarningsAdapter.type,currentPage,mTimeStart,mTimeend);
