@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.liqiang365seller.activity.CouponActivity;
+import com.android.liqiang365seller.activity.HexiaoActivity;
 import com.android.liqiang365seller.activity.LoginActivity;
 import com.android.liqiang365seller.activity.MainActivity;
 import com.android.liqiang365seller.activity.MainYgActivity;
@@ -28,6 +29,7 @@ import com.android.liqiang365seller.activity.RewardActivity;
 import com.android.liqiang365seller.activity.ShopListActivity;
 import com.android.liqiang365seller.activity.ShopManagerActivity;
 import com.android.liqiang365seller.activity.SplashActivity;
+import com.android.liqiang365seller.activity.StoreIncomeActivity;
 import com.android.liqiang365seller.activity.WebViewActivity;
 import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.entity.storelist.StoresVo;
@@ -74,7 +76,7 @@ public class HomeTest extends AppTest {
         ShopListActivity list = launch(ShopListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
         assertTrue(Shop.waitFor(() -> rv.getAdapter().getItemCount() == 2));
-        laidOut(list, R.id.rv).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.bt_in).performClick();
+        Shop.tap(laidOut(list, R.id.rv).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.bt_in));
         NewHomePageActivity home = launch(NewHomePageActivity.class);
         assertTrue(Shop.waitFor(() -> laidOut(home, R.id.rcv_home).getAdapter().getItemCount() > 0));
         return home;
@@ -86,7 +88,7 @@ public class HomeTest extends AppTest {
         List<?> items = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         for (int i = 0; i < items.size(); i++) {
             if (name.equals(((HomePageItemModel) items.get(i)).getName())) {
-                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                Shop.tap(rv.findViewHolderForAdapterPosition(i).itemView);
                 assertTrue(name, Shop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
                 return shadowOf(app).getNextStartedActivity();
             }
@@ -151,6 +153,17 @@ public class HomeTest extends AppTest {
         return null;
     }
 
+    /** Taps the grid tile showing that label, once it is shown with a size. */
+    private static void tapTile(GridView grid, String label) {
+        View tile = find(grid, label);
+        assertTrue(label, tile != null && tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
+        while (tile.getParent() != grid) {
+            tile = (View) tile.getParent();
+        }
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(tile);
+        grid.performItemClick(tile, position, grid.getItemIdAtPosition(position));
+    }
+
     @Test
     public void logOutFromTheUserCentreThenSplashStaysAtLogin() throws Exception {
         NewHomePageActivity home = merchantHome(0);
@@ -160,8 +173,8 @@ public class HomeTest extends AppTest {
         assertEquals("立强优选旗舰店", stoName.get(centre));
         assertTrue(Shop.waitFor(() -> "13800000001".equals(text(centre, R.id.tv_personalPhone))));
         assertEquals("立强优选旗舰店", text(centre, R.id.fragment_more_store_name));
-        centre.findViewById(R.id.title_more_right).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Shop.tap(centre.findViewById(R.id.title_more_right));
+        Shop.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(starts(LoginActivity.class));
         assertEquals("", server.account("13800000001").get("ticket").getAsString());
         shadowOf(app).clearNextStartedActivities();
@@ -177,7 +190,7 @@ public class HomeTest extends AppTest {
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         JsonObject store = server.data().getAsJsonArray("stores").get(0).getAsJsonObject();
         assertTrue(Shop.waitFor(() -> "0".equals(ShopData.str(store, "jpush_open"))));   // as the screen found it
-        centre.findViewById(R.id.tb_tuisongxiaoxi).performClick();
+        Shop.tap(centre.findViewById(R.id.tb_tuisongxiaoxi));
         assertTrue(Shop.waitFor(() -> "1".equals(ShopData.str(store, "jpush_open"))));
     }
 
@@ -205,7 +218,7 @@ public class HomeTest extends AppTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         View row = laidOut(pick, R.id.XRecyclerView_storemanager).findViewHolderForAdapterPosition(2).itemView;
         assertEquals("南京路门店", ((TextView) row.findViewById(R.id.tv_storeName)).getText().toString());
-        row.performClick();
+        Shop.tap(row);
         assertTrue(starts(OrderManageActivity.class));
         assertEquals("2", Constant.physical_id);
         assertTrue(pick.isFinishing());
@@ -218,34 +231,37 @@ public class HomeTest extends AppTest {
         PhysicalStoreListActivity list = Robolectric.buildActivity(PhysicalStoreListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.XRecyclerView_storemanager);
         assertTrue(Shop.waitFor(() -> rv.getAdapter().getItemCount() == 1 + 2));   // only its own store
-        laidOut(list, R.id.XRecyclerView_storemanager).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Shop.tap(laidOut(list, R.id.XRecyclerView_storemanager).findViewHolderForAdapterPosition(1).itemView);
         LoadUrlService session = Robolectric.buildService(LoadUrlService.class).create().get();   // what binding it gives
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LoadUrlService.class), session.onBind(null));
         MainYgActivity main = launch(MainYgActivity.class);
         assertEquals("人民路门店", text(main, R.id.tv_shopName));
         GridView grid = main.findViewById(R.id.gv_shopManager);
         assertTrue(Shop.waitFor(() -> grid.getAdapter().getCount() == 5));   // 切换门店 + its four rights
-        grid.performItemClick(null, 2, 2);
+        tapTile(grid, "订单管理");
         assertTrue(starts(OrderManageActivity.class));
+        shadowOf(app).clearNextStartedActivities();
+        tapTile(grid, "订单核销");
+        assertTrue(starts(HexiaoActivity.class));
     }
 
     @Test
     public void homeSwitchesStoreLogsOutAndOpensTheAgreements() throws Exception {
         NewHomePageActivity home = merchantHome(1);
         assertTrue(Shop.waitFor(() -> {
-            home.findViewById(R.id.tv_personal_rule2).performClick();   // once the agreements have loaded
+            Shop.tap(home.findViewById(R.id.tv_personal_rule2));   // once the agreements have loaded
             return shadowOf(app).peekNextStartedActivity() != null;
         }));
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), target(web));
         assertEquals("隐私政策", web.getStringExtra("TITLE"));
         Shop.waitFor(() -> true);   // a later tap (ButterKnife drops taps within one frame)
-        home.findViewById(R.id.tv_switch_home).performClick();
+        Shop.tap(home.findViewById(R.id.tv_switch_home));
         assertTrue(starts(ShopListActivity.class));
         assertTrue(home.isFinishing());
         shadowOf(app).clearNextStartedActivities();
         NewHomePageActivity again = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
-        again.findViewById(R.id.tv_tuichu_home).performClick();
+        Shop.tap(again.findViewById(R.id.tv_tuichu_home));
         assertTrue(starts(LoginActivity.class));
         assertTrue(again.isFinishing());
     }
@@ -266,9 +282,21 @@ public class HomeTest extends AppTest {
         assertEquals("立强优选旗舰店的店铺", text(main, R.id.tv_shopName));
         assertTrue(Shop.waitFor(() -> "120.00".equals(text(main, R.id.tv_lastMonthIncome))));
         assertEquals("1", text(main, R.id.tv_shopSevendayOrder));
-        main.findViewById(R.id.activity_main_bottom_03).performClick();
+        Shop.tap(main.findViewById(R.id.activity_main_bottom_03));
         assertTrue(Shop.waitFor(() -> "120.00".equals(text(main, R.id.tv_zsr))));
-        main.findViewById(R.id.activity_main_bottom_04).performClick();
+        Shop.tap(main.findViewById(R.id.activity_main_bottom_04));
         assertTrue(Shop.waitFor(() -> "王老板".equals(text(main, R.id.tv_personalNickname))));
+    }
+
+    @Test
+    public void tabScreenOpensTheIncomeAndTheWriteOff() throws Exception {
+        loginAs("13800000002", "123456");
+        shadowOf(app).clearNextStartedActivities();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();   // as the till opens it
+        Shop.tap(main.findViewById(R.id.rl_shopIncome));
+        assertTrue(starts(StoreIncomeActivity.class));
+        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("storeId"));
+        tapTile(main.findViewById(R.id.gv_shopManager), "订单核销");
+        assertTrue(starts(HexiaoActivity.class));
     }
 }

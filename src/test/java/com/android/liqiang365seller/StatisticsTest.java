@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.android.liqiang365seller.activity.CircleViewActivity;
@@ -31,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -53,12 +54,12 @@ public class StatisticsTest extends AppTest {
         waitText(stats, R.id.tv_days7Income, "50.00");
         assertEquals("1", text(stats, R.id.tv_yesterdayOrders));
 
-        stats.findViewById(R.id.data_statistics_lin_01).performClick();
+        Shop.tap(stats.findViewById(R.id.data_statistics_lin_01));
         Activity graph = next(GraphViewActivity.class);
         waitText(graph, R.id.tv_incomeTotal, "¥50.00");
         waitText(graph, R.id.tv_orders, "2");
         assertEquals("¥30.00", text(graph, R.id.tv_incomeMax));
-        graph.findViewById(R.id.tv_day15YS).performClick();
+        Shop.tap(graph.findViewById(R.id.tv_day15YS));
         waitText(graph, R.id.tv_incomeTotal, "¥65.00");
         assertEquals("15天收入", text(graph, R.id.tv_shouru));
     }
@@ -73,12 +74,12 @@ public class StatisticsTest extends AppTest {
         Activity graph = Robolectric.buildActivity(GraphViewActivity.class, new Intent().putExtra("TYPE", 3)).setup().get();
         waitText(graph, R.id.tv_pvSum, "3");
         assertEquals("3", text(graph, R.id.tv_uvSum));
-        graph.findViewById(R.id.rl_liulanpaihang).performClick();
+        Shop.tap(graph.findViewById(R.id.rl_liulanpaihang));
         Activity ranking = next(RankingLiulanActivity.class);
         Shop.waitFor(() -> screen(ranking).contains("PV:2"));
         String rows = screen(ranking);
         assertTrue(rows, rows.indexOf("PV:2") < rows.indexOf("PV:1"));   // busiest day first
-        graph.findViewById(R.id.rl_liuliangtongji).performClick();
+        Shop.tap(graph.findViewById(R.id.rl_liuliangtongji));
         Activity traffic = next(RankingLiuliangActivity.class);
         String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
         assertTrue(Shop.waitFor(() -> screen(traffic).contains(today)));
@@ -88,12 +89,12 @@ public class StatisticsTest extends AppTest {
     public void transactionsInProgressAndEnded() throws Exception {
         login();
         Activity income = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
-        income.findViewById(R.id.rl_jiaoyiHistory).performClick();
+        Shop.tap(income.findViewById(R.id.rl_jiaoyiHistory));
         Activity t = next(TransactionHistoryActivity.class);
         Shop.waitFor(() -> screen(t).contains("订单号:20240301100002"));
         String rows = screen(t);
         assertTrue(rows, rows.contains("已付款未发货") && rows.contains("已付款未收货") && !rows.contains("已完成"));
-        t.findViewById(R.id.tv_end).performClick();
+        Shop.tap(t.findViewById(R.id.tv_end));
         Shop.waitFor(() -> screen(t).contains("已完成"));
         assertTrue(screen(t).contains("流水金额:¥89.00"));
     }
@@ -115,16 +116,16 @@ public class StatisticsTest extends AppTest {
     public void addABankCard() throws Exception {
         Activity tixian = openTixian();
         waitText(tixian, R.id.tv_addYinhang, "新增银行");
-        tixian.findViewById(R.id.tv_addYinhang).performClick();
+        Shop.tap(tixian.findViewById(R.id.tv_addYinhang));
         Intent started = shadowOf(tixian).getNextStartedActivityForResult().intent;
         Activity add = Robolectric.buildActivity(StoreIncomeAddBankActivity.class, started).setup().get();
         waitText(add, R.id.tv_selectValue, "中国工商银行");
-        add.findViewById(R.id.tv_save).performClick();
+        Shop.tap(add.findViewById(R.id.tv_save));
         assertEquals("请输入开户银行", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_kaihu, "工行上海分行");
         type(add, R.id.et_kahao, "6222000011112222");
         type(add, R.id.et_name, "李店长");
-        add.findViewById(R.id.tv_save).performClick();
+        Shop.tap(add.findViewById(R.id.tv_save));
         assertTrue(Shop.waitFor(add::isFinishing));
         JsonObject card = list("bank_cards").get(0).getAsJsonObject();
         assertEquals("6222000011112222", card.get("bank_card").getAsString());
@@ -142,7 +143,7 @@ public class StatisticsTest extends AppTest {
         waitText(tixian, R.id.tv_tixianMoney, "¥89.00");   // the one finished order of store 1
         type(tixian, R.id.et_tixianMoney, "50");
         assertEquals("¥49.70", text(tixian, R.id.tv_realMoney));
-        tixian.findViewById(R.id.tv_save).performClick();
+        Shop.tap(tixian.findViewById(R.id.tv_save));
         assertTrue(Shop.waitFor(tixian::isFinishing));
         assertEquals("50.00", list("withdrawals").get(0).getAsJsonObject().get("amount").getAsString());
 
@@ -156,13 +157,13 @@ public class StatisticsTest extends AppTest {
         addCard();
         Activity tixian = openTixian();
         waitText(tixian, R.id.tv_tixianMoney, "¥89.00");
-        tixian.findViewById(R.id.tv_save).performClick();
+        Shop.tap(tixian.findViewById(R.id.tv_save));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(tixian, R.id.et_tixianMoney, "5");
-        tixian.findViewById(R.id.tv_save).performClick();
+        Shop.tap(tixian.findViewById(R.id.tv_save));
         assertEquals("没达到最低提现金额", ShadowToast.getTextOfLatestToast());
         type(tixian, R.id.et_tixianMoney, "100");
-        tixian.findViewById(R.id.tv_save).performClick();
+        Shop.tap(tixian.findViewById(R.id.tv_save));
         assertTrue(Shop.waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, list("withdrawals").size());
     }
@@ -174,6 +175,25 @@ public class StatisticsTest extends AppTest {
         Activity earnings = Robolectric.buildActivity(StoreEarningsActivity.class).setup().get();
         waitText(earnings, R.id.tv_money_total, "合计收益: 20.00");
         assertTrue(screen(earnings).contains("当日完成订单数 1"));
+    }
+
+    @Test
+    public void earningsOfAPickedMonth() throws Exception {
+        login();
+        Calendar nextYear = Calendar.getInstance();
+        nextYear.add(Calendar.YEAR, 1);
+        addOrder("4", "35.00", nextYear.getTimeInMillis() / 1000);
+        Activity earnings = Robolectric.buildActivity(StoreEarningsActivity.class).setup().get();
+        waitText(earnings, R.id.tv_money_total, "合计收益: 0.00");
+        tap(earnings, R.id.tv_date);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        NumberPicker year = (NumberPicker) ((ViewGroup) picker.getChildAt(2)).getChildAt(0);   // the year wheel turned on by one
+        year.setValue(nextYear.get(Calendar.YEAR));
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, nextYear.get(Calendar.YEAR) - 1, nextYear.get(Calendar.YEAR));
+        Shop.tap(((ViewGroup) picker.getChildAt(0)).getChildAt(2));   // 确定
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(nextYear.getTime());
+        assertEquals(month, text(earnings, R.id.tv_date));
+        waitText(earnings, R.id.tv_money_total, "合计收益: 35.00");
     }
 
     @Test
@@ -226,7 +246,7 @@ public class StatisticsTest extends AppTest {
         login();
         Activity income = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
         waitText(income, R.id.tv_balance, "89.00元");
-        income.findViewById(R.id.rl_tixian).performClick();
+        Shop.tap(income.findViewById(R.id.rl_tixian));
         return next(StoreIncomeTixianActivity.class);
     }
 
@@ -282,10 +302,9 @@ public class StatisticsTest extends AppTest {
         assertEquals(expected, text(a, id));
     }
 
-    /** A click, then the main looper runs (ButterKnife takes one click per frame). */
+    /** A tap on the view with that id. */
     private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Shop.tap(a.findViewById(id));
     }
 
     /** Taps an option of the picker dialog now showing. */
