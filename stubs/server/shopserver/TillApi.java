@@ -14,7 +14,9 @@ import java.util.Locale;
  * ticket ("till_sessions"); the other calls take it (or the account's own ticket) as "ticket".
  * Carts ("till_carts") hold {cpid, product_id, sku_id, pro_num}; placing one makes an order in
  * "orders" (with physical_id and payment_method). Members are the store's "customers", with
- * "balance" and "pay_password". Scanned-code payment goes to a payment service that answers
+ * "balance", "pay_password", "point" and a degree_name whose "member_degrees" discount the cart
+ * takes off each line; a member may use the store's running coupons and pay part with points by
+ * the store's "points_rules". Scanned-code payment goes to a payment service that answers
  * unpaid: the order stays 待付款 until drop_order closes it. A return (return_order_details, then
  * refund_order_save) lowers the order's pay_money and puts the returned units back in stock.
  */
@@ -84,9 +86,9 @@ public class TillApi {
             throw new ShopError(1030, "门店不存在");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("open_balance_code", str(physical, "open_balance_code"));
-        out.addProperty("open_change_price", str(physical, "open_change_price"));
-        out.addProperty("shouyintai_price_range", str(physical, "shouyintai_price_range"));
+        for (String k : new String[] {"open_balance_code", "open_change_price", "shouyintai_price_range"}) {
+            out.addProperty(k, str(physical, k).isEmpty() ? "0" : str(physical, k));   // a setting not stored is off
+        }
         return out;
     }
 
@@ -101,6 +103,40 @@ public class TillApi {
         return null;
     }
 
+    /** The member the call names by uid ("0" or none: no member). */
+    private static JsonObject memberOf(Request req, ShopData data, String store) {
+        return req.param("uid").isEmpty() || "0".equals(req.param("uid")) ? null : customer(data, store, req.param("uid"));
+    }
+
+    /** The member's level discount at the store, from member_degrees by its degree_name ("10": none). */
+    private static String degreeDiscount(ShopData data, JsonObject member) {
+        JsonObject degree = member == null ? null : data.find("member_degrees", "name", str(member, "degree_name"));
+        return degree == null ? "10" : str(degree, "discount");
+    }
+
+    /** What a discount ("9.5" of 10) takes off goods worth that much, to the fen. */
+    private static double discountOff(double goods, String discount) {
+        return Math.round(goods * (10 - num(discount)) * 10) / 100.0;
+    }
+
+    /** The store's coupons a member may use now: running, in their dates, minimum spend met by goods. */
+    private static JsonArray coupons(ShopData data, String store, JsonObject member, double goods) {
+        JsonArray out = new JsonArray();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : member == null ? new JsonArray() : data.list("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "store_id").equals(store) && "1".equals(str(c, "status")) && Long.parseLong(str(c, "start_time")) <= now
+                    && now <= Long.parseLong(str(c, "end_time")) && num(str(c, "limit_money")) <= goods + 1e-9) {
+                JsonObject row = new JsonObject();
+                row.addProperty("coupon_id", str(c, "coupon_id"));
+                row.addProperty("cname", str(c, "name"));
+                row.addProperty("face_money", str(c, "face_money"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
     private static Object member(Request req, ShopData data) {
         JsonObject c = customer(data, storeOf(req, data), req.need("card_no", "请输入手机号或会员号"));
         if (c == null) {
@@ -110,7 +146,7 @@ public class TillApi {
         for (String k : new String[] {"uid", "nickname", "avatar", "degree_name", "point"}) {
             user.addProperty(k, str(c, k));
         }
-        user.addProperty("degree_discount", "10");
+        user.addProperty("degree_discount", degreeDiscount(data, c));
         user.addProperty("cash", str(c, "balance").isEmpty() ? "0.00" : str(c, "balance"));
         user.addProperty("member_id", str(c, "uid"));
         user.addProperty("openid", "");
@@ -118,6 +154,12 @@ public class TillApi {
         user.addProperty("open_pay_password", str(c, "pay_password").isEmpty() ? "0" : "1");
         JsonObject out = new JsonObject();
         out.add("user", user);
+        JsonObject rule = data.find("points_rules", "store_id", str(c, "store_id"));
+        if (rule != null) {   // what the member's points may take off: the store's rule and the points held
+            JsonObject points = rule.deepCopy();
+            points.addProperty("point", str(c, "point").isEmpty() ? "0" : str(c, "point"));
+            out.add("points_data", points);
+        }
         out.addProperty("offline_member", "1");
         out.addProperty("can_use_balance", "1");
         return out;
@@ -309,9 +351,10 @@ public class TillApi {
         return out;
     }
 
-    /** The cart's lines as the till shows them, and its total. */
+    /** The cart's lines as the till shows them, its total, the member's discount off it and the coupons the member may use. */
     private static Object cart(Request req, ShopData data) {
-        storeOf(req, data);
+        String store = storeOf(req, data);
+        String discount = degreeDiscount(data, memberOf(req, data, store));
         JsonObject cart = cartOf(data, req.param("cashier_cart_id"));
         JsonArray list = new JsonArray();
         double total = 0;
@@ -327,6 +370,7 @@ public class TillApi {
             o.addProperty("pro_price", str(stock, "price"));
             o.addProperty("quantity", str(stock, "quantity"));
             o.addProperty("point", "0");
+            o.addProperty("discount", discount);
             list.add(o);
             total += Double.parseDouble(str(stock, "price")) * Integer.parseInt(str(line, "pro_num"));
         }
@@ -336,7 +380,8 @@ public class TillApi {
         out.add("cashier_cart_product_list", list);
         out.add("cashier_cart", sum);
         out.addProperty("reward_money", "0");
-        out.addProperty("discount_money", "0");
+        out.addProperty("discount_money", money(discountOff(total, discount)));
+        out.add("user_coupon_list", coupons(data, store, memberOf(req, data, store), total - discountOff(total, discount)));
         return out;
     }
 
@@ -377,17 +422,24 @@ public class TillApi {
 
     /**
      * Without cashier_cart_id: checks the member's balance-payment password. With it: places the
-     * cart as an order, raw {err_code 0, err_dom order_no}; cash and balance are paid at once
-     * (balance lowered, password checked when set), scan and swipe_card wait for their payment.
+     * cart as an order, raw {err_code 0, err_dom order_no}, less the member's discount, the coupon,
+     * point_money (the points used are taken off the member) and plus float_amount; cash and
+     * balance are paid at once (balance lowered, password checked when set), scan and swipe_card
+     * wait for their payment. Sent again with the orderNo of an order still unpaid, it answers
+     * that order, so the cashier can scan the pay code again.
      */
     private static Object add(Request req, ShopData data) {
         String store = storeOf(req, data);
-        JsonObject member = req.param("uid").isEmpty() || "0".equals(req.param("uid")) ? null : customer(data, store, req.param("uid"));
+        JsonObject member = memberOf(req, data, store);
         if (!req.params.containsKey("cashier_cart_id")) {
             if (member == null || !str(member, "pay_password").equals(req.param("password"))) {
                 throw new ShopError(1009, "支付密码错误");
             }
             return "密码正确";
+        }
+        JsonObject placed = req.param("orderNo").isEmpty() ? null : data.find("orders", "order_no", req.param("orderNo"));
+        if (placed != null && "1".equals(str(placed, "status")) && str(placed, "store_id").equals(store)) {
+            return placedReply(placed, "下单成功");
         }
         JsonObject cart = cartOf(data, req.param("cashier_cart_id"));
         if (cart == null || cart.getAsJsonArray("products").size() == 0) {
@@ -409,7 +461,19 @@ public class TillApi {
             products.add(o);
             total += Double.parseDouble(str(stock, "price")) * Integer.parseInt(str(line, "pro_num"));
         }
-        total = Math.max(0, total + num(req.param("float_amount")) - num(req.param("point_money")));
+        double goods = total - discountOff(total, degreeDiscount(data, member));
+        JsonObject coupon = null;
+        for (JsonElement e : req.param("coupon_id").isEmpty() ? new JsonArray() : coupons(data, store, member, goods)) {
+            coupon = str(e.getAsJsonObject(), "coupon_id").equals(req.param("coupon_id")) ? data.find("coupons", "coupon_id", req.param("coupon_id")) : coupon;
+        }
+        if (!req.param("coupon_id").isEmpty() && coupon == null) {
+            throw new ShopError(1009, "该优惠券不可用");
+        }
+        int points = (int) Math.ceil(num(req.param("point")) - 1e-6);   // a part point counts whole, as the till shows it
+        if (points > 0 && (member == null || points > num(str(member, "point")))) {
+            throw new ShopError(1009, "积分不足");
+        }
+        total = Math.max(0, goods - (coupon == null ? 0 : num(str(coupon, "face_money"))) + num(req.param("float_amount")) - num(req.param("point_money")));
         if ("balance".equals(method)) {
             if (member == null) {
                 throw new ShopError(1009, "暂时无法使用余额结算");
@@ -421,6 +485,12 @@ public class TillApi {
                 throw new ShopError(1009, "余额不足");
             }
             member.addProperty("balance", money(num(str(member, "balance")) - total));
+        }
+        if (points > 0) {
+            member.addProperty("point", String.valueOf((int) num(str(member, "point")) - points));
+        }
+        if (coupon != null) {
+            coupon.addProperty("used_number", String.valueOf((int) num(str(coupon, "used_number")) + 1));
         }
         for (JsonElement e : products) {
             JsonObject o = e.getAsJsonObject();
@@ -443,12 +513,19 @@ public class TillApi {
         order.addProperty("postage", "0.00");
         order.addProperty("add_time", ShopData.now());
         order.addProperty("bak", req.param("bak"));
+        order.addProperty("point", String.valueOf(points));
+        order.addProperty("coupon_id", coupon == null ? "" : str(coupon, "coupon_id"));
         order.add("products", products);
         data.list("orders").add(order);
         data.list("till_carts").remove(cart);
+        return placedReply(order, paid ? "收款成功" : "下单成功");
+    }
+
+    /** add's reply as the till reads it: {err_code 0, err_msg, err_dom order_no}, sent as it is. */
+    private static Routes.Raw placedReply(JsonObject order, String msg) {
         JsonObject out = new JsonObject();
         out.addProperty("err_code", 0);
-        out.addProperty("err_msg", paid ? "收款成功" : "下单成功");
+        out.addProperty("err_msg", msg);
         out.addProperty("err_dom", str(order, "order_no"));
         return new Routes.Raw(out.toString());
     }
@@ -500,7 +577,7 @@ public class TillApi {
         }
     }
 
-    /** Closes an unpaid order and puts its stock back. */
+    /** Closes an unpaid order and puts back its stock, the member's points and the coupon it used. */
     private static Object dropOrder(Request req, ShopData data) {
         JsonObject order = order(req, data, "order_no");
         if (!"1".equals(str(order, "status"))) {
@@ -511,6 +588,14 @@ public class TillApi {
             JsonObject o = e.getAsJsonObject();
             JsonObject stock = stockOf(data.find("products", "product_id", str(o, "product_id")), str(o, "sku_id"));
             stock.addProperty("quantity", String.valueOf(Integer.parseInt(str(stock, "quantity")) + Integer.parseInt(str(o, "quantity"))));
+        }
+        JsonObject member = customer(data, str(order, "store_id"), str(order, "uid"));
+        if (member != null && num(str(order, "point")) > 0) {
+            member.addProperty("point", String.valueOf((int) num(str(member, "point")) + (int) num(str(order, "point"))));
+        }
+        JsonObject coupon = data.find("coupons", "coupon_id", str(order, "coupon_id"));
+        if (coupon != null) {
+            coupon.addProperty("used_number", String.valueOf((int) num(str(coupon, "used_number")) - 1));
         }
         return "订单已取消";
     }

@@ -45,7 +45,7 @@ public class TillSkuTest extends AppTest {
         PhysicalStoreListActivity list = Robolectric.buildActivity(PhysicalStoreListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.XRecyclerView_storemanager);
         assertTrue(Shop.waitFor(() -> rv.getAdapter().getItemCount() == 1 + 2));
-        laidOut(rv).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Shop.tap(laidOut(rv).findViewHolderForAdapterPosition(1).itemView);
         LoadUrlService session = Robolectric.buildService(LoadUrlService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LoadUrlService.class), session.onBind(null));
         MainYgActivity main = launch(MainYgActivity.class);
@@ -62,20 +62,20 @@ public class TillSkuTest extends AppTest {
     @Test
     public void aSkuIsPickedIntoTheCart() throws Exception {
         OfflineMainActivity till = till();
-        till.findViewById(R.id.ll_sgsx).performClick();
+        Shop.tap(till.findViewById(R.id.ll_sgsx));
         Intent ask = shadowOf(app).getNextStartedActivity();
         ProductCategoryActivity pick = Robolectric.buildActivity(ProductCategoryActivity.class, ask).setup().get();
         RecyclerView rv = pick.findViewById(R.id.rv_product);
         assertTrue(Shop.waitFor(() -> rv.getAdapter().getItemCount() == 2));
-        laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        Shop.tap(laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add));
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_addCart) != null));
         Dialog sku = ShadowDialog.getLatestDialog();
         GridView sizes = sku.findViewById(R.id.alert_dialog_shopping_type_02_grid);
         assertEquals("尺码", ((TextView) sku.findViewById(R.id.alert_dialog_shopping_type_02_name)).getText().toString());
         sizes.performItemClick(null, 1, 1);   // L (颜色 has one value, chosen already)
-        sku.findViewById(R.id.btn_addCart).performClick();
-        pick.findViewById(R.id.tv_jiesuan).performClick();
+        Shop.tap(sku.findViewById(R.id.btn_addCart));
+        Shop.tap(pick.findViewById(R.id.tv_jiesuan));
         assertTrue(Shop.waitFor(pick::isFinishing));
         shadowOf(till).receiveResult(ask, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertTrue(Shop.waitFor(() -> "¥59.00".equals(((TextView) till.findViewById(R.id.tv_jiesuanPrice)).getText().toString())));
