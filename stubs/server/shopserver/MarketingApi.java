@@ -200,7 +200,10 @@ public class MarketingApi {
                 JsonObject msg = new JsonObject();
                 msg.add("reward", rewardRow(w));
                 msg.add("product_list", products(data, store, w));
-                msg.add("reward_condition_list", conditions(w));
+                JsonArray tiers = conditions(w);
+                msg.add("reward_condition_list", tiers);
+                msg.add("coupon_list", given(data, tiers, "coupon", "coupons", "coupon_id", MarketingApi::couponRow));
+                msg.add("present_list", given(data, tiers, "present", "presents", "present_id", p -> offerRow(p, "present_id")));
                 return msg;
             case "update":
                 setReward(req, data, store, w);
@@ -258,6 +261,18 @@ public class MarketingApi {
                 throw new ShopError(ShopError.BAD_PARAM, "请至少选择一项优惠");
             }
             out.add(c);
+        }
+        return out;
+    }
+
+    /** The rows of the coupons (or gifts) the tiers give, in tier order. */
+    private static JsonArray given(ShopData data, JsonArray tiers, String key, String list, String idKey, Row row) {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : tiers) {
+            JsonObject o = t.getAsJsonObject().has(key) ? data.find(list, idKey, str(t.getAsJsonObject(), key)) : null;
+            if (o != null) {
+                out.add(row.of(o));
+            }
         }
         return out;
     }
@@ -517,8 +532,9 @@ public class MarketingApi {
         o.addProperty("end_time", end);
     }
 
-    /** Unix seconds from "yyyy-MM-dd HH:mm[:ss]" or from seconds (or milliseconds) as sent. */
+    /** Unix seconds from "yyyy-MM-dd HH:mm[:ss]" (any spacing) or from seconds (or milliseconds) as sent. */
     private static String time(String text) {
+        text = text.trim().replaceAll("\\s+", " ");
         if (text.matches("\\d+")) {
             return text.length() > 11 ? String.valueOf(Long.parseLong(text) / 1000) : text;
         }

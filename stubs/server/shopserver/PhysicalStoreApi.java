@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import static shopserver.ShopData.str;
 
@@ -14,12 +17,15 @@ import static shopserver.ShopData.str;
  * substore_admin (list / add / insert / edit / update / del). Branch admins are accounts of type "1" with
  * the store's id, their physical stores under "physical_ids" and their rights in "app_list", so they log in
  * like the seeded staff account. c=map&a=suggestion: the stored "places" whose name or address holds the
- * keyword (the Baidu place-search stand-in asks it).
+ * keyword (the Baidu place-search stand-in asks it); c=map&a=nearby: those within NEAR metres of a point, nearest
+ * first (the Baidu reverse-geocode stand-in asks it).
  */
 public class PhysicalStoreApi {
 
     /** Admins per page of the substore_admin list. */
     static final int PAGE_SIZE = 10;
+    /** How far, in metres, a place counts as near a point. */
+    static final double NEAR = 1000;
     private static final String[] RIGHTS = {"order", "goods", "reservation", "shouyintai"};
 
     static void register(Routes r) {
@@ -29,6 +35,7 @@ public class PhysicalStoreApi {
         r.user("store_user", "dada_area", PhysicalStoreApi::dadaArea);
         r.user("store_user", "substore_admin", PhysicalStoreApi::admins);
         r.open("map", "suggestion", PhysicalStoreApi::suggestion);
+        r.open("map", "nearby", PhysicalStoreApi::nearby);
     }
 
     /** {store_physical: [...]}: the merchant's physical stores of the current store, or a staff account's own; name filters. */
@@ -327,6 +334,28 @@ public class PhysicalStoreApi {
                 out.add(o);
             }
         }
+        return out;
+    }
+
+    /** [{name, address, city, district, lat, lng}]: places within NEAR metres of lat, lng, nearest first. */
+    private static Object nearby(Request req, ShopData data) {
+        double lat = Double.parseDouble(req.need("lat", "缺少纬度"));
+        double lng = Double.parseDouble(req.need("lng", "缺少经度"));
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : data.list("places")) {
+            JsonObject p = e.getAsJsonObject();
+            double dLat = Double.parseDouble(str(p, "lat")) - lat;
+            double dLng = (Double.parseDouble(str(p, "lng")) - lng) * Math.cos(Math.toRadians(lat));
+            double metres = 111195 * Math.sqrt(dLat * dLat + dLng * dLng);
+            if (metres <= NEAR) {
+                JsonObject o = p.deepCopy();
+                o.addProperty("distance", metres);
+                near.add(o);
+            }
+        }
+        near.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+        JsonArray out = new JsonArray();
+        near.forEach(out::add);
         return out;
     }
 

@@ -144,21 +144,29 @@ public class ProductApi {
         return "删除成功";
     }
 
-    /** data[i]['product_id] with data[i]['group_id] "g1,g2": sets each product's groups. */
+    /**
+     * data[i]['product_id] with data[i]['group_id] "g1,g2" (the list's batch form), or data[i][product_id] with
+     * data[i][group_id] (the edit form's): sets each product's groups.
+     */
     private static Object editGroup(Request req, ShopData data) {
         int n = 0;
-        for (; req.params.containsKey("data[" + n + "]['product_id]"); n++) {
-            String id = req.param("data[" + n + "]['product_id]");
+        for (; req.params.containsKey(groupKey(req, n, "product_id")); n++) {
+            String id = req.param(groupKey(req, n, "product_id"));
             if (id.isEmpty()) {
                 throw new ShopError(ShopError.BAD_PARAM, "请先保存商品");
             }
             product(req, data, id).addProperty("group_ids", checkGroups(data, str(store(req, data), "store_id"),
-                    req.param("data[" + n + "]['group_id]")));
+                    req.param(groupKey(req, n, "group_id"))));
         }
         if (n == 0) {
             throw new ShopError(ShopError.BAD_PARAM, "请选择分组");
         }
         return "分组保存成功";
+    }
+
+    private static String groupKey(Request req, int n, String name) {
+        String quoted = "data[" + n + "]['" + name + "]";
+        return req.params.containsKey(quoted) ? quoted : "data[" + n + "][" + name + "]";
     }
 
     private static String checkGroups(ShopData data, String storeId, String ids) {

@@ -30,7 +30,7 @@ public class CustomerTest extends MarketingBase {
         CustomerVipActivity list = fromHome(CustomerVipActivity.class);
         row(list, "昵称:小红");
         assertFalse(screen(list).contains("昵称:老张"));       // a member of the other store
-        row(list, "昵称:小明").findViewById(R.id.tv_customerVipPointSet).performClick();
+        Shop.tap(row(list, "昵称:小明").findViewById(R.id.tv_customerVipPointSet));
         inDialog(R.id.ll_add);
         inDialog(R.id.tv_save);
         assertEquals("请输入理由", toast());
@@ -43,7 +43,7 @@ public class CustomerTest extends MarketingBase {
     @Test
     public void memberDetailIsComputedFromOrders() throws Exception {
         CustomerVipActivity list = fromHome(CustomerVipActivity.class);
-        row(list, "昵称:小明").findViewById(R.id.tv_customerVipDetail).performClick();
+        Shop.tap(row(list, "昵称:小明").findViewById(R.id.tv_customerVipDetail));
         BigDecimal paid = BigDecimal.ZERO;
         int sent = 0;
         for (JsonObject o : stored("orders", "uid", "101")) {

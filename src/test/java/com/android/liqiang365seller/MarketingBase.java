@@ -58,12 +58,12 @@ public abstract class MarketingBase extends AppTest {
     }
 
     protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Shop.tap(a.findViewById(id));
     }
 
     /** Taps a view of the dialog now showing. */
     protected static void inDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Shop.tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -109,11 +109,11 @@ public abstract class MarketingBase extends AppTest {
 
     /** Picks now (plus years) in the date-time dialog the view opens. */
     protected static void pickTime(Activity a, int id, int years) {
-        a.findViewById(id).performClick();
+        Shop.tap(a.findViewById(id));
         Dialog d = ShadowDialog.getLatestDialog();
         NumberPicker year = (NumberPicker) find(d.getWindow().getDecorView(), v -> v instanceof NumberPicker);
         year.setValue(year.getValue() + years);
-        text(d.getWindow().getDecorView(), "确定").performClick();
+        Shop.tap(text(d.getWindow().getDecorView(), "确定"));
     }
 
     protected List<JsonObject> stored(String list, String key, String value) {

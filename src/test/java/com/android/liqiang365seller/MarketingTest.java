@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +28,8 @@ import com.android.liqiang365seller.activity.RewardSetSelectCouponActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
 
 /** Marketing: coupons, gifts and full-reduction offers, from their lists. */
 public class MarketingTest extends MarketingBase {
@@ -92,7 +93,7 @@ public class MarketingTest extends MarketingBase {
     @Test
     public void couponIsEdited() throws Exception {
         CouponActivity list = fromHome(CouponActivity.class);
-        row(list, "新品5元券").performClick();
+        Shop.tap(row(list, "新品5元券"));
         CouponEditActivity edit = open(CouponEditActivity.class);
         EditText name = edit.findViewById(R.id.et_couponName);
         assertTrue(Shop.waitFor(() -> "新品5元券".equals(name.getText().toString())));
@@ -101,11 +102,19 @@ public class MarketingTest extends MarketingBase {
         assertEquals("请输入优惠券名称", toast());
         name.setText("新品8元券");
         type(edit, R.id.et_couponNum, "80");
+        click(edit, R.id.rl_useSet);                 // the loaded rice is re-picked as the T-shirt
+        CouponUseSetActivity use = open(CouponUseSetActivity.class);
+        assertEquals("1件", ((TextView) use.findViewById(R.id.tv_isAllProduct)).getText().toString());
+        pickProduct(use, "纯棉T恤");
+        type(use, R.id.et_description, "限T恤");
+        click(use, R.id.tv_save);
+        result(edit, use);
         click(edit, R.id.tv_save);
         assertTrue(Shop.waitFor(edit::isFinishing));
         JsonObject c = stored("coupons", "coupon_id", "2").get(0);
         assertEquals("新品8元券", c.get("name").getAsString());
         assertEquals("80", c.get("total_amount").getAsString());
+        assertEquals("[\"1\"]", c.get("product_ids").toString());
     }
 
     @Test
@@ -121,7 +130,7 @@ public class MarketingTest extends MarketingBase {
 
         click(add, R.id.rl_selectProduct);
         PresentAddProductActivity pick = open(PresentAddProductActivity.class);
-        row(pick, "纯棉T恤").findViewById(R.id.iv_check).performClick();
+        Shop.tap(row(pick, "纯棉T恤").findViewById(R.id.iv_check));
         click(pick, R.id.btn_add);
         result(add, pick);
         assertEquals("1件", ((TextView) add.findViewById(R.id.tv_selectProduct)).getText().toString());
@@ -165,9 +174,9 @@ public class MarketingTest extends MarketingBase {
         inDialog(R.id.alert_dialog_avatar_02);   // chosen products
         RewardAddProductActivity pick = open(RewardAddProductActivity.class);
         type(pick, R.id.title_main_editText, "大米");
-        ((EditText) pick.findViewById(R.id.title_main_editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(pick, R.id.title_main_search);
         assertTrue(Shop.waitFor(() -> text(pick.getWindow().getDecorView(), "纯棉T恤") == null));
-        row(pick, "东北大米5kg").findViewById(R.id.iv_check).performClick();
+        Shop.tap(row(pick, "东北大米5kg").findViewById(R.id.iv_check));
         click(pick, R.id.btn_add);
         result(add, pick);
         click(add, R.id.tv_save);
@@ -185,12 +194,7 @@ public class MarketingTest extends MarketingBase {
         loginAs("13800000002", "123456");
         shadowOf(app).clearNextStartedActivities();
         CouponUseSetActivity use = open(CouponUseSetActivity.class, new Intent(app, CouponUseSetActivity.class));
-        click(use, R.id.rl_isAllProduct);
-        inDialog(R.id.alert_dialog_avatar_02);
-        CouponAddProductActivity pick = open(CouponAddProductActivity.class);
-        row(pick, "东北大米5kg").findViewById(R.id.iv_check).performClick();
-        click(pick, R.id.btn_add);
-        result(use, pick);
+        pickProduct(use, "东北大米5kg");
         assertEquals("1件", ((TextView) use.findViewById(R.id.tv_isAllProduct)).getText().toString());
         type(use, R.id.et_description, "限大米");
         click(use, R.id.tv_save);
@@ -201,7 +205,7 @@ public class MarketingTest extends MarketingBase {
     public void giftIsEdited() throws Exception {
         PresentActivity list = fromHome(PresentActivity.class);
         click(list, R.id.reward_on);
-        row(list, "买大米送布袋").performClick();
+        Shop.tap(row(list, "买大米送布袋"));
         PresentEditActivity edit = open(PresentEditActivity.class);
         TextView name = edit.findViewById(R.id.et_presentName);
         assertTrue(Shop.waitFor(() -> "买大米送布袋".equals(name.getText().toString())));
@@ -220,12 +224,12 @@ public class MarketingTest extends MarketingBase {
     public void giftIsEndedEarlyThenDeleted() throws Exception {
         PresentActivity list = fromHome(PresentActivity.class);
         click(list, R.id.reward_on);
-        row(list, "买大米送布袋").findViewById(R.id.tv_shixiao).performClick();
+        Shop.tap(row(list, "买大米送布袋").findViewById(R.id.tv_shixiao));
         assertTrue(Shop.waitFor(() -> "已使赠品失效".equals(toast())));
         assertEquals("0", stored("presents", "present_id", "1").get(0).get("status").getAsString());
         assertTrue(Shop.waitFor(() -> text(list.getWindow().getDecorView(), "买大米送布袋") == null));
         click(list, R.id.reward_end);
-        row(list, "买大米送布袋").findViewById(R.id.tv_del).performClick();
+        Shop.tap(row(list, "买大米送布袋").findViewById(R.id.tv_del));
         assertTrue(Shop.waitFor(() -> "删除成功".equals(toast())));
         assertTrue(stored("presents", "present_id", "1").isEmpty());
     }
@@ -234,19 +238,37 @@ public class MarketingTest extends MarketingBase {
     public void offerIsEditedKeepingItsTiers() throws Exception {
         RewardActivity list = fromHome(RewardActivity.class);
         click(list, R.id.reward_on);
-        row(list, "满200减20").performClick();
+        Shop.tap(row(list, "满200减20"));
         RewardEditActivity edit = open(RewardEditActivity.class);
         TextView name = edit.findViewById(R.id.et_rewardName);
         assertTrue(Shop.waitFor(() -> "满200减20".equals(name.getText().toString())));
         assertEquals("2件", ((TextView) edit.findViewById(R.id.tv_isAllProduct)).getText().toString());
+        pickTime(edit, R.id.rl_rewardEndTime, 2);
+        String end = ((TextView) edit.findViewById(R.id.tv_rewardEndTime)).getText().toString();
         click(edit, R.id.rl_rewardSet);
         RewardSetActivity set = open(RewardSetActivity.class);
+        assertEquals("多级优惠", ((TextView) set.findViewById(R.id.tv_rewardStr)).getText().toString());
         assertEquals("300", ((TextView) set.findViewById(R.id.et_rewardPrice01)).getText().toString());
+        assertEquals("满100减10", ((TextView) set.findViewById(R.id.tv_selectCoupon01)).getText().toString());
+        assertEquals("买大米送布袋", ((TextView) set.findViewById(R.id.tv_selectPresent01)).getText().toString());
+        click(set, R.id.tv_save);
+        result(edit, set);
         name.setText("满200减20再送");
         click(edit, R.id.tv_save);
         assertTrue(Shop.waitFor(edit::isFinishing));
         JsonObject w = stored("rewards", "reward_id", "1").get(0);
         assertEquals("满200减20再送", w.get("name").getAsString());
-        assertEquals("200,cash:20|300,cash:30,present:1", w.get("reward_str").getAsString());
+        assertEquals("200,cash:20|300,cash:30,coupon:1,present:1", w.get("reward_str").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd  HH:mm").parse(end).getTime() / 1000, w.get("end_time").getAsLong());
+    }
+
+    /** 选择商品 in the coupon's use settings, and the one product picked. */
+    private void pickProduct(CouponUseSetActivity use, String product) throws Exception {
+        click(use, R.id.rl_isAllProduct);
+        inDialog(R.id.alert_dialog_avatar_02);
+        CouponAddProductActivity pick = open(CouponAddProductActivity.class);
+        Shop.tap(row(pick, product).findViewById(R.id.iv_check));
+        click(pick, R.id.btn_add);
+        result(use, pick);
     }
 }

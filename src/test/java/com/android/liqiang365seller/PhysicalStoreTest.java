@@ -19,6 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.liqiang365seller.activity.*;
 import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,10 +42,38 @@ public class PhysicalStoreTest extends AppTest {
         addStore("人民", "人民广场", "广场门店");
         addStore("徐家汇", "徐家汇商城", "徐家汇门店");
         JsonObject added = physical("广场门店");
-        assertEquals("人民广场", added.get("address").getAsString());
+        assertEquals("人民大道120号人民广场", added.get("address").getAsString());
         assertEquals("31.2317", added.get("lat").getAsString());
         assertEquals("310101", added.get("county").getAsString());
-        assertEquals("徐家汇商城", physical("徐家汇门店").get("address").getAsString());
+        assertEquals("漕溪北路8号徐家汇商城", physical("徐家汇门店").get("address").getAsString());
+    }
+
+    @Test
+    public void theMapGivesTheNearestPlaceAndANewStoreIsRelocated() throws Exception {
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(31.2310);
+        fix.setLongitude(121.4745);
+        LocationClient.deviceLocation = fix;   // the device stands near 人民广场
+        try {
+            click(openStoreManager().findViewById(R.id.title_second_right_01));
+            Activity map = next(MapViewActivity.class);
+            assertTrue(Shop.waitFor(() -> "人民大道120号人民广场".equals(text(map, R.id.tv_address))));
+            ((MapView) map.findViewById(R.id.bmapView)).getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(31.1950, 121.4380)));
+            assertTrue(Shop.waitFor(() -> "漕溪北路8号徐家汇商城".equals(text(map, R.id.tv_address))));   // dragged
+            ((MapView) map.findViewById(R.id.bmapView)).getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(30.5, 121.0)));
+            assertTrue(Shop.waitFor(() -> "抱歉，未能找到结果".equals(ShadowToast.getTextOfLatestToast())));   // nothing near
+            click(map.findViewById(R.id.tv_confirmAddress));
+            click(next(PhysicalStoreAddressActivity.class).findViewById(R.id.tv_save));
+            Activity add = next(PhysicalStoreAddActivity.class);
+            click(add.findViewById(R.id.rl_address));   // 门店位置 again: located anew
+            Activity again = next(MapViewActivity.class);
+            assertTrue(Shop.waitFor(() -> "人民大道120号人民广场".equals(text(again, R.id.tv_address))));
+            click(again.findViewById(R.id.tv_confirmAddress));
+            click(next(PhysicalStoreAddressActivity.class).findViewById(R.id.tv_save));
+            assertEquals("人民大道120号人民广场", text(next(PhysicalStoreAddActivity.class), R.id.tv_address));
+        } finally {
+            LocationClient.deviceLocation = null;
+        }
     }
 
     @Test
@@ -58,13 +91,13 @@ public class PhysicalStoreTest extends AppTest {
         Activity edit = openEdit("南京路门店");
         click(edit.findViewById(R.id.rl_wuliuSet));
         Activity wuliu = next(PhysicalStoreWuliuActivity.class);
-        wuliu.findViewById(R.id.sb_switchTC).performClick();
+        Shop.tap(wuliu.findViewById(R.id.sb_switchTC));
         type(wuliu, R.id.et_qisongfei, "20");
         type(wuliu, R.id.et_price1, "100");
         type(wuliu, R.id.et_peisong1, "0.5");
         click(wuliu.findViewById(R.id.tv_save));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        wuliu.findViewById(R.id.sb_switchDD).performClick();
+        Shop.tap(wuliu.findViewById(R.id.sb_switchDD));
         click(wuliu.findViewById(R.id.rl_city));
         pick("上海");
         click(wuliu.findViewById(R.id.rl_quyu));
@@ -93,10 +126,13 @@ public class PhysicalStoreTest extends AppTest {
 
     @Test
     public void deletingAStoreRemovesIt() throws Exception {
-        click(rowOf(openStoreManager(), R.id.XRecyclerView_storemanager, "南京路门店").findViewById(R.id.tv_delete));
+        Activity manager = openStoreManager();
+        click(rowOf(manager, R.id.XRecyclerView_storemanager, "南京路门店").findViewById(R.id.tv_delete));
         pick("确定");
         assertTrue(Shop.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(physical("南京路门店"));
+        assertTrue(Shop.waitFor(() -> !Shop.texts(manager.findViewById(R.id.XRecyclerView_storemanager)).contains("南京路门店")));
+        rowOf(manager, R.id.XRecyclerView_storemanager, "人民路门店");
     }
 
     @Test
@@ -164,7 +200,7 @@ public class PhysicalStoreTest extends AppTest {
         click(search.findViewById(R.id.title_main_search));
         click(rowOf(search, R.id.XRecyclerView_address, place));
         Activity map = next(MapViewActivity.class);
-        assertEquals(place, text(map, R.id.tv_address));
+        assertTrue(Shop.waitFor(() -> text(map, R.id.tv_address).matches(".+号" + place)));   // the nearest place's address and name
         click(map.findViewById(R.id.tv_confirmAddress));
         click(next(PhysicalStoreAddressActivity.class).findViewById(R.id.tv_save));
         Activity add = next(PhysicalStoreAddActivity.class);
@@ -275,7 +311,7 @@ public class PhysicalStoreTest extends AppTest {
     }
 
     private static void click(View v) {
-        assertTrue(v.performClick());
+        Shop.tap(v);
     }
 
     private static String text(Activity a, int id) {

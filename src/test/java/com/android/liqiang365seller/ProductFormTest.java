@@ -23,7 +23,6 @@ import com.android.liqiang365seller.activity.ProductPostageActivity;
 import com.android.liqiang365seller.activity.ProductPropertyAddActivity;
 import com.android.liqiang365seller.zxing.android.CaptureActivity;
 import com.google.gson.JsonObject;
-import com.zcw.togglebutton.ToggleButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,17 +41,17 @@ public class ProductFormTest extends ProductScreens {
         type(add, R.id.et_name, "羊毛围巾");
         type(add, R.id.et_price, "99");
         type(add, R.id.et_quantity, "30");
-        add.findViewById(R.id.rl_postage).performClick();
+        Shop.tap(add.findViewById(R.id.rl_postage));
         Intent i = shadowOf(add).getNextStartedActivityForResult().intent;
         ProductPostageActivity postage = Robolectric.buildActivity(ProductPostageActivity.class, i).setup().get();
-        postage.findViewById(R.id.rl_postageTemplate).performClick();
+        Shop.tap(postage.findViewById(R.id.rl_postageTemplate));
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ListView templates = ShadowDialog.getLatestDialog().findViewById(R.id.layout_alert_title_list);
         templates.performItemClick(null, 0, 0);
-        postage.findViewById(R.id.tv_save).performClick();
+        Shop.tap(postage.findViewById(R.id.tv_save));
         shadowOf(add).receiveResult(i, Activity.RESULT_OK, shadowOf(postage).getResultIntent());
         assertEquals("江浙沪包邮", ((TextView) add.findViewById(R.id.tv_postage)).getText().toString());
-        add.findViewById(R.id.tv_up).performClick();
+        Shop.tap(add.findViewById(R.id.tv_up));
         assertTrue(toast("添加成功"));
         assertTrue(add.isFinishing());
         JsonObject p = product(server.data(), "5");
@@ -73,7 +72,7 @@ public class ProductFormTest extends ProductScreens {
         addPicture(add);
         pickCategory(add);
         type(add, R.id.et_price, "99");
-        add.findViewById(R.id.tv_up).performClick();
+        Shop.tap(add.findViewById(R.id.tv_up));
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(4, server.data().getAsJsonArray("products").size());
@@ -85,25 +84,25 @@ public class ProductFormTest extends ProductScreens {
         addPicture(add);
         pickCategory(add);
         type(add, R.id.et_name, "棉袜");
-        add.findViewById(R.id.rl_addProperty).performClick();
+        Shop.tap(add.findViewById(R.id.rl_addProperty));
         Intent i = shadowOf(add).getNextStartedActivityForResult().intent;
         ProductPropertyAddActivity spec = Robolectric.buildActivity(ProductPropertyAddActivity.class, i).setup().get();
-        spec.findViewById(R.id.rl_property01).performClick();
+        Shop.tap(spec.findViewById(R.id.rl_property01));
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pickerView) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();   // first spec: 颜色
+        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));   // first spec: 颜色
         for (String colour : new String[] {"白色", "红色"}) {
             type(spec, R.id.et_content01, colour);
-            spec.findViewById(R.id.tv_add01).performClick();
+            Shop.tap(spec.findViewById(R.id.tv_add01));
             assertTrue(Shop.waitFor(() -> ((EditText) spec.findViewById(R.id.et_content01)).getText().length() == 0));
         }
-        spec.findViewById(R.id.modify_save).performClick();
+        Shop.tap(spec.findViewById(R.id.modify_save));
         shadowOf(add).receiveResult(i, Activity.RESULT_OK, shadowOf(spec).getResultIntent());
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_property).getVisibility());
-        ((ToggleButton) add.findViewById(R.id.tb_batch)).performClick();   // 批量设置
+        Shop.tap(add.findViewById(R.id.tb_batch));   // 批量设置
         type(add, R.id.et_pricePro, "15");
         type(add, R.id.et_quantityPro, "20");
         type(add, R.id.et_weightPro, "50");
-        add.findViewById(R.id.tv_up).performClick();
+        Shop.tap(add.findViewById(R.id.tv_up));
         assertTrue(toast("添加成功"));
         JsonObject p = product(server.data(), "5");
         assertEquals(2, p.getAsJsonArray("skus").size());
@@ -112,19 +111,67 @@ public class ProductFormTest extends ProductScreens {
     }
 
     @Test
+    public void buyerMessageIsSavedWithANewProduct() throws Exception {
+        ProductAddActivity add = openAddForm(openProducts());
+        addPicture(add);
+        pickCategory(add);
+        type(add, R.id.et_name, "刻字保温杯");
+        type(add, R.id.et_price, "69");
+        Shop.tap(add.findViewById(R.id.rl_addMessage));
+        saveMessage(add, "刻字内容");
+        assertEquals("已设置", ((TextView) add.findViewById(R.id.tv_message)).getText().toString());
+        Shop.tap(add.findViewById(R.id.tv_up));
+        assertTrue(toast("添加成功"));
+        assertEquals("[{\"field_name\":\"刻字内容\",\"field_type\":\"text\",\"multi_rows\":\"0\",\"required\":\"0\"}]",
+                product(server.data(), "5").get("fields").toString());
+    }
+
+    @Test
+    public void buyerMessageIsAddedToAnEditedProduct() throws Exception {
+        ProductEditActivity edit = editForm(openProducts(), "纯棉T恤");
+        addPicture(edit);
+        Shop.tap(edit.findViewById(R.id.rl_addMessage));
+        saveMessage(edit, "尺码备注");
+        Shop.tap(edit.findViewById(R.id.tv_saveEdit));
+        assertTrue(toast("编辑成功"));
+        assertEquals("尺码备注", product(server.data(), "1").getAsJsonArray("fields").get(0).getAsJsonObject().get("field_name").getAsString());
+    }
+
+    @Test
+    public void groupsAreSavedFromTheEditForm() throws Exception {
+        ProductEditActivity edit = editForm(openProducts(), "纯棉T恤");
+        Shop.tap(edit.findViewById(R.id.rl_group));
+        Dialog groups = groupDialog();
+        RecyclerView rows = groups.findViewById(R.id.group_recyclerview);
+        assertTrue(Shop.waitFor(() -> count(rows) == 2));
+        Shop.tap(row(rows, R.id.tv_name, "热卖").findViewById(R.id.iv_check));
+        Shop.tap(groups.findViewById(R.id.tv_save));
+        assertTrue(toast("分组保存成功"));
+        assertEquals("2", product(server.data(), "1").get("group_ids").getAsString());
+    }
+
+    @Test
+    public void continuedOnSaleProductStaysOnSale() throws Exception {
+        ProductEditActivity edit = editForm(openProducts(), "纯棉T恤");
+        addPicture(edit);
+        Shop.tap(edit.findViewById(R.id.tv_reModity));
+        ProductEditContinueActivity more = Robolectric.buildActivity(ProductEditContinueActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        type(more, R.id.et_wzSale, "300");
+        Shop.tap(more.findViewById(R.id.tv_save));
+        assertTrue(toast("保存成功"));
+        assertEquals("1", product(server.data(), "1").get("status").getAsString());
+        assertEquals("300", product(server.data(), "1").get("counterfeit_sales").getAsString());
+    }
+
+    @Test
     public void editedProductIsSavedWithItsSkus() throws Exception {
         ProductManageActivity m = openProducts();
-        View tee = row(list(m, 0), "纯棉T恤");
-        tee.findViewById(R.id.adapter_product_manager_more).performClick();
-        tee.findViewById(R.id.list_item_black_more_selling_edit).performClick();
-        Intent i = shadowOf(m).getNextStartedActivity();
-        ProductEditActivity edit = Robolectric.buildActivity(ProductEditActivity.class, i).setup().get();
+        ProductEditActivity edit = editForm(m, "纯棉T恤");
         EditText name = edit.findViewById(R.id.et_name);
-        assertTrue(Shop.waitFor(() -> "纯棉T恤".contentEquals(name.getText())));
         assertEquals("服装-上衣", ((TextView) edit.findViewById(R.id.tv_category)).getText().toString());
         addPicture(edit);
         name.setText("纯棉T恤新款");
-        edit.findViewById(R.id.tv_saveEdit).performClick();
+        Shop.tap(edit.findViewById(R.id.tv_saveEdit));
         assertTrue(toast("编辑成功"));
         JsonObject p = product(server.data(), "1");
         assertEquals("纯棉T恤新款", p.get("name").getAsString());
@@ -138,7 +185,7 @@ public class ProductFormTest extends ProductScreens {
     @Test
     public void scannedBarcodeFindsTheProductToCopy() throws Exception {
         ProductAddActivity add = openAddForm(openProducts());
-        add.findViewById(R.id.tv_saoma).performClick();
+        Shop.tap(add.findViewById(R.id.tv_saoma));
         Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "6901234567892"));
@@ -147,7 +194,7 @@ public class ProductFormTest extends ProductScreens {
         assertEquals("1条", ((TextView) found.findViewById(R.id.product_num)).getText().toString());
         RecyclerView rows = found.findViewById(R.id.product_list);
         assertEquals("东北大米5kg\n", names(rows));
-        row(rows, "东北大米5kg").findViewById(R.id.adapter_product_manager).performClick();
+        Shop.tap(row(rows, "东北大米5kg").findViewById(R.id.adapter_product_manager));
         Intent copy = shadowOf(app).getNextStartedActivity();
         assertEquals("2", copy.getStringExtra("product_id"));
         ProductAddActivity form = Robolectric.buildActivity(ProductAddActivity.class, copy).setup().get();
@@ -162,10 +209,10 @@ public class ProductFormTest extends ProductScreens {
         pickCategory(add);
         type(add, R.id.et_name, "羊毛手套");
         type(add, R.id.et_price, "49");
-        add.findViewById(R.id.tv_reAdd).performClick();
+        Shop.tap(add.findViewById(R.id.tv_reAdd));
         ProductEditContinueActivity more = Robolectric.buildActivity(ProductEditContinueActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         type(more, R.id.et_wzSale, "100");
-        more.findViewById(R.id.tv_save).performClick();
+        Shop.tap(more.findViewById(R.id.tv_save));
         assertTrue(toast("保存成功"));
         JsonObject p = product(server.data(), "5");
         assertEquals("羊毛手套", p.get("name").getAsString());

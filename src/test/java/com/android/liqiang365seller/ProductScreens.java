@@ -18,19 +18,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.liqiang365seller.activity.ProductAddActivity;
+import com.android.liqiang365seller.activity.ProductAddMessageActivity;
+import com.android.liqiang365seller.activity.ProductEditActivity;
 import com.android.liqiang365seller.activity.ProductManageActivity;
+import com.android.liqiang365seller.activity.ProductMessageActivity;
+import com.android.liqiang365seller.application.MyApplication;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
 import com.android.liqiang365seller.newhomepage.model.HomePageItemModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -50,7 +57,7 @@ public abstract class ProductScreens extends AppTest {
         layOut(tiles);
         for (int n = 0; n < items.size(); n++) {
             if ("商品管理".equals(((HomePageItemModel) items.get(n)).getName())) {
-                tiles.findViewHolderForAdapterPosition(n).itemView.performClick();
+                Shop.tap(tiles.findViewHolderForAdapterPosition(n).itemView);
             }
         }
         assertTrue(starts(ProductManageActivity.class));
@@ -68,15 +75,45 @@ public abstract class ProductScreens extends AppTest {
 
     /** Opens the add form from the list's 添加商品 bar. */
     protected ProductAddActivity openAddForm(ProductManageActivity m) {
-        m.findViewById(R.id.tv_addProduct).performClick();
+        Shop.tap(m.findViewById(R.id.tv_addProduct));
         Intent i = shadowOf(m).getNextStartedActivityForResult().intent;
         assertEquals(ProductAddActivity.class.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(ProductAddActivity.class, i).setup().get();
     }
 
+    /** The edit form of a listed product (tab 0), from its row's 编辑, once loaded. */
+    protected ProductEditActivity editForm(ProductManageActivity m, String name) throws Exception {
+        View row = row(list(m, 0), name);
+        Shop.tap(row.findViewById(R.id.adapter_product_manager_more));
+        Shop.tap(row.findViewById(R.id.list_item_black_more_selling_edit));
+        ProductEditActivity edit = Robolectric.buildActivity(ProductEditActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        assertTrue(Shop.waitFor(() -> name.contentEquals(((EditText) edit.findViewById(R.id.et_name)).getText())));
+        return edit;
+    }
+
+    /**
+     * Saves a text message from the message screens the form opened: the edit form lists its messages first (新增),
+     * the add form opens the editor; the editor's 保存 shows the message screen, whose 保存 hands it to the form.
+     */
+    static void saveMessage(Activity form, String title) {
+        Intent next = shadowOf(form).getNextStartedActivity();
+        if (ProductMessageActivity.class.getName().equals(next.getComponent().getClassName())) {
+            ProductMessageActivity list = Robolectric.buildActivity(ProductMessageActivity.class, next).setup().get();
+            Shop.tap(list.findViewById(R.id.title_second_right_01));
+            next = shadowOf(list).getNextStartedActivity();
+        }
+        ProductAddMessageActivity editor = Robolectric.buildActivity(ProductAddMessageActivity.class, next).setup().get();
+        type(editor, R.id.et_title, title);
+        Shop.tap(editor.findViewById(R.id.rl_type));
+        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));   // 文本格式
+        Shop.tap(editor.findViewById(R.id.tv_save));
+        ProductMessageActivity message = Robolectric.buildActivity(ProductMessageActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        Shop.tap(message.findViewById(R.id.tv_save));
+    }
+
     /** Adds a picture the way a user does: 从相册选择, the gallery hands back a file, the crop app writes its result. */
     static void addPicture(Activity form) throws Exception {
-        form.findViewById(R.id.iv_addImg).performClick();
+        Shop.tap(form.findViewById(R.id.iv_addImg));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         File picked = new File(form.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
@@ -92,9 +129,9 @@ public abstract class ProductScreens extends AppTest {
     /** Opens the category picker and keeps its first choice (服装-上衣). */
     static void pickCategory(Activity form) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.rl_category).performClick();
+        Shop.tap(form.findViewById(R.id.rl_category));
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != before));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
         assertEquals("服装-上衣", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
     }
 
@@ -155,7 +192,8 @@ public abstract class ProductScreens extends AppTest {
             while (!v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            return v.performClick();
+            Shop.tap(v);
+            return true;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -181,6 +219,24 @@ public abstract class ProductScreens extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The group picker now showing (a progress dialog shows over it while its groups load). */
+    static Dialog groupDialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            found = d.isShowing() && d.findViewById(R.id.group_recyclerview) != null ? d : found;
+        }
+        return found;
+    }
+
+    /** Each test's screens stay registered on EventBus's process-wide bus: the next test starts with a new one, as a new process does. */
+    @After
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MyApplication.AddMsgEventList.clear();
     }
 
     static boolean toast(String text) throws InterruptedException {

@@ -336,8 +336,7 @@ public class CouponEditActivity extends BABaseActivity implements View.OnClickLi
             params.addBodyParameter("is_all_product", isAllProduct);
         } else {
             params.addBodyParameter("is_all_product", isAllProduct);
-            // Ids loaded from the server take precedence. The list returned by the rules screen is
-            // joined only when no loaded ids exist.
+            // The loaded ids are sent until the rules screen returns a list, which replaces them.
             if(null != productId && !"".equals(productId)){
                 params.addBodyParameter("product_id",productId);
             }else {
@@ -406,6 +405,7 @@ public class CouponEditActivity extends BABaseActivity implements View.OnClickLi
             description = data.getExtras().getString("description");
             // An unchecked cast; the extra is put as a Serializable list by the rules screen.
             productsSelected = (List<CouponProductVo>) data.getExtras().getSerializable("productsSelected");
+            productId = "";
 
             Log.e(TAG, "limitMoney:" + limitMoney);
             Log.e(TAG, "isOriginalPrice:" + isOriginalPrice);

@@ -247,6 +247,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 			mIntent.putExtra("physicalStore", physicalStoreVo);
 			mIntent.putExtra("latitude", map_lat);
 			mIntent.putExtra("longitude", map_long);
+			mIntent.putExtra("TYPE", "add");
 			startActivity(mIntent);
 			break;
 		case R.id.iv_addImg:

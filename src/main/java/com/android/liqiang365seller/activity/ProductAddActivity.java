@@ -62,7 +62,9 @@ import com.android.liqiang365seller.entity.property.Property;
 import com.android.liqiang365seller.entity.property.PropertyDatas;
 import com.android.liqiang365seller.entity.scanproduct.ProductMsg;
 import com.android.liqiang365seller.entity.scanproduct.SearchProductVo;
+import com.android.liqiang365seller.entity.EventAddMsg;
 import com.android.liqiang365seller.utils.ACache;
+import com.android.liqiang365seller.utils.EventBusUtil;
 import com.android.liqiang365seller.utils.LogUtil;
 import com.android.liqiang365seller.utils.Logs;
 import com.android.liqiang365seller.utils.PhotoUtils;
@@ -105,6 +107,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for creating a product: basic fields, images, specs and SKUs, groups and message
@@ -451,6 +456,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
         sku_data = new ArrayList<>();
 
         getBindMessage();
+        EventBusUtil.register(this);
 
 
         // The launching Intent must carry "isfrom". When it is "1", an existing product is copied
@@ -859,9 +865,20 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusUtil.unregister(this);
         // The property selections are cached without expiry in showShuxingDialog. Removing them
         // here keeps them from carrying over to the next product.
         ACache.get(activity).remove("shuxingC");
+    }
+
+    /** The message the message screens saved; an empty title is the one they deleted. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddMsg(EventAddMsg msg) {
+        title = msg.getTitle();
+        type = msg.getType();
+        isBixuliuyan = msg.getIsBixuliuyan();
+        isDuohang = msg.getIsDuohang();
+        tv_message.setText(title.length() > 0 ? "已设置" : "暂无留言");
     }
 
     @Override
@@ -947,6 +964,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     intent.putExtra("isBixuliuyan", isBixuliuyan);
                     intent.putExtra("isDuohang", isDuohang);
                     intent.putExtra("tag", "AddY");
+                    intent.putExtra("where", "ProductAddActivity");
                     startActivity(intent);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else {

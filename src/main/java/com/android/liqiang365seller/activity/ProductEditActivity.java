@@ -58,6 +58,7 @@ import com.android.liqiang365seller.entity.productmanager.ProductVo;
 import com.android.liqiang365seller.entity.property.Property;
 import com.android.liqiang365seller.entity.property.PropertyDatas;
 import com.android.liqiang365seller.utils.ACache;
+import com.android.liqiang365seller.utils.EventBusUtil;
 import com.android.liqiang365seller.utils.FileUtil;
 import com.android.liqiang365seller.utils.LogUtil;
 import com.android.liqiang365seller.utils.Logs;
@@ -96,6 +97,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -361,6 +364,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
         // either response is handled.
         getBindMessage();
         getProductMessage();
+        EventBusUtil.register(this);
 
         title_second_title.setText(getResources().getString(R.string.title_editProduct));
         product = (ProductVo) getIntent().getSerializableExtra("product");
@@ -760,7 +764,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // AddMsgEventList is application-wide; entries added in ProductMessageActivity show up
+        // AddMsgEventList is application-wide; entries saved in ProductMessageActivity show up
         // here when the seller returns. onDestroy clears it so the entries do not carry over to
         // another product.
         if (MyApplication.AddMsgEventList.size() != 0) {
@@ -777,6 +781,17 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
         ACache aCache = ACache.get(activity);
         MyApplication.AddMsgEventList.clear();
         aCache.remove("shuxingC");
+        EventBusUtil.unregister(this);
+    }
+
+    /** The message the message screens saved is kept for the save; an empty title is the one they deleted. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddMsg(EventAddMsg msg) {
+        if (msg.getTitle().length() > 0) {
+            MyApplication.AddMsgEventList.add(msg);
+        } else {
+            MyApplication.AddMsgEventList.clear();
+        }
     }
 
     @Override
@@ -1161,10 +1176,11 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                 intent.putExtra("type", type);
                 intent.putExtra("isBixuliuyan", isBixuliuyan);
                 intent.putExtra("isDuohang", isDuohang);
-                // Message fields are edited in ProductMessageActivity, which records them in
-                // AddMsgEventList. There is no result callback; onResume updates the label when
-                // the seller returns.
+                // Message fields are edited in ProductMessageActivity, whose EventAddMsg onAddMsg
+                // records in AddMsgEventList. There is no result callback; onResume updates the
+                // label when the seller returns.
                 intent.putExtra("tag", "EditY");
+                intent.putExtra("where", "ProductEditActivity");
                 startActivity(intent);
                 break;
             case R.id.tv_reModity:

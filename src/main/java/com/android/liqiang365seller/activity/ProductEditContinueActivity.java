@@ -569,8 +569,8 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
         } else {
             params.addBodyParameter("category_id", categoryId2);
         }
-    //商品状态
-        params.addBodyParameter("status", "0");
+    //商品状态: the one it was given (the add form gives none: into the warehouse)
+        params.addBodyParameter("status", status == null ? "0" : status);
     //是否分配库存
         params.addBodyParameter("assign_stock", assignStock);
     //商品数量

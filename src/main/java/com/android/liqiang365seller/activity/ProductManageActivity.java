@@ -1656,6 +1656,10 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                         deleteStorehouseProduct(data);
 
                         break;
+                    case 2:
+                        // Shared as the on-sale row's 推广 shares.
+                        showShare(activity, data.getName(), "商品：" + data.getName() + "\n" + data.getWap_link(), data.getWap_link(), data.getImage());
+                        break;
                 }
                 myDialog.dismiss();
             }

@@ -85,9 +85,10 @@ public class ProductMessageActivity extends BABaseActivity implements View.OnCli
             onBackPressed();
         } else if (v.getId() == R.id.title_second_right_01) {//新增留言界面
             Intent intent = new Intent(this, ProductAddMessageActivity.class);
-            // A new message gets only the tag. The edit path below also forwards every current
-            // field and marks itself as the "where" source.
+            // A new message gets the tag and the form to save it to. The edit path below also
+            // forwards every current field and marks itself as the "where" source.
             intent.putExtra("tag", tag);
+            intent.putExtra("where", where);
             startActivity(intent);
         } else if (v.getId() == R.id.rl_liuyanEdit) {//编辑留言界面
             Intent intent = new Intent(this, ProductAddMessageActivity.class);

@@ -238,6 +238,13 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
             }
             rewardAddProductAdapter.notifyDataSetChanged();
             selectedProduct();
+        } else if (id == R.id.title_main_search) {
+            if (("").equals(title_main_editText.getText().toString())) {
+                ToastTools.showShort(activity, "请输入搜索内容");
+            } else {
+                isSearch = "1";
+                getCouponProductList();
+            }
         } else if (id == R.id.btn_add) {
             // Saving needs at least one selected product.
             if (productsSelected == null || productsSelected.size() < 0 || productsSelected.size() == 0) {

@@ -11,6 +11,8 @@ import com.android.liqiang365seller.constants.RequestUrlConsts;
 import com.android.liqiang365seller.entity.reward.RewardVo;
 import com.android.liqiang365seller.entity.rewardedit.RewardEditMsgVo;
 import com.android.liqiang365seller.entity.rewardproduct.RewardProductVo;
+import com.android.liqiang365seller.entity.rewardselectcoupon.CouponListVo;
+import com.android.liqiang365seller.entity.rewardselectcoupon.PresentListVo;
 import com.android.liqiang365seller.utils.ToastTools;
 import com.android.liqiang365seller.utils.alert.AlertDialogProduct;
 import com.android.liqiang365seller.utils.service.APPRestClient;
@@ -68,6 +70,9 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 	private RewardVo rewardVo;
 
 	private List<RewardEditMsgVo.RewardConditionListBean> reward_condition_list;
+	/** The coupons and gifts the tiers give, for RewardSetActivity to show them again. */
+	private List<CouponListVo> coupon_list;
+	private List<PresentListVo> present_list;
 
 	@Override
 	protected int getContentLayout() {
@@ -164,6 +169,8 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 							youhui = "普通优惠";
 						}
 					}
+					coupon_list = entity.get(0).getCoupon_list();
+					present_list = entity.get(0).getPresent_list();
 				}
 				hideProgressDialog();
 			}
@@ -203,6 +210,8 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 			intent.putExtra("youhui",youhui);
 			// This may be null when the server returned no condition list.
 			intent.putExtra("reward_condition_list", (Serializable) reward_condition_list);
+			intent.putExtra("coupon_list", (Serializable) coupon_list);
+			intent.putExtra("present_list", (Serializable) present_list);
 			startActivityForResult(intent, 1);
 		}else if (v.getId() == R.id.rl_isAllProduct){
 			final AlertDialogProduct mDialog = new AlertDialogProduct(activity, R.style.MyDialogForBlack);

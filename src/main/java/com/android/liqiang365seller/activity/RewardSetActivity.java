@@ -39,8 +39,8 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
     private TextView tv_selectPresent;
     private TextView tv_save;
     /**
-     * "0" means 普通优惠 (one tier) and "1" means 多级优惠 (extra rows). It is set only by the type dialog
-     * and decides which tv_save branch runs.
+     * "0" means 普通优惠 (one tier) and "1" means 多级优惠 (extra rows). It is set by the type dialog, and
+     * in edit mode by the caller's label, and decides which tv_save branch runs.
      */
     private String CouponType = "0";
     private RelativeLayout rl_moreCoupon;
@@ -54,6 +54,9 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
      * extra row i.
      */
     private List<RewardEditMsgVo.RewardConditionListBean> reward_condition_list;
+    /** The coupons and gifts the tiers give, in edit mode; each tier names its own by id. */
+    private List<CouponListVo> coupon_list;
+    private List<PresentListVo> present_list;
     private LinearLayout ll_add01;
 
     private LinearLayout ll_add02;
@@ -223,20 +226,63 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
         if (rewardRdit) {
             youhui = getIntent().getStringExtra("youhui");
             tv_rewardStr.setText(youhui);
+            if ("多级优惠".equals(youhui)) {
+                CouponType = "1";
+                rl_moreCoupon.setVisibility(View.VISIBLE);
+            }
             this.reward_condition_list = (List<RewardEditMsgVo.RewardConditionListBean>) getIntent().getSerializableExtra("reward_condition_list");
+            coupon_list = (List<CouponListVo>) getIntent().getSerializableExtra("coupon_list");
+            present_list = (List<PresentListVo>) getIntent().getSerializableExtra("present_list");
             // A list with more than one entry is a multi-tier rule and one entry is a single tier.
             // A null or empty list leaves every field blank.
             if (reward_condition_list != null && reward_condition_list.size() > 1) {
                 //大于1是多级优惠
                 setEditData(reward_condition_list);
             } else if (reward_condition_list != null && reward_condition_list.size() == 1) {
-                // rid goes into the spend field and cash goes into the cash-off field. The coupon
-                // and present picks are not restored from the list, so couponListVo and
-                // presentListVo stay null in edit mode.
+                // rid goes into the spend field and cash goes into the cash-off field.
                 et_rewardPrice.setText(reward_condition_list.get(0).getRid());
                 et_rewardLijian.setText(reward_condition_list.get(0).getCash());
             }
+            if (reward_condition_list != null) {
+                setEditPicks();
+            }
         }
+    }
+
+    /** Puts back the coupon and gift of the base tier and of rows 01..04, as setEditData does their amounts. */
+    private void setEditPicks() {
+        couponListVo = coupon(0, tv_selectCoupon);
+        couponListVo01 = coupon(1, tv_selectCoupon01);
+        couponListVo02 = coupon(2, tv_selectCoupon02);
+        couponListVo03 = coupon(3, tv_selectCoupon03);
+        couponListVo04 = coupon(4, tv_selectCoupon04);
+        presentListVo = present(0, tv_selectPresent);
+        presentListVo01 = present(1, tv_selectPresent01);
+        presentListVo02 = present(2, tv_selectPresent02);
+        presentListVo03 = present(3, tv_selectPresent03);
+        presentListVo04 = present(4, tv_selectPresent04);
+    }
+
+    /** The coupon the tier gives, its name shown on the label; null when it gives none. */
+    private CouponListVo coupon(int tier, TextView label) {
+        for (int i = 0; coupon_list != null && tier < reward_condition_list.size() && i < coupon_list.size(); i++) {
+            if (coupon_list.get(i).getPigcms_id().equals(reward_condition_list.get(tier).getCoupon())) {
+                label.setText(coupon_list.get(i).getName());
+                return coupon_list.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The gift the tier gives, its name shown on the label; null when it gives none. */
+    private PresentListVo present(int tier, TextView label) {
+        for (int i = 0; present_list != null && tier < reward_condition_list.size() && i < present_list.size(); i++) {
+            if (present_list.get(i).getPigcms_id().equals(reward_condition_list.get(tier).getPresent())) {
+                label.setText(present_list.get(i).getName());
+                return present_list.get(i);
+            }
+        }
+        return null;
     }
 
     //设置编辑数据

@@ -91,7 +91,7 @@ public class StoreMangerAdapter extends RecyclerView.Adapter<StoreMangerAdapter.
                     public void Ok() {
                         // The request is sent before the dialog closes. Its result comes back
                         // later on the HTTP callback.
-                        deletePhysicalStore(physicalStoreVo.getPigcms_id());
+                        deletePhysicalStore(physicalStoreVo);
                         myDialog.dismiss();
                     }
 
@@ -122,11 +122,11 @@ public class StoreMangerAdapter extends RecyclerView.Adapter<StoreMangerAdapter.
     /**
      * Sends action "del" with the store's pigcms_id to the physical store endpoint as a POST.
      */
-    private void deletePhysicalStore(String pigcmsId) {
+    private void deletePhysicalStore(final PhysicalStoreVo physicalStoreVo) {
 
         RequestParams requestParams = APPRestClient.getRequestParams();
         requestParams.addBodyParameter("action", "del");
-        requestParams.addBodyParameter("pigcms_id", pigcmsId);
+        requestParams.addBodyParameter("pigcms_id", physicalStoreVo.getPigcms_id());
 
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, RequestUrlConsts.STORE_PHYSICAL_SET(), requestParams, new RequestCallBack<String>() {
@@ -142,12 +142,13 @@ public class StoreMangerAdapter extends RecyclerView.Adapter<StoreMangerAdapter.
 
                 if (logoObject.has("err_code")) {
                     String errCode = logoObject.get("err_code").getAsString();
-                    // err_code "0" means success. The server's err_msg is shown, then rows rebind
-                    // from the current store_physical list.
+                    // err_code "0" means success. The server's err_msg is shown, then the deleted
+                    // store's row leaves the list.
                     if (errCode.equals("0")) {
                         if (logoObject.has("err_msg")) {
                             JsonElement dataElement = logoObject.get("err_msg");
                             Toast.makeText(context, dataElement.getAsString(), Toast.LENGTH_SHORT).show();
+                            store_physical.remove(physicalStoreVo);
                             notifyDataSetChanged();
                         }
                     } else if (logoObject.has("err_msg")) {

@@ -22,7 +22,7 @@ public class ReverseGeoCodeResult extends SearchResult {
     }
 
     private LatLng location;
-    private String address = "";
+    String address = "";
     private AddressComponent addressDetail = new AddressComponent();
     private List<PoiInfo> poiList = new ArrayList<>();
 
