@@ -153,6 +153,11 @@ public class OrderApi {
             if (data.find("returns", "pigcms_id", productId(o, i)) != null) {
                 pb.add(btn("退货详情", "product_return"));
             }
+            for (JsonElement r : data.list("rights")) {
+                if (str(o, "order_no").equals(str(r.getAsJsonObject(), "order_no")) && productId(o, i).equals(str(r.getAsJsonObject(), "pigcms_id"))) {
+                    pb.add(btn("维权详情", "product_rights"));
+                }
+            }
             pv.add("btns", pb);
             products.add(pv);
         }

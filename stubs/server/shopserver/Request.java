@@ -28,11 +28,16 @@ public class Request {
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Uploaded file parts: field name to content. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The request's headers, names in lower case. */
+    public final Map<String, String> headers;
     /** The logged-in account (set by the server for calls that need a ticket). */
     public JsonObject user;
+    /** A session ticket to hand the client as a cookie with the reply (set by a login), or null. */
+    public String session;
 
     Request(String method, String target, Map<String, String> headers, byte[] body) {
         this.method = method;
+        this.headers = headers;
         String t = target;
         int scheme = t.indexOf("://");
         if (scheme > 0 && scheme < 8) {

@@ -24,6 +24,17 @@ public class Routes {
         }
     }
 
+    /** A reply that is not JSON (a web page, a picture, a stored file), sent with its content type. */
+    public static final class Page {
+        final String type;
+        final byte[] body;
+
+        public Page(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     static final class Entry {
         final Action action;
         final boolean needsLogin;
@@ -35,6 +46,7 @@ public class Routes {
     }
 
     private final Map<String, Entry> table = new HashMap<>();
+    private final Map<String, Action> pages = new HashMap<>();
 
     /** An endpoint anyone may call (login, register, sms code, agreement...). */
     public void open(String c, String a, Action action) {
@@ -46,7 +58,18 @@ public class Routes {
         table.put(c + "/" + a, new Entry(action, true));
     }
 
+    /** A path other than app.php that anyone may open (a web page); a path ending in "/" serves every file in it. */
+    public void page(String path, Action action) {
+        pages.put(path, action);
+    }
+
     Entry get(String c, String a) {
         return table.get(c + "/" + a);
+    }
+
+    /** The action for the path itself, or else for the folder it lies in; null when there is none. */
+    Action page(String path) {
+        Action action = pages.get(path);
+        return action != null ? action : pages.get(path.substring(0, path.lastIndexOf('/') + 1));
     }
 }

@@ -34,7 +34,9 @@ import java.util.concurrent.Executors;
  * loopback port, with data loaded from the class-path resource /seed.json and held in memory.
  * Replies are {"err_code": 0, "err_msg": payload} or {"err_code": 1000x, "err_msg": "中文说明"};
  * 10000 (no ticket) and 20000 (unknown ticket) send the app back to its login screen. A (c, a)
- * pair it does not know answers err_code 10004 naming it.
+ * pair it does not know answers err_code 10004 naming it. A login also sets a session cookie
+ * (ticket=...), which stands for the ticket in calls that send none, as a PHP session does. Other
+ * paths serve the stores' web pages and the uploaded files (StoreApi).
  *
  * <p>Seeded accounts (password 123456 for both):
  * <ul>
@@ -140,13 +142,24 @@ public class ShopServer {
         }
     }
 
+    /** seed.json, with "areas" {code: name} from the app's own region list (its assets' area.txt). */
     private static JsonObject loadSeed() throws IOException {
-        InputStream in = ShopServer.class.getResourceAsStream("/seed.json");
+        JsonObject seed = load("/seed.json").getAsJsonObject();
+        JsonObject areas = new JsonObject();
+        for (JsonElement row : load("/area.txt").getAsJsonArray()) {   // [code, name, parent code]
+            areas.add(row.getAsJsonArray().get(0).getAsString(), row.getAsJsonArray().get(1));
+        }
+        seed.add("areas", areas);
+        return seed;
+    }
+
+    private static JsonElement load(String resource) throws IOException {
+        InputStream in = ShopServer.class.getResourceAsStream(resource);
         if (in == null) {
-            throw new IOException("seed.json is not on the class path");
+            throw new IOException(resource + " is not on the class path");
         }
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
+            return JsonParser.parseReader(reader);
         }
     }
 
@@ -170,6 +183,9 @@ public class ShopServer {
                 if (entry.needsLogin) {
                     String ticket = req.param("ticket").trim();
                     if (ticket.isEmpty()) {
+                        ticket = sessionTicket(req);
+                    }
+                    if (ticket.isEmpty()) {
                         throw new ShopError(ShopError.NEED_LOGIN, "请先登录");
                     }
                     req.user = data.accountByTicket(ticket);
@@ -192,6 +208,39 @@ public class ShopServer {
             e.printStackTrace();
             return error(ShopError.INTERNAL, "服务器内部错误: " + e);
         }
+    }
+
+    /** The ticket in the request's session cookie, if it is a logged-in account's; "" otherwise. */
+    private String sessionTicket(Request req) {
+        for (String cookie : value(req.headers.get("cookie")).split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals("ticket") && data.accountByTicket(pair[1]) != null) {
+                return pair[1];
+            }
+        }
+        return "";
+    }
+
+    /** The web page or file at a path other than app.php, or null when no page is served there. */
+    private Routes.Page page(Request req) {
+        Routes.Action action = routes.page(req.path);
+        if (action == null) {
+            return null;
+        }
+        try {
+            synchronized (data.root) {
+                return (Routes.Page) action.run(req, data);
+            }
+        } catch (ShopError e) {
+            return json(error(e.code, e.getMessage()));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return json(error(ShopError.INTERNAL, "服务器内部错误: " + e));
+        }
+    }
+
+    private static Routes.Page json(String body) {
+        return new Routes.Page("application/json", body.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String error(int code, String message) {
@@ -266,13 +315,18 @@ public class ShopServer {
                 }
 
                 Request req = new Request(parts[0], parts[1], headers, body);
-                String reply = answer(req);
-                byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+                Routes.Page page = page(req);
+                if (page == null) {
+                    String reply = answer(req);
+                    page = new Routes.Page(reply.startsWith("{") ? "application/json" : "text/html", reply.getBytes(StandardCharsets.UTF_8));
+                }
+                byte[] bytes = page.body;
                 String connection = value(headers.get("connection")).toLowerCase(Locale.ROOT);
                 boolean keepAlive = version.equals("HTTP/1.1") ? !connection.equals("close") : connection.equals("keep-alive");
-                String type = reply.startsWith("{") ? "application/json" : "text/html";
+                String type = page.type.startsWith("image/") ? page.type : page.type + "; charset=utf-8";
                 String head = "HTTP/1.1 200 OK\r\n"
-                        + "Content-Type: " + type + "; charset=utf-8\r\n"
+                        + "Content-Type: " + type + "\r\n"
+                        + (req.session == null ? "" : "Set-Cookie: ticket=" + req.session + "; Path=/\r\n")
                         + "Content-Length: " + bytes.length + "\r\n"
                         + "Connection: " + (keepAlive ? "keep-alive" : "close") + "\r\n\r\n";
                 out.write(head.getBytes(StandardCharsets.ISO_8859_1));

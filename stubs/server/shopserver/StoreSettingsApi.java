@@ -95,11 +95,7 @@ public class StoreSettingsApi {
                 store.addProperty("tel", tel);
                 break;
             case "qq":
-                String qq = req.param("qq").trim();
-                if (!qq.isEmpty() && !qq.matches("[1-9]\\d{4,11}")) {
-                    throw new ShopError(ShopError.BAD_PARAM, "请输入正确的QQ号");
-                }
-                store.addProperty("qq", qq);
+                store.addProperty("qq", qq(req));
                 break;
             case "intro":
             case "linkman":
@@ -119,6 +115,15 @@ public class StoreSettingsApi {
                 throw new ShopError(ShopError.BAD_PARAM, "未知操作: " + action);
         }
         return "保存成功";
+    }
+
+    /** The qq parameter: empty, or a QQ number. */
+    private static String qq(Request req) {
+        String qq = req.param("qq").trim();
+        if (!qq.isEmpty() && !qq.matches("[1-9]\\d{4,11}")) {
+            throw new ShopError(ShopError.BAD_PARAM, "请输入正确的QQ号");
+        }
+        return qq;
     }
 
     /** "一级:二级" for the category ids; 10001 when they are not a stored pair. Empty ids give "". */
@@ -171,7 +176,7 @@ public class StoreSettingsApi {
         return msg;
     }
 
-    /** The region's name from "areas" (the app's own region list); 10001 for an unknown code. */
+    /** The region's name from "areas" (the app's own region list, area.txt); 10001 for an unknown code. */
     private static String area(ShopData data, String code) {
         JsonElement name = data.object("areas").get(code);
         if (name == null) {
@@ -298,6 +303,9 @@ public class StoreSettingsApi {
                 break;
             case "intro":
                 user.addProperty("intro", req.param("intro").trim());
+                break;
+            case "qq":
+                user.addProperty("qq", qq(req));
                 break;
             case "avatar":
                 user.addProperty("avatar", req.need("avatar", "请上传头像"));

@@ -27,7 +27,7 @@ public class UserApi {
         r.open("user", "register", UserApi::register);
     }
 
-    /** Checks phone and password, issues a new ticket and returns {url, ticket, uid, sdk_im_id, store_id}. */
+    /** Checks phone and password, issues a new ticket (also as the session cookie) and returns {url, ticket, uid, sdk_im_id, store_id}. */
     private static Object checkLogin(Request req, ShopData data) {
         String phone = req.need("phone", "请输入手机号");
         String password = req.need("password", "请输入密码");
@@ -40,6 +40,7 @@ public class UserApi {
         }
         String ticket = UUID.randomUUID().toString().replace("-", "");
         account.addProperty("ticket", ticket);
+        req.session = ticket;
         account.addProperty("dev_id", req.param("dev_id"));
         account.addProperty("platform", req.param("platform"));
         account.addProperty("last_login_time", ShopData.now());

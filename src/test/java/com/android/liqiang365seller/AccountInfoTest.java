@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account (nickname, password, sex, avatar), system messages, platform pages, peer-pay and rights. */
+/** The account (nickname, password, QQ, sex, avatar), system messages, platform pages, peer-pay and rights. */
 public class AccountInfoTest extends StoreSettingsScreens {
     @Test
     public void nicknameIsChanged() throws Exception {
@@ -41,8 +41,9 @@ public class AccountInfoTest extends StoreSettingsScreens {
     }
 
     @Test
-    public void passwordIsChanged() throws Exception {
-        click(account(), R.id.account_information_rel_changePassWord);
+    public void passwordIsChangedTwice() throws Exception {
+        AccountInformationActivity account = account();
+        click(account, R.id.account_information_rel_changePassWord);
         ModifyActivity edit = next(ModifyActivity.class);
         type(edit, R.id.et_oldPwd, "123456");
         type(edit, R.id.et_newPwd, "654321");
@@ -53,6 +54,27 @@ public class AccountInfoTest extends StoreSettingsScreens {
         click(edit, R.id.modify_save);
         toast("密码修改成功");
         assertEquals("654321", str(server.account("13800000002"), "password"));
+
+        click(account, R.id.account_information_rel_changePassWord);   // the old password is now the new one
+        ModifyActivity again = next(ModifyActivity.class);
+        type(again, R.id.et_oldPwd, "654321");
+        type(again, R.id.et_newPwd, "abcdef");
+        type(again, R.id.et_newRePwd, "abcdef");
+        ShadowToast.reset();
+        click(again, R.id.modify_save);
+        toast("密码修改成功");
+        assertEquals("abcdef", str(server.account("13800000002"), "password"));
+    }
+
+    @Test
+    public void qqIsChanged() throws Exception {
+        click(account(), R.id.account_information_rel_qq);
+        ModifyActivity edit = next(ModifyActivity.class);
+        type(edit, R.id.modify_ed, "12345678");
+        click(edit, R.id.modify_save);
+        toast("修改成功");
+        assertTrue(edit.isFinishing());
+        assertEquals("12345678", str(server.account("13800000002"), "qq"));
     }
 
     @Test
@@ -61,7 +83,7 @@ public class AccountInfoTest extends StoreSettingsScreens {
         SystemMessageActivity messages = next(SystemMessageActivity.class);
         shows(messages, R.id.tv_unRead, "未读(1)");
         RecyclerView unread = messages.findViewById(R.id.XRecyclerView_unRead);
-        unread.getLayoutManager().findViewByPosition(1).performClick();
+        Shop.tap(unread.getLayoutManager().findViewByPosition(1));
         assertEquals("平台升级通知", ((TextView) dialogView(R.id.tv_title)).getText().toString());
         assertEquals("1", str(first("system_messages"), "is_read"));
     }
@@ -72,11 +94,15 @@ public class AccountInfoTest extends StoreSettingsScreens {
         click(centre, R.id.rl_aboutUs);
         AboutUsActivity about = next(AboutUsActivity.class);
         shows(about, R.id.tv_platformEmail, "联系邮箱:service@example.com");
+        click(about, R.id.rl_platformSite);
+        assertEquals("立强商城", text(next(WebViewCommonActivity.class), R.id.title_second_title));
+        assertEquals("https://www.example.com", started.getStringExtra("URL"));
         click(centre, R.id.rl_zixunkefu);
         PlatformServiceActivity service = next(PlatformServiceActivity.class);
         shows(service, R.id.tv_tip, "工作时间：9:00-18:00\n节假日请留言");
         click(centre, R.id.rl_distributionMarket);
-        next(DistributionMarketActivity.class);
+        DistributionMarketActivity market = next(DistributionMarketActivity.class);
+        assertEquals("成为分销商后，可以从供货商处挑选商品，上架到自己的店铺销售。", text(market, R.id.tv_txt02));
     }
 
     @Test
@@ -91,10 +117,14 @@ public class AccountInfoTest extends StoreSettingsScreens {
     }
 
     @Test
-    public void rightsCaseIsShown() throws Exception {
+    public void rightsCaseIsOpenedFromItsOrder() throws Exception {
         loginAs("13800000002", "123456");
-        Intent intent = new Intent(app, RightDetailActivity.class).putExtra("order_no", "20240305100006").putExtra("pigcms_id", "1");
-        RightDetailActivity rights = Robolectric.buildActivity(RightDetailActivity.class, intent).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        Intent order = new Intent(app, OrderDetailActivity.class).putExtra("order_id", "6");   // as the order list opens it
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, order).setup().get();
+        until(() -> detail.findViewById(R.id.tv_orderProductRights) != null && detail.findViewById(R.id.tv_orderProductRights).isShown());
+        click(detail, R.id.tv_orderProductRights);
+        RightDetailActivity rights = next(RightDetailActivity.class);
         shows(rights, R.id.tv_status, "维权中");
         assertEquals("尺码不合适", text(rights, R.id.tv_rightContent));
     }
@@ -103,7 +133,7 @@ public class AccountInfoTest extends StoreSettingsScreens {
     public void sexIsChanged() throws Exception {
         AccountInformationActivity account = account();
         click(account, R.id.account_information_rel_sex);
-        dialogView(R.id.alert_dialog_sex_02).performClick();
+        Shop.tap(dialogView(R.id.alert_dialog_sex_02));
         toast("修改成功");
         assertEquals("女", text(account, R.id.account_information_rel_sex_text));
         assertEquals("2", str(server.account("13800000002"), "sex"));
@@ -115,7 +145,7 @@ public class AccountInfoTest extends StoreSettingsScreens {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AccountInformationActivity account = account();
         click(account, R.id.account_information_rel_avatar);
-        dialogView(R.id.alert_dialog_avatar_02).performClick();   // the gallery hands back a photo, the crop screen its output
+        Shop.tap(dialogView(R.id.alert_dialog_avatar_02));   // the gallery hands back a photo, the crop screen its output
         File photo = png(new File(Environment.getExternalStorageDirectory(), "picked.png"));
         shadowOf(account).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(app).getNextStartedActivity();

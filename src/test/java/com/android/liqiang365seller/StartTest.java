@@ -6,32 +6,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static shopserver.ShopData.str;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.android.liqiang365seller.activity.LoginActivity;
 import com.android.liqiang365seller.activity.LoginForgotPwdActivity;
 import com.android.liqiang365seller.activity.RegisterNewActivity;
 import com.android.liqiang365seller.activity.SplashActivity;
+import com.android.liqiang365seller.activity.StoreCreateActivity;
 import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The program's start: the agreement on the first run, then the login screen and the login itself. */
-public class StartTest extends AppTest {
+/** The program's start: the agreement on the first run, the login screen, the login itself, registration and a new store. */
+public class StartTest extends StoreSettingsScreens {
 
     @Test
     public void agreementAcceptedIsRememberedAndLeadsToLogin() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_agree).performClick();
+        Shop.tap(dialog.findViewById(R.id.tv_agree));
         assertFalse(dialog.isShowing());
         assertTrue(starts(LoginActivity.class));
 
@@ -61,28 +64,24 @@ public class StartTest extends AppTest {
     private <T extends Activity> T openFromLogin(int link, Class<T> screen) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(Shop.waitFor(() -> login.findViewById(link).getVisibility() == View.VISIBLE));
-        login.findViewById(link).performClick();
+        Shop.tap(login.findViewById(link));
         assertTrue(starts(screen));
         return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         LoginForgotPwdActivity reset = openFromLogin(R.id.tv_forgotPwd, LoginForgotPwdActivity.class);
         type(reset, R.id.et_phone, "13800000002");
-        reset.findViewById(R.id.btn_getCode).performClick();
+        click(reset, R.id.btn_getCode);
         assertTrue(Shop.waitFor(() -> server.lastSmsCode("13800000002") != null));
         type(reset, R.id.et_newPwd, "abc123");
         type(reset, R.id.et_newPwdAgain, "abc12");
         type(reset, R.id.et_msgCode, server.lastSmsCode("13800000002"));
-        reset.findViewById(R.id.btn_confirm).performClick();
+        click(reset, R.id.btn_confirm);
         assertEquals("请输入6-20位数密码", ShadowToast.getTextOfLatestToast());   // checked before any call
         type(reset, R.id.et_newPwdAgain, "abc123");
-        reset.findViewById(R.id.btn_confirm).performClick();
+        click(reset, R.id.btn_confirm);
         assertTrue(Shop.waitFor(reset::isFinishing));
         assertEquals("abc123", server.account("13800000002").get("password").getAsString());
 
@@ -92,22 +91,43 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void registeredAccountCanLogIn() throws Exception {
+    public void registeredAccountCreatesItsStore() throws Exception {
+        firstStart();
         RegisterNewActivity register = openFromLogin(R.id.tv_register, RegisterNewActivity.class);
         type(register, R.id.et_registerPhone, "13900000009");
-        register.findViewById(R.id.btn_getCode).performClick();
-        assertTrue(Shop.waitFor(() -> server.lastSmsCode("13900000009") != null));
+        click(register, R.id.btn_getCode);
+        until(() -> server.lastSmsCode("13900000009") != null);
         type(register, R.id.et_registerPwd, "pass12");
         type(register, R.id.et_registerPwdAgain, "pass12");
-        register.findViewById(R.id.btn_register).performClick();
+        click(register, R.id.btn_register);
         assertEquals("您还没有输入短信验证码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_registerCode, server.lastSmsCode("13900000009"));
-        register.findViewById(R.id.btn_register).performClick();
-        assertTrue(Shop.waitFor(register::isFinishing));
-        assertEquals("pass12", server.account("13900000009").get("password").getAsString());
+        click(register, R.id.btn_register);
 
-        shadowOf(app).clearNextStartedActivities();
-        submitLogin("13900000009", "pass12");
-        assertTrue(Shop.waitFor(() -> server.account("13900000009").get("ticket").getAsString().equals(Constant.ticket)));
+        StoreCreateActivity form = next(StoreCreateActivity.class);   // logged in as the new account
+        assertTrue(register.isFinishing());
+        shows(form, R.id.tv_readmeTitle, "《分销商入驻协议》");
+        type(form, R.id.et_name, "立强优选滨江店");
+        click(form, R.id.rl_category);
+        Shop.tap(dialogView(R.id.tv_save));
+        pickArea(form, R.id.activity_change_address_province, "浙江省");
+        pickArea(form, R.id.activity_change_address_city, "杭州市");
+        pickArea(form, R.id.activity_change_address_area, "西湖区");
+        type(form, R.id.et_address, "文三路1号");
+        type(form, R.id.et_contactMan, "王老板");
+        type(form, R.id.et_phone, "13900000009");
+        type(form, R.id.et_legalPerson, "王立强");
+        click(form, R.id.tv_save);
+        assertEquals("请勾选", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.iv_check);
+        click(form, R.id.tv_save);
+        until(form::isFinishing);
+        JsonObject created = store("3");
+        assertEquals(str(server.account("13900000009"), "uid"), str(created, "uid"));
+        assertEquals("330106", str(created.getAsJsonObject("contact"), "county"));
+
+        loginAs("13900000009", "pass12");   // the store list holds the new store: its one store opens
+        assertTrue(starts(NewHomePageActivity.class));
+        assertEquals("3", Constant.store_id);
     }
 }

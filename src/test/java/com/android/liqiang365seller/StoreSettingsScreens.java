@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.liqiang365seller.activity.*;
 import com.android.liqiang365seller.newhomepage.activity.UserCenterActivity;
+import com.android.liqiang365seller.utils.SharedPreferenceUtil;
+import com.android.liqiang365seller.utils.address.AreaVo;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -47,7 +50,29 @@ public abstract class StoreSettingsScreens extends AppTest {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Shop.tap(a.findViewById(id));
+    }
+
+    /** Picks a region by name in the address dialog that the row opens. */
+    static void pickArea(Activity a, int row, String name) {
+        click(a, row);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_address_listView);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((AreaVo) list.getItemAtPosition(i)).getName())) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name);
+    }
+
+    /** Accepts the agreement on the first start, which also fills the app's region list, on to the login screen. */
+    protected void firstStart() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Shop.tap(dialogView(R.id.tv_agree));
+        until(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
+        assertTrue(starts(LoginActivity.class));
+        shadowOf(app).clearNextStartedActivities();
     }
 
     /** The view of the latest dialog, once a dialog holding it is up (a progress dialog may come first). */

@@ -2,31 +2,45 @@ package com.android.liqiang365seller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopData.str;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.liqiang365seller.activity.*;
-import com.android.liqiang365seller.utils.SharedPreferenceUtil;
-import com.android.liqiang365seller.utils.address.AreaVo;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Store settings: store info, logo, category, creating a store, notices, contact, certification, template, the hub. */
+/** Store settings: store info, logo, category, notices, contact, certification, template, the hub and its web pages. */
 public class StoreSettingsTest extends StoreSettingsScreens {
     @Test
     public void storeNameIsChanged() throws Exception {
@@ -57,57 +71,10 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         ShopInformationActivity info = next(ShopInformationActivity.class);
         shows(info, R.id.tv_saleCategory, "食品生鲜:乳品");
         click(info, R.id.rl_select);
-        dialogView(R.id.tv_save).performClick();   // the first pair, where the picker starts
+        Shop.tap(dialogView(R.id.tv_save));   // the first pair, where the picker starts
         toast("保存成功");
         assertEquals("11", str(store("1"), "sale_category_id"));
         assertEquals("服装鞋包:男装", text(info, R.id.tv_saleCategory));
-    }
-
-    /** Accepts the agreement on the first start, which also fills the app's region list; then logs the merchant in. */
-    private void firstStartAsMerchant() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        dialogView(R.id.tv_agree).performClick();
-        until(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
-        loginAs("13800000001", "123456");
-        shadowOf(app).clearNextStartedActivities();
-    }
-
-    private static void pickArea(Activity a, int row, String name) {
-        a.findViewById(row).performClick();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_address_listView);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(((AreaVo) list.getItemAtPosition(i)).getName())) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no region " + name);
-    }
-
-    @Test
-    public void merchantCreatesAStore() throws Exception {
-        firstStartAsMerchant();
-        StoreCreateActivity form = Robolectric.buildActivity(StoreCreateActivity.class).setup().get();
-        shows(form, R.id.tv_readmeTitle, "《分销商入驻协议》");
-        type(form, R.id.et_name, "立强优选滨江店");
-        click(form, R.id.rl_category);
-        dialogView(R.id.tv_save).performClick();
-        pickArea(form, R.id.activity_change_address_province, "浙江省");
-        pickArea(form, R.id.activity_change_address_city, "杭州市");
-        pickArea(form, R.id.activity_change_address_area, "西湖区");
-        type(form, R.id.et_address, "文三路1号");
-        type(form, R.id.et_contactMan, "王老板");
-        type(form, R.id.et_phone, "13800000001");
-        type(form, R.id.et_legalPerson, "王立强");
-        click(form, R.id.tv_save);
-        assertEquals("请勾选", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.iv_check);
-        click(form, R.id.tv_save);
-        until(form::isFinishing);
-        JsonObject created = store("3");
-        assertEquals("立强优选滨江店", str(created, "name"));
-        assertEquals("330106", str(created.getAsJsonObject("contact"), "county"));
-        assertEquals("文三路1号", str(created.getAsJsonObject("contact"), "address"));
     }
 
     @Test
@@ -125,6 +92,7 @@ public class StoreSettingsTest extends StoreSettingsScreens {
 
     @Test
     public void contactIsSaved() throws Exception {
+        firstStart();
         click(storeSettings(), R.id.rl_contactUs);
         ContactUsActivity contact = next(ContactUsActivity.class);
         shows(contact, R.id.activity_change_address_area, "黄浦区");
@@ -133,12 +101,16 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         click(contact, R.id.tv_save);
         assertEquals("请输入号码", ShadowToast.getTextOfLatestToast());
         type(contact, R.id.et_phone2, "66668888");
-        type(contact, R.id.et_address, "人民路100号");
+        pickArea(contact, R.id.activity_change_address_province, "广东省");
+        pickArea(contact, R.id.activity_change_address_city, "广州市");
+        pickArea(contact, R.id.activity_change_address_area, "天河区");
+        type(contact, R.id.et_address, "天河路100号");
         click(contact, R.id.tv_save);
         toast("保存成功");
         JsonObject saved = store("1").getAsJsonObject("contact");
         assertEquals("66668888", str(saved, "phone2"));
-        assertEquals("人民路100号", str(saved, "address"));
+        assertEquals("440106", str(saved, "county"));
+        assertEquals("天河路100号", str(saved, "address"));
     }
 
     @Test
@@ -146,6 +118,7 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         click(storeSettings(), R.id.rl_approve);
         StoreApprove2Activity form = next(StoreApprove2Activity.class);
         until(() -> form.findViewById(R.id.et_input) != null && form.findViewById(R.id.et_input).isShown());
+        assertEquals("真实姓名", text(form, R.id.tv_info));
         EditText name = form.findViewById(R.id.et_input);
         name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         click(form, R.id.tv_save);
@@ -176,11 +149,30 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         click(hub, R.id.rl_tradeGuarantee);
         assertEquals("您尚未加入担保交易", text(next(TradeGuaranteeActivity.class), R.id.tv_trade));
         click(hub, R.id.activity_main_bottom_02);
-        next(StoreQrcodeActivity.class);
-        assertEquals(server.baseUrl() + "wap/qrcode.php?id=1", started.getStringExtra("qrcode"));
+        ImageView qrcode = next(StoreQrcodeActivity.class).findViewById(R.id.iv_qrcode);
+        String home = server.baseUrl() + "wap/home.php?id=1";
+        until(() -> home.equals(decodeQr(qrcode)));   // the code the stand-in drew, as a scanner reads it
         click(hub, R.id.activity_main_bottom_01);
-        assertEquals("立强优选旗舰店", text(next(WebViewCommonActivity.class), R.id.title_second_title));
-        assertEquals(server.baseUrl() + "wap/home.php?id=1", started.getStringExtra("URL"));
+        WebViewCommonActivity preview = next(WebViewCommonActivity.class);
+        assertEquals("立强优选旗舰店", text(preview, R.id.title_second_title));
+        assertEquals(home, shadowOf((WebView) preview.findViewById(R.id.webview)).getLastLoadedUrl());
+        try (InputStream page = new URL(home).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>立强优选旗舰店</h1>"));
+        }
+    }
+
+    /** The text of the QR code an image view shows, or null while it shows none. */
+    private static String decodeQr(ImageView view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     @Test
@@ -188,7 +180,7 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         click(storeSettings(), R.id.iv_shopManagerLogo);
         ShopInformationActivity info = next(ShopInformationActivity.class);
         click(info, R.id.rl_storeLogo);
-        dialogView(R.id.alert_dialog_avatar_02).performClick();   // the gallery, then the crop screen answer
+        Shop.tap(dialogView(R.id.alert_dialog_avatar_02));   // the gallery, then the crop screen answer
         shadowOf(info).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Intent crop = shadowOf(app).getNextStartedActivity();
@@ -198,5 +190,34 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         toast("保存成功");
         String url = str(first("uploads"), "url");
         assertEquals(url, str(store("1"), "logo"));
+    }
+
+    @Test
+    public void storeLogoTakenByCameraShowsOnTheHub() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(storeSettings(), R.id.iv_shopManagerLogo);
+        ShopInformationActivity info = next(ShopInformationActivity.class);
+        click(info, R.id.rl_storeLogo);
+        Shop.tap(dialogView(R.id.alert_dialog_avatar_01));   // the camera, then the crop screen answer
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(app).getNextStartedActivity();
+        assertEquals(photo, crop.getData());
+        Bitmap cropped = Bitmap.createBitmap(330, 330, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.BLUE);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        toast("保存成功");
+        assertEquals(str(first("uploads"), "url"), str(store("1"), "logo"));
+
+        View logo = Robolectric.buildActivity(ShopManagerActivity.class).setup().get().findViewById(R.id.iv_shopManagerLogo);
+        until(() -> centre(logo) == Color.BLUE);   // the stand-in serves the uploaded picture
+    }
+
+    private static int centre(View view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 }

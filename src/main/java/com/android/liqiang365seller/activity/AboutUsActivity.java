@@ -144,7 +144,7 @@ public class AboutUsActivity extends BABaseActivity implements View.OnClickListe
 				}
 			});
 		}else if (v.getId() == R.id.rl_platformSite){
-
+			jump(platformName, platformSite);
 		}
 
 	}

@@ -77,6 +77,10 @@ public class ModifyActivity extends BABaseActivity implements View.OnClickListen
             modify_ed_signature.setVisibility(View.GONE);
             modify_ed_changePassWord.setVisibility(View.VISIBLE);
             modify_save.setText(getResources().getString(R.string.modify_querenxiugai));
+        } else if ("QQ".equals(getIntent().getStringExtra("TITLE"))) {
+            modify_ed.setVisibility(View.VISIBLE);
+            modify_ed.setHint("请输入QQ号");
+            modify_save.setText(getResources().getString(R.string.modify_baocun));
         }
     }
 
@@ -131,6 +135,9 @@ public class ModifyActivity extends BABaseActivity implements View.OnClickListen
             params.addBodyParameter("action", "password");
             params.addBodyParameter("old_password", et_oldPwd.getText().toString());
             params.addBodyParameter("new_password", et_newPwd.getText().toString());
+        } else if ("QQ".equals(getIntent().getStringExtra("TITLE"))) {
+            params.addBodyParameter("action", "qq");
+            params.addBodyParameter("qq", modify_ed.getText().toString());
         }
 
         APPRestClient client = new APPRestClient();
@@ -147,6 +154,10 @@ public class ModifyActivity extends BABaseActivity implements View.OnClickListen
                 JsonObject jsonObject = jsonParser.parse(responseInfo.result).getAsJsonObject();
                 if (jsonObject.has("err_code")) {
                     if (jsonObject.get("err_code").getAsString().equals("0")) {
+                        if ("修改密码".equals(getIntent().getStringExtra("TITLE"))) {
+                            // 自动登录和下次修改都用新密码
+                            SharedPreferenceUtil.setInfoToShared("PASS_WORD", et_newPwd.getText().toString());
+                        }
                         if (jsonObject.has("err_msg")) {
                             JsonElement msg = jsonObject.get("err_msg");
                             ToastTools.showShort(activity, msg.getAsString());

@@ -332,8 +332,8 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
                     if(responseInfo.result.contains("err_code")){
                         JsonObject jo1= new JsonParser().parse(responseInfo.result).getAsJsonObject() ;
                         if(jo1.has("err_code")&&jo1.get("err_code").toString().equals("0")){
-                            // On success this screen just closes; no login is made from here.
-                            finish() ;
+                            // 注册成功后登录，再去创建店铺
+                            loginInterface() ;
                         } else {
                             if (jo1.has("err_msg")){
                                 ToastTools.showShort(activity, jo1.get("err_msg").toString()) ;

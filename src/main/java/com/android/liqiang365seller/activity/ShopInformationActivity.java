@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.android.liqiang365seller.R;
 import com.android.liqiang365seller.constants.RequestUrlConsts;
 import com.android.liqiang365seller.entity.storecreate.Categories;
@@ -273,7 +275,7 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                     // can arrive with no intent data. The CROP branch of onActivityResult reads
                     // the same key to rebuild the path. The file named by the previous capture is
                     // deleted first.
-                    SharedPreferences sp = getSharedPreferences("temp", 2);
+                    SharedPreferences sp = getSharedPreferences("temp", MODE_PRIVATE);
                     ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), sp.getString("tempName", ""));
                     // A millisecond timestamp gives each capture a fresh name, e.g.
                     // 1500000000000.jpg.
@@ -282,9 +284,9 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("tempName", tempName);
                     editor.commit();
-                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                            Uri.fromFile(new File(Environment
-                                    .getExternalStorageDirectory(), tempName)));
+                    //通过FileProvider创建一个content类型的Uri
+                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory(), tempName)));
                     // REQUEST_CODE was set to 2, the value of CROP, so this result is handled by
                     // the CROP case, which hands the photo to cropImage.
                     startActivityForResult(openCameraIntent, REQUEST_CODE);
@@ -494,11 +496,11 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                         Logs.e(TAG, "Data");
                     } else {
                         Logs.e(TAG, "File");
-                        SharedPreferences sp = getSharedPreferences("temp", 2);
+                        SharedPreferences sp = getSharedPreferences("temp", MODE_PRIVATE);
                         String tempName = sp.getString("tempName", "");
                         File temp = new File(Environment
                                 .getExternalStorageDirectory(), tempName); // 取得拍照文件的路径
-                        uri = Uri.fromFile(temp);
+                        uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", temp);
                     }
                     // Both sources are cropped to 330 by 330, and the crop result comes back under
                     // CROP_PICTURE.
@@ -638,6 +640,7 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
      */
     public void cropImage(Uri uri, int output_X, int output_Y, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         // 裁剪框的比例
