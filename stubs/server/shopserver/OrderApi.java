@@ -103,7 +103,10 @@ public class OrderApi {
         return msg;
     }
 
-    /** {order, btns, products, packages, presale_products, pre_presale_products, order_peerpay_list}. */
+    /**
+     * {order, btns, products, packages, presale_products, pre_presale_products, order_peerpay_list}; the stored
+     * payment_method (weixin when absent; offline offers 确认收款, peerpay lists the order's peerpay_list payers).
+     */
     private static Object detail(Request req, ShopData data) {
         JsonObject o = order(req, data);
         String status = str(o, "status");
@@ -117,8 +120,11 @@ public class OrderApi {
         JsonObject buyer = data.find("customers", "uid", str(o, "uid"));
         order.addProperty("buyer", buyer == null ? "" : str(buyer, "nickname"));
         order.addProperty("address_txt", str(o, "address"));
-        order.addProperty("payment_method", "weixin");
-        order.addProperty("payment_method_txt", "1".equals(status) ? "" : "微信支付");
+        String payment = o.has("payment_method") ? str(o, "payment_method") : "weixin";
+        boolean offline = "offline".equals(payment);
+        order.addProperty("payment_method", payment);
+        order.addProperty("payment_method_txt", "1".equals(status) && !offline ? ""
+                : offline ? "线下付款" : "peerpay".equals(payment) ? "找人代付" : "微信支付");
         order.addProperty("discount_money", "0.00");
         order.addProperty("platform_point_money", "0");
         order.addProperty("cash_point", "0.00");
@@ -127,6 +133,9 @@ public class OrderApi {
         JsonArray btns = new JsonArray();
         if ("1".equals(status)) {
             btns.add(btn("取消订单", "cancel"));
+            if (offline) {
+                btns.add(btn("确认收款", "receive"));
+            }
         } else if ("2".equals(status) && selffetch) {
             btns.add(btn("已自提", "selffetch"));
         } else if ("2".equals(status)) {
@@ -177,7 +186,7 @@ public class OrderApi {
         msg.add("packages", packages);
         msg.add("presale_products", new JsonArray());
         msg.add("pre_presale_products", new JsonArray());
-        msg.add("order_peerpay_list", new JsonArray());
+        msg.add("order_peerpay_list", o.has("peerpay_list") ? o.get("peerpay_list").deepCopy() : new JsonArray());
         return msg;
     }
 

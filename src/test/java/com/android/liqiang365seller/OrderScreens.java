@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ abstract class OrderScreens extends AppTest {
     /** The row of the one unpaid order, on the list's 待付款 tab. */
     protected View unpaidRow() throws Exception {
         OrderManageActivity a = open(OrderManageActivity.class, new Intent(app, OrderManageActivity.class));
-        a.findViewById(R.id.tv_orderTab01).performClick();
+        Shop.tap(a.findViewById(R.id.tv_orderTab01));
         RecyclerView list = a.findViewById(R.id.order_tab01_recyclerview);
         assertTrue(Shop.waitFor(() -> "20240301100001\n".equals(orderNos(list))));
         for (int i = 0; ; i++) {
@@ -87,6 +88,29 @@ abstract class OrderScreens extends AppTest {
         list.layout(0, 0, 1080, 20000);
     }
 
+    /** Swipes the list up until it holds this many rows (less its refresh header and loading footer). */
+    protected static boolean swipesTo(RecyclerView list, int rows) throws InterruptedException {
+        return Shop.waitFor(() -> {
+            if (list.getAdapter().getItemCount() - 2 == rows) {
+                return true;
+            }
+            swipeUp(list);
+            return false;
+        });
+    }
+
+    /** A finger drags the list up by most of its height and lets go. */
+    private static void swipeUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() * 0.9f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 8; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, from * (8 - i) / 8, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 9 * 16, MotionEvent.ACTION_UP, x, 0, 0));
+    }
+
     /** The order numbers a list shows, one a line. */
     protected static String orderNos(RecyclerView list) {
         layout(list);
@@ -100,14 +124,15 @@ abstract class OrderScreens extends AppTest {
         return sb.toString();
     }
 
-    /** Clicks the shown view with exactly this text (or its clickable parent) inside root. */
+    /** Taps the shown view with exactly this text (or its clickable parent) inside root. */
     protected static boolean click(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             View v = root;
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            return v.performClick();
+            Shop.tap(v);
+            return true;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             if (click(((ViewGroup) root).getChildAt(i), text)) {
@@ -130,7 +155,7 @@ abstract class OrderScreens extends AppTest {
         View wheel = d.findViewById(R.id.pickerView);
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        d.findViewById(R.id.tv_save).performClick();
+        Shop.tap(d.findViewById(R.id.tv_save));
     }
 
     protected static boolean toasted(String text) throws InterruptedException {

@@ -22,23 +22,23 @@ public class WriteOffTest extends OrderScreens {
     @Test
     public void writeOffASelfPickupCodeOnce() throws Exception {
         tile("订单核销");
-        launch(DdhxActivity.class).findViewById(R.id.ll_zthx).performClick();
+        Shop.tap(launch(DdhxActivity.class).findViewById(R.id.ll_zthx));
         HexiaoActivity a = launch(HexiaoActivity.class);
         type(a, R.id.et_codeZiti, "123");
-        a.findViewById(R.id.tv_search).performClick();
+        Shop.tap(a.findViewById(R.id.tv_search));
         assertTrue(toasted("请输入正确的自提码"));
         type(a, R.id.et_codeZiti, "886622");
-        a.findViewById(R.id.tv_search).performClick();
+        Shop.tap(a.findViewById(R.id.tv_search));
         assertTrue(Shop.waitFor(() -> "20240308100009".equals(text(a, R.id.tv_orderNoZT))));
-        a.findViewById(R.id.tv_confirmZiti).performClick();
+        Shop.tap(a.findViewById(R.id.tv_confirmZiti));
         assertTrue(toasted("核销成功"));
         assertEquals("7", order("9").get("status").getAsString());
 
         HexiaoActivity again = open(HexiaoActivity.class, new Intent(app, HexiaoActivity.class));
         type(again, R.id.et_codeZiti, "886622");
-        again.findViewById(R.id.tv_search).performClick();
+        Shop.tap(again.findViewById(R.id.tv_search));
         assertTrue(Shop.waitFor(() -> "20240308100009".equals(text(again, R.id.tv_orderNoZT))));
-        again.findViewById(R.id.tv_confirmZiti).performClick();
+        Shop.tap(again.findViewById(R.id.tv_confirmZiti));
         assertTrue(toasted("该订单已核销，不能重复核销"));
     }
 
@@ -46,17 +46,17 @@ public class WriteOffTest extends OrderScreens {
     public void writeOffAReservationAndSeeItInTheRecords() throws Exception {
         login();
         HexiaoActivity a = open(HexiaoActivity.class, new Intent(app, HexiaoActivity.class).putExtra(HexiaoActivity.HXTYPE, "0"));
-        a.findViewById(R.id.tv_hexiao).performClick();
+        Shop.tap(a.findViewById(R.id.tv_hexiao));
         assertTrue(toasted("请输入核销码"));
         type(a, R.id.et_codeYuyue, "YY8899");
-        a.findViewById(R.id.tv_searchYuyue).performClick();
+        Shop.tap(a.findViewById(R.id.tv_searchYuyue));
         assertTrue(Shop.waitFor(() -> "商品:私人定制T恤预约".equals(text(a, R.id.tv_productName))));
         assertEquals("120.00", text(a, R.id.et_xiaofeiMoney));
-        a.findViewById(R.id.tv_hexiao).performClick();
+        Shop.tap(a.findViewById(R.id.tv_hexiao));
         assertTrue(toasted("核销成功"));
         assertEquals("4", order("11").get("status").getAsString());
 
-        a.findViewById(R.id.tv_yuyueJilu).performClick();
+        Shop.tap(a.findViewById(R.id.tv_yuyueJilu));
         YuyueManageActivity m = launch(YuyueManageActivity.class);
         assertTrue(Shop.waitFor(() -> "¥120.00".equals(text(m, R.id.tv_yuyueXiaofei))));
         assertEquals("¥20.00", text(m, R.id.tv_yuyueDingjin));
@@ -67,16 +67,19 @@ public class WriteOffTest extends OrderScreens {
         login();
         DdhxActivity hub = open(DdhxActivity.class, new Intent(app, DdhxActivity.class));
         assertTrue(Shop.waitFor(() -> hub.findViewById(R.id.ll_xnhx).isShown()));
-        hub.findViewById(R.id.ll_xnhx).performClick();
+        Shop.tap(hub.findViewById(R.id.ll_xnhx));
         XuniProductHxActivity a = launch(XuniProductHxActivity.class);
-        a.findViewById(R.id.bt_search).performClick();
+        Shop.tap(a.findViewById(R.id.bt_search));
         assertTrue(toasted("请输入核销码!"));
         type(a, R.id.et_code, "XN5566");
-        a.findViewById(R.id.bt_search).performClick();
+        Shop.tap(a.findViewById(R.id.bt_search));
         assertTrue(Shop.waitFor(() -> ((RecyclerView) a.findViewById(R.id.rcv)).getAdapter().getItemCount() >= 2));
-        a.findViewById(R.id.bt_hx).performClick();
+        Shop.tap(a.findViewById(R.id.bt_hx));
         assertTrue(toasted("核销成功"));
         assertEquals("1", order("10").getAsJsonArray("cards").get(1).getAsJsonObject().get("is_used").getAsString());
+        type(a, R.id.et_code, "XN5566");
+        Shop.tap(a.findViewById(R.id.bt_search));
+        assertTrue(toasted("该核销码已核销"));   // the server's words
     }
 
     @Test
@@ -94,10 +97,10 @@ public class WriteOffTest extends OrderScreens {
     public void addAPeerPayMessage() throws Exception {
         login();
         ModifyPeerPayActivity a = open(ModifyPeerPayActivity.class, new Intent(app, ModifyPeerPayActivity.class).putExtra("TYPE", "0"));
-        a.findViewById(R.id.modify_save).performClick();
+        Shop.tap(a.findViewById(R.id.modify_save));
         assertTrue(toasted("请输入求助内容"));
         type(a, R.id.et_content, "帮我付一下吧");
-        a.findViewById(R.id.modify_save).performClick();
+        Shop.tap(a.findViewById(R.id.modify_save));
         assertTrue(Shop.waitFor(a::isFinishing));
         assertTrue(server.data().getAsJsonArray("peerpay_messages").toString().contains("帮我付一下吧"));
     }

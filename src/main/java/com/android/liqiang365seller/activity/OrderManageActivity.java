@@ -816,7 +816,7 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
      */
     private void getMoreStatus(int position) {
         // Every call builds new empty lists and adapters for all six more-status entries and drops
-        // rows loaded earlier. Page counters and hasmore flags keep their values.
+        // rows loaded earlier. Page counters but currentPageQb, and hasmore flags, keep their values.
         initMoreStatusList();//初始化recyclerview
         if (position == 0) {   //已发货
             moreStatusPosition = 0;
@@ -909,9 +909,11 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
             }
         });
         // This reassigns the same ordersQb and adapter fields that tab 0 was given in
-        // initViewPager. order_tab00_recyclerview keeps whatever adapter was set on it earlier.
+        // initViewPager, so tab 0 is handed the new adapter and starts again at page 1.
         ordersQb = new ArrayList<OrderVo>();
+        currentPageQb = 1;
         orderMoreStatusAdapterQb = new OrderMoreStatusAdapter(activity, ordersQb);
+        order_tab00_recyclerview.setAdapter(orderMoreStatusAdapterQb);
 
         orderMoreStatusAdapterQb.setOnItemClickListener(new OrderMoreStatusAdapter
                 .OnRecyclerViewItemClickListener() {
@@ -1529,6 +1531,10 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
                 ll_orderThreeLine.setVisibility(View.GONE);
             }
             tv_orderMoreStatus.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
+            // The current page fires no onPageSelected: leave the more-status list for it here.
+            if (index == currIndex && order_manager_myViewPage.getVisibility() == View.GONE) {
+                getorderList(true, typePosition);
+            }
             order_manager_myViewPage.setCurrentItem(index);
             // This is assigned after setCurrentItem, so onPageSelected, when the page changes,
             // still reads the old index for its animation and then sets the new one itself.

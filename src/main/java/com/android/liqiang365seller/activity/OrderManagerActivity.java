@@ -269,7 +269,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
             }
         }
 
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, RequestUrlConsts.UPLOAD_IMG(), requestParams, new RequestCallBack<String>() {
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, RequestUrlConsts.ORDER_MANAGER_LIST(), requestParams, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 showProgressDialog();

@@ -53,7 +53,7 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity implements View.OnC
 
     @Override
     protected void initAction() {
-
+        findViewById(R.id.webview_title_leftLin).setOnClickListener(this);
     }
 
     @Override

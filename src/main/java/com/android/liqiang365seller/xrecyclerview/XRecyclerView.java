@@ -171,8 +171,9 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        // 加载尾平时高 0、不可见，所以滑到最后一条数据（尾的前一项）就算到底
         if (layoutManager.getChildCount() > 0
-                && lastVisible >= layoutManager.getItemCount() - 1
+                && lastVisible >= layoutManager.getItemCount() - 2
                 && layoutManager.getItemCount() > layoutManager.getChildCount()
                 && mRefreshHeader.state < RefreshHeader.STATE_REFRESHING) {
             isLoadingData = true;

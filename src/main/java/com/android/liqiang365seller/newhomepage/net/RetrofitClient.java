@@ -1,7 +1,18 @@
 package com.android.liqiang365seller.newhomepage.net;
 
 import com.android.liqiang365seller.constants.RequestUrlConsts;
+import com.android.liqiang365seller.newhomepage.bean.BaseObjectBean;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -17,6 +28,40 @@ public class RetrofitClient {
     private static final long TIMEOUT_SECONDS = 20;
 
     private static volatile RetrofitClient instance;
+
+    /**
+     * 出错时服务器的 err_msg 是一句话而不是数据：BaseObjectBean 读不成数据时，以这句话为异常消息，界面显示服务器的原话。
+     */
+    private static final TypeAdapterFactory ERR_MSG = new TypeAdapterFactory() {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            if (type.getRawType() != BaseObjectBean.class) {
+                return null;
+            }
+            final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
+            final TypeAdapter<JsonElement> tree = gson.getAdapter(JsonElement.class);
+            return new TypeAdapter<T>() {
+                @Override
+                public void write(JsonWriter out, T value) throws IOException {
+                    delegate.write(out, value);
+                }
+
+                @Override
+                public T read(JsonReader in) throws IOException {
+                    JsonElement json = tree.read(in);
+                    try {
+                        return delegate.fromJsonTree(json);
+                    } catch (RuntimeException e) {
+                        JsonElement msg = json.isJsonObject() ? json.getAsJsonObject().get("err_msg") : null;
+                        if (msg != null && msg.isJsonPrimitive()) {
+                            throw new JsonParseException(msg.getAsString(), e);
+                        }
+                        throw e;
+                    }
+                }
+            };
+        }
+    };
 
     private APIService api;
     private String baseUrl;
@@ -50,7 +95,7 @@ public class RetrofitClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().registerTypeAdapterFactory(ERR_MSG).create()))
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build();
             api = retrofit.create(APIService.class);
