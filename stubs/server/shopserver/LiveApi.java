@@ -5,11 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -18,7 +20,7 @@ import static shopserver.ShopData.str;
 /**
  * c=store_user (and live_config, live_reward, tencent_live, index), live calls. Lives are stored under
  * "lives" with a numeric status: 0 not started, 1 on air, 2 ended. Each live holds its "products"
- * (is_show "1" on the shelf; quantity 0 is sold out), "coupons" and "draws"
+ * (is_show "1" on the shelf; saleqty 0 is sold out), "coupons" and "draws"
  * (each draw with its "winners").
  */
 public class LiveApi {
@@ -57,12 +59,27 @@ public class LiveApi {
         r.user("store_user", "push_live_draw", LiveApi::pushDraw);
         r.user("store_user", "get_draw_detail", LiveApi::drawDetail);
         r.user("store_user", "draw_send", LiveApi::drawSend);
-        r.user("store_user", "get_anchor_info", (req, data) -> anchor(data, req.user));
+        r.user("store_user", "get_anchor_info", LiveApi::anchorInfo);
         r.user("store_user", "mdfy_anchor_info", LiveApi::modifyAnchor);
         r.user("anchor_center", "get_fans_level_list", LiveApi::fansLevels);
         r.user("anchor_center", "save_level", LiveApi::saveLevels);
         r.user("store_user", "get_anchor_live", LiveApi::anchorLives);
         r.user("store_user", "get_anchor_live_order", LiveApi::liveOrders);
+        r.user("store_user", "sync_product_price", LiveApi::syncPrice);
+        r.user("store_user", "sync_product_quantity", LiveApi::syncQuantity);
+        r.user("store_user", "show_all_product", LiveApi::showAll);
+        r.user("store_user", "set_product_top", LiveApi::setTop);
+        r.user("store_user", "start_live_record", LiveApi::startRecord);
+        r.user("store_user", "stop_live_record", LiveApi::stopRecord);
+        r.user("store_user", "del_live_recordvideo", (req, data) -> dropRecord(req, data, "重置成功"));
+        r.user("store_user", "del_live_recordtask", (req, data) -> dropRecord(req, data, "删除成功"));
+        r.user("store_user", "set_relation_assistant_role", LiveApi::setAssistantRole);
+        r.user("store_user", "relation_assistant", LiveApi::unbindAssistant);
+        r.user("store_user", "get_live_coupon", LiveApi::coupon);
+        r.user("store_user", "mdfy_subscribe_coupon_status", LiveApi::subscribeCouponStatus);
+        r.user("commodity_bank", "platform_goods_list", LiveApi::platformGoods);
+        r.user("commodity_bank", "get_category_list", LiveApi::categories);
+        r.user("commodity_bank", "add_anchor_product_library", LiveApi::addToLibrary);
     }
 
     /** Reconnects the assistant to an on-air live of one of the account's stores. */
@@ -101,7 +118,7 @@ public class LiveApi {
                 row.addProperty("u_nickname", str(a, "nickname"));
                 row.addProperty("u_avatar", str(a, "avatar"));
                 row.addProperty("phone", str(a, "phone"));
-                row.addProperty("adrole", str(a, "adrole"));
+                row.addProperty("adrole", str(a, "anchor_assistant_adrole"));
                 assistants.add(row);
             }
         }
@@ -187,7 +204,7 @@ public class LiveApi {
         JsonArray all = new JsonArray();
         for (JsonElement e : live.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
-            boolean soldOut = "0".equals(str(p, "quantity"));
+            boolean soldOut = "0".equals(str(p, "saleqty"));
             boolean match = "2".equals(status) ? soldOut : !soldOut && ("0".equals(status) || "1".equals(str(p, "is_show")));
             if (match && str(p, "name").contains(keyword)) {
                 all.add(p.deepCopy());
@@ -497,14 +514,17 @@ public class LiveApi {
         d.addProperty("end_time", seconds(Long.parseLong(ShopData.now())));
         JsonArray winners = d.getAsJsonArray("winners");
         int number = Integer.parseInt(str(d, "number"));
+        int joined = 0;
         for (JsonElement e : data.list("customers")) {
             JsonObject c = e.getAsJsonObject();
+            joined += str(c, "store_id").equals(str(live, "store_id")) ? 1 : 0;
             if (winners.size() < number && str(c, "store_id").equals(str(live, "store_id"))) {
                 JsonObject w = new JsonObject();
                 w.addProperty("id", str(d, "id") + "-" + str(c, "uid"));
                 w.addProperty("live_id", str(live, "id"));
                 w.addProperty("uid", str(c, "uid"));
-                w.addProperty("name", str(c, "nickname"));
+                w.addProperty("name", str(d, "name"));
+                w.addProperty("nickname", str(c, "nickname"));
                 w.addProperty("lxname", str(c, "nickname"));
                 w.addProperty("phone", str(c, "phone"));
                 w.addProperty("address", str(c, "address"));
@@ -517,18 +537,49 @@ public class LiveApi {
                 winners.add(w);
             }
         }
+        d.addProperty("add_draw_num", joined);
         return "抽奖已结束，共" + winners.size() + "人中奖";
     }
 
-    /** A draw's winners, paged: {live{title, draw_num, add_draw_num, win_draw_num}, list, next_page}. */
+    /**
+     * A draw's winners, paged: {live{title, draw_num, add_draw_num, win_draw_num}, list, next_page}. draw_id "0" lists
+     * every winner of the live, draw by draw (is_draw_head "1" on a draw's first), those whose name, phone or code
+     * holds keyword.
+     */
     private static Object drawDetail(Request req, ShopData data) {
         JsonObject live = live(req, data, req.need("live_id", "缺少直播ID"));
-        JsonObject d = draw(live, req.need("draw_id", "缺少抽奖ID"));
-        JsonObject msg = page(d.getAsJsonArray("winners").deepCopy(), req.intParam("page", 1), "list");
+        String drawId = req.need("draw_id", "缺少抽奖ID");
+        List<JsonObject> draws = new ArrayList<>();
+        if ("0".equals(drawId)) {
+            live.getAsJsonArray("draws").forEach(e -> draws.add(e.getAsJsonObject()));
+        } else {
+            draws.add(draw(live, drawId));
+        }
+        JsonArray rows = new JsonArray();
+        int joined = 0;
+        int won = 0;
+        for (JsonObject d : draws) {
+            JsonArray winners = d.getAsJsonArray("winners");
+            joined += d.has("add_draw_num") ? d.get("add_draw_num").getAsInt() : winners.size();
+            won += winners.size();
+            for (JsonElement e : winners) {
+                JsonObject w = e.getAsJsonObject().deepCopy();
+                if ((str(w, "nickname") + str(w, "phone") + str(w, "code")).contains(req.param("keyword"))) {
+                    w.addProperty("is_draw_head", rows.size() == 0 || !str(d, "id").equals(str(rows.get(rows.size() - 1).getAsJsonObject(), "draw_id")) ? "1" : "0");
+                    w.addProperty("draw_id", str(d, "id"));
+                    w.addProperty("live_name", str(live, "title"));
+                    w.addProperty("add_draw_num", d.has("add_draw_num") ? d.get("add_draw_num").getAsInt() : winners.size());
+                    w.addProperty("win_draw_num", winners.size());
+                    rows.add(w);
+                }
+            }
+        }
+        JsonObject msg = page(rows, req.intParam("page", 1), "list");
         JsonObject info = new JsonObject();
         info.addProperty("title", str(live, "title"));
-        info.addProperty("draw_num", str(d, "number"));
-        info.addProperty("win_draw_num", d.getAsJsonArray("winners").size());
+        info.addProperty("draw_num", "0".equals(drawId) ? String.valueOf(draws.size()) : str(draws.get(0), "number"));
+        info.addProperty("add_draw_num", joined);
+        info.addProperty("win_draw_num", won);
         msg.add("live", info);
         return msg;
     }
@@ -645,7 +696,306 @@ public class LiveApi {
         return msg;
     }
 
+    /** The caller's own anchor profile; for an assistant, the store's anchor ({} when the store has none). */
+    private static Object anchorInfo(Request req, ShopData data) {
+        JsonObject anchor = storeAnchor(req, data);
+        return anchor == null ? new JsonObject() : anchor(data, anchor);
+    }
+
+    /**
+     * Starts a flash sale at the typed price (price for all SKUs when sync_status is "1" or the product has none,
+     * sku_data [{sku_id, price}] otherwise), keeping the old prices; change_type 0 (a sale on) ends it.
+     */
+    private static Object syncPrice(Request req, ShopData data) {
+        JsonObject p = product(req, data);
+        JsonArray skus = p.has("sku_list") ? p.getAsJsonArray("sku_list") : new JsonArray();
+        if ("0".equals(req.param("change_type")) || p.get("price_status").getAsInt() == 1) {
+            p.addProperty("price", str(p, "original_price"));
+            p.addProperty("original_price", "0.00");
+            for (JsonElement e : skus) {
+                e.getAsJsonObject().addProperty("price", str(e.getAsJsonObject(), "original_price"));
+            }
+            p.addProperty("price_status", 0);
+            return "秒杀已结束";
+        }
+        boolean each = skus.size() > 0 && !"1".equals(req.param("sync_status"));
+        JsonArray typed = each ? JsonParser.parseString(req.need("sku_data", "请输入规格价格")).getAsJsonArray() : new JsonArray();
+        String price = each ? "" : money(req.need("price", "请输入秒杀价"));
+        double lowest = Double.MAX_VALUE;
+        for (JsonElement e : skus) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonObject row = find(typed, "sku_id", str(sku, "sku_id"));
+            String skuPrice = !each ? price : row == null ? str(sku, "price") : money(str(row, "price"));
+            sku.addProperty("original_price", str(sku, "price"));
+            sku.addProperty("price", skuPrice);
+            lowest = Math.min(lowest, Double.parseDouble(skuPrice));
+        }
+        p.addProperty("original_price", str(p, "price"));
+        p.addProperty("price", each ? String.format("%.2f", lowest) : price);
+        p.addProperty("price_status", 1);
+        return "秒杀已开始";
+    }
+
+    /** Sets the saleable count (saleqty): quantity, or sync_data [{sku_id, quantity}] per SKU; none above the stock. */
+    private static Object syncQuantity(Request req, ShopData data) {
+        JsonObject p = product(req, data);
+        JsonArray skus = p.has("sku_list") ? p.getAsJsonArray("sku_list") : new JsonArray();
+        if (skus.size() == 0) {
+            p.addProperty("saleqty", String.valueOf(saleable(req.need("quantity", "请输入可售量"), str(p, "quantity"))));
+            return "修改成功";
+        }
+        long total = 0;
+        JsonArray typed = JsonParser.parseString(req.need("sync_data", "请输入可售量")).getAsJsonArray();
+        for (JsonElement e : skus) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonObject row = find(typed, "sku_id", str(sku, "sku_id"));
+            if (row != null) {
+                sku.addProperty("saleqty", String.valueOf(saleable(str(row, "quantity"), str(sku, "quantity"))));
+            }
+            total += Long.parseLong(str(sku, "saleqty"));
+        }
+        p.addProperty("saleqty", String.valueOf(total));
+        return "修改成功";
+    }
+
+    /** 一键上架: every product of the live that can be sold goes on the shelf. */
+    private static Object showAll(Request req, ShopData data) {
+        JsonObject live = live(req, data, req.need("live_id", "缺少直播ID"));
+        for (JsonElement e : live.getAsJsonArray("products")) {
+            if (!"0".equals(str(e.getAsJsonObject(), "saleqty"))) {
+                e.getAsJsonObject().addProperty("is_show", "1");
+            }
+        }
+        return "上架成功";
+    }
+
+    /** Pins the product to the top of the shelf (one at a time); pinning it again unpins it. */
+    private static Object setTop(Request req, ShopData data) {
+        JsonObject p = product(req, data);
+        boolean top = !"1".equals(str(p, "is_top"));
+        for (JsonElement e : live(req, data, req.param("live_id")).getAsJsonArray("products")) {
+            e.getAsJsonObject().addProperty("is_top", "0");
+        }
+        p.addProperty("is_top", top ? "1" : "0");
+        return top ? "置顶成功" : "已取消置顶";
+    }
+
+    /** Starts recording the product's replay (one recording at a time per live): {recordid, record_taskid}. */
+    private static Object startRecord(Request req, ShopData data) {
+        JsonObject p = product(req, data);
+        for (JsonElement e : live(req, data, req.param("live_id")).getAsJsonArray("products")) {
+            if ("0".equals(str(e.getAsJsonObject(), "record_status"))) {
+                throw new ShopError(ShopError.BAD_PARAM, "请先结束上个录播再继续操作");
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("recordid", str(p, "product_id") + "-" + ShopData.now());
+        record.addProperty("record_taskid", "task-" + str(record, "recordid"));
+        record.addProperty("product_id", str(p, "product_id"));
+        record.addProperty("status", "0");
+        JsonArray videos = new JsonArray();
+        videos.add(record);
+        p.add("recordvideo", videos);
+        p.addProperty("record_status", "0");
+        return record.deepCopy();
+    }
+
+    /** Ends the running recording: the product's replay is recorded (status "1"). */
+    private static Object stopRecord(Request req, ShopData data) {
+        JsonObject p = recorded(req, data);
+        p.getAsJsonArray("recordvideo").get(0).getAsJsonObject().addProperty("status", "1");
+        p.addProperty("record_status", "1");
+        return "录制已结束";
+    }
+
+    /** Resets a running recording or deletes a recorded replay: the product has none again. */
+    private static Object dropRecord(Request req, ShopData data, String done) {
+        JsonObject p = recorded(req, data);
+        p.add("recordvideo", new JsonArray());
+        p.addProperty("record_status", "-1");
+        return done;
+    }
+
+    /** adrole "0" ordinary staff, "1" admin (who may use the product library) for one of the store's assistants. */
+    private static Object setAssistantRole(Request req, ShopData data) {
+        JsonObject a = assistant(req, data);
+        a.addProperty("anchor_assistant_adrole", "1".equals(req.param("adrole")) ? "1" : "0");
+        return "设置成功";
+    }
+
+    /** 取消授权 (stype "0"): the assistant no longer works for the store. */
+    private static Object unbindAssistant(Request req, ShopData data) {
+        JsonObject a = assistant(req, data);
+        a.addProperty("store_id", "");
+        return "已取消授权";
+    }
+
+    /** One coupon of the live, for the edit form. */
+    private static Object coupon(Request req, ShopData data) {
+        return liveCoupon(req, data).deepCopy();
+    }
+
+    /** A follow coupon: status 1 enables it (is_grounding 1), 0 ends it (is_grounding 2). */
+    private static Object subscribeCouponStatus(Request req, ShopData data) {
+        JsonObject c = liveCoupon(req, data);
+        c.addProperty("is_grounding", "1".equals(req.param("status")) ? 1 : 2);
+        return "操作成功";
+    }
+
+    /**
+     * The platform's products not yet in the anchor's goods, by category_fid / category_id, product_name and price_type,
+     * ordered by order_by_type (1 price high to low, 2 low to high, 3 newest): {product_list, next_page, anchor_team_type}.
+     */
+    private static Object platformGoods(Request req, ShopData data) {
+        JsonArray mine = library(req, data);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.list("platform_products")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean match = (req.param("category_fid").isEmpty() || req.param("category_fid").equals(str(p, "category_fid")))
+                    && (req.param("category_id").isEmpty() || req.param("category_id").equals(str(p, "category_id")))
+                    && (req.param("price_type").isEmpty() || req.param("price_type").equals(str(p, "price_type")))
+                    && str(p, "name").contains(req.param("product_name"));
+            if (match && !mine.contains(p.get("product_id"))) {
+                rows.add(p);
+            }
+        }
+        String order = req.param("order_by_type");
+        if ("1".equals(order) || "2".equals(order)) {
+            rows.sort(Comparator.comparingDouble(p -> ("1".equals(order) ? -1 : 1) * Double.parseDouble(str(p, "price"))));
+        } else if ("3".equals(order)) {
+            rows.sort(Comparator.comparingLong(p -> -Long.parseLong(str(p, "add_time"))));
+        }
+        JsonArray all = new JsonArray();
+        rows.forEach(p -> all.add(p.deepCopy()));
+        JsonObject msg = page(all, req.intParam("page", 1), "product_list");
+        msg.addProperty("anchor_team_type", 0);
+        return msg;
+    }
+
+    /** {category_list: [{cat_id, cat_name, son_list: [{cat_id, cat_fid, cat_name}]}]}. */
+    private static Object categories(Request req, ShopData data) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.list("product_categories")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("cat_id", str(c, "cat_id"));
+            row.addProperty("cat_name", str(c, "cat_name"));
+            JsonArray sons = new JsonArray();
+            for (JsonElement s : c.getAsJsonArray("cat_list")) {
+                JsonObject son = s.getAsJsonObject().deepCopy();
+                son.addProperty("cat_fid", str(c, "cat_id"));
+                sons.add(son);
+            }
+            row.add("son_list", sons);
+            list.add(row);
+        }
+        JsonObject msg = new JsonObject();
+        msg.add("category_list", list);
+        return msg;
+    }
+
+    /** product_ids[i]: platform products into the anchor's goods ("anchor_products"). */
+    private static Object addToLibrary(Request req, ShopData data) {
+        JsonArray mine = library(req, data);
+        int added = 0;
+        for (int i = 0; req.params.containsKey("product_ids[" + i + "]"); i++) {
+            String id = req.param("product_ids[" + i + "]");
+            if (data.find("platform_products", "product_id", id) == null) {
+                throw new ShopError(ShopError.NOT_FOUND, "商品不存在");
+            }
+            if (!mine.contains(new JsonPrimitive(id))) {
+                mine.add(id);
+                added++;
+            }
+        }
+        if (added == 0) {
+            throw new ShopError(ShopError.BAD_PARAM, "请选择商品");
+        }
+        return "添加成功";
+    }
+
     // ---- helpers ----
+
+    /** The anchor the caller works for: the caller itself, or the anchor of the assistant's store (null if none). */
+    private static JsonObject storeAnchor(Request req, ShopData data) {
+        if (!"3".equals(str(req.user, "type"))) {
+            return req.user;
+        }
+        String store = storeId(req, data);
+        for (JsonElement e : data.list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if ("2".equals(str(a, "type")) && store.equals(str(a, "store_id"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The product ids of the anchor's goods. */
+    private static JsonArray library(Request req, ShopData data) {
+        JsonObject anchor = storeAnchor(req, data);
+        if (anchor == null) {
+            throw new ShopError(ShopError.NOT_FOUND, "暂无关联主播");
+        }
+        if (!anchor.has("anchor_products")) {
+            anchor.add("anchor_products", new JsonArray());
+        }
+        return anchor.getAsJsonArray("anchor_products");
+    }
+
+    /** The assistant (type "3") uid of the caller's store. */
+    private static JsonObject assistant(Request req, ShopData data) {
+        JsonObject a = data.find("accounts", "uid", req.need("uid", "缺少助手ID"));
+        if (a == null || !"3".equals(str(a, "type")) || !str(a, "store_id").equals(storeId(req, data))) {
+            throw new ShopError(ShopError.NOT_FOUND, "助手不存在");
+        }
+        return a;
+    }
+
+    private static JsonObject liveCoupon(Request req, ShopData data) {
+        JsonObject live = live(req, data, req.need("live_id", "缺少直播ID"));
+        JsonObject c = find(live.getAsJsonArray("coupons"), "coupon_id", req.need("coupon_id", "缺少优惠券ID"));
+        if (c == null) {
+            throw new ShopError(ShopError.NOT_FOUND, "优惠券不存在");
+        }
+        return c;
+    }
+
+    /** The live product whose replay record_taskid / recordid name. */
+    private static JsonObject recorded(Request req, ShopData data) {
+        JsonObject live = live(req, data, req.need("live_id", "缺少直播ID"));
+        for (JsonElement e : live.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonArray videos = p.has("recordvideo") ? p.getAsJsonArray("recordvideo") : new JsonArray();
+            if (find(videos, "recordid", req.param("recordid")) != null && find(videos, "record_taskid", req.param("record_taskid")) != null) {
+                return p;
+            }
+        }
+        throw new ShopError(ShopError.NOT_FOUND, "录制不存在");
+    }
+
+    /** A typed price as "0.00"; above 0. */
+    private static String money(String s) {
+        double v = number(s);
+        if (v <= 0) {
+            throw new ShopError(ShopError.BAD_PARAM, "请输入正确的金额");
+        }
+        return String.format("%.2f", v);
+    }
+
+    /** A typed saleable count, from 0 up to the stock. */
+    private static long saleable(String typed, String stock) {
+        long n;
+        try {
+            n = Long.parseLong(typed.trim());
+        } catch (NumberFormatException e) {
+            throw new ShopError(ShopError.BAD_PARAM, "请输入正确的数量");
+        }
+        if (n < 0 || n > Long.parseLong(stock)) {
+            throw new ShopError(ShopError.BAD_PARAM, "可售量不能大于总库存");
+        }
+        return n;
+    }
 
     /** The stored orders placed in the live (with its live_id) whose number, first product or consignee holds keyword. */
     private static List<JsonObject> liveOrderList(ShopData data, JsonObject live, String keyword) {
@@ -730,7 +1080,7 @@ public class LiveApi {
         }
         anchor.addProperty("live_num", String.valueOf(lives));
         anchor.addProperty("subscribe_count", str(account, "subscribe_count").isEmpty() ? "0" : str(account, "subscribe_count"));
-        anchor.addProperty("open_group", "0");
+        anchor.addProperty("open_group", str(account, "open_group").isEmpty() ? "0" : str(account, "open_group"));
         anchor.addProperty("open_reward", "0");
         anchor.addProperty("coin_num", "0");
         anchor.addProperty("coin_name", "金币");
@@ -754,6 +1104,18 @@ public class LiveApi {
         row.addProperty("record_status", "-1");
         row.addProperty("teach_status", 0);
         row.addProperty("price_status", 0);
+        row.addProperty("original_price", "0.00");
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : p.has("skus") ? p.getAsJsonArray("skus") : new JsonArray()) {
+            JsonObject sku = new JsonObject();
+            for (String k : new String[] {"sku_id", "price", "quantity"}) {
+                sku.addProperty(k, str(e.getAsJsonObject(), k));
+            }
+            sku.addProperty("property_name", ProductApi.valueNames(data, str(e.getAsJsonObject(), "properties")));
+            sku.addProperty("saleqty", str(sku, "quantity"));
+            skus.add(sku);
+        }
+        row.add("sku_list", skus);
         live.getAsJsonArray("products").add(row);
     }
 

@@ -450,7 +450,7 @@ public class ProductApi {
     }
 
     /** "颜色:白色;尺码:M" style names of a "pid:vid;pid:vid" string (values only). */
-    private static String valueNames(ShopData data, String props) {
+    static String valueNames(ShopData data, String props) {
         StringBuilder sb = new StringBuilder();
         for (String pv : props.split(";")) {
             String[] ids = pv.split(":");

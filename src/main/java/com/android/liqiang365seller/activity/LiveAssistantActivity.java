@@ -213,7 +213,7 @@ public class LiveAssistantActivity extends BABaseActivity {
 
         webviewTitleText.setText("直播商品管理");
 
-        webview_title_right_text.setText("添加商品");
+        webview_title_right_text.setText("更多");
         webview_title_rightLin.setVisibility(View.VISIBLE);
 
         sku_list = new ArrayList<>();
@@ -228,7 +228,7 @@ public class LiveAssistantActivity extends BABaseActivity {
         rvChangeQuantitySku.setAdapter(sku_adap);
 
         liveId = getIntent().getStringExtra("liveId");
-        // When this extra is true, the add-product entry in the title bar is hidden.
+        // When this extra is true, the title bar's entry to the sheet is hidden.
         boolean islivingData = getIntent().getBooleanExtra("islivingData", false);
         if (islivingData) {
             webview_title_right_text.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class LiveAssistantActivity extends BABaseActivity {
 
     @Override
     protected void topRightClick() {
-        router.goLiveAddPro(liveId, null);
+        dialogAssistantSheet.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -143,11 +143,11 @@ public class LiveCouponCreatActivity extends BABaseActivity {
                         if (liveCoupon.getTotal_amount() != null) {
                             etCreateCouponCount.setText(liveCoupon.getTotal_amount());
                         }
-                        if (liveCoupon.getName() != null) {
-                            etLiveCreateCouponName.setText(liveCoupon.getName());
-                        }
                         if (liveCoupon.getFace_money() != null) {
                             etCreateCouponFaceMoney.setText(liveCoupon.getFace_money());
+                        }
+                        if (liveCoupon.getName() != null) {
+                            etLiveCreateCouponName.setText(liveCoupon.getName());
                         }
                         // A limit above 0 sets islimit, so a later save reads the threshold back
                         // from the field rather than from limit_money, which is still "0" here.

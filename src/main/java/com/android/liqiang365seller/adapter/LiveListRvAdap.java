@@ -40,7 +40,6 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
     //1主播直播预告 2历史直播 其他助理直播预告
     private int status;
 
-    private LiveAssistantMenuRvAdap assistantMenuRvAdap;
     private ILiveListClick iLiveListClick;
 
     public void setiLiveListClick(ILiveListClick iLiveListClick) {
@@ -48,8 +47,7 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * context must be set before initMenu, which reads a string resource from it. initMenu must
-     * run before the menu adapter is built, since that adapter receives menuList.
+     * context must be set before initMenu, which reads a string resource from it.
      */
     public LiveListRvAdap(List<LiveDetailBean> list, Context context, int status) {
         this.list = list;
@@ -57,7 +55,6 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.status = status;
         initMenu();
         gridLayoutManager = new GridLayoutManager(context, 5);
-        assistantMenuRvAdap = new LiveAssistantMenuRvAdap(menuList);
     }
 
     /**
@@ -180,6 +177,7 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((AssistantHolder) holder).tvAssistantAnchorName.setText(bean.getNickname() != null ? bean.getNickname() : "");
             ((AssistantHolder) holder).tvAssistantLiveTime.setText(bean.getStart_time() != null ? "开播时间:" + bean.getStart_time() : "");
             ((AssistantHolder) holder).rvAssistantMenu.setLayoutManager(new GridLayoutManager(context, 5));
+            LiveAssistantMenuRvAdap assistantMenuRvAdap = new LiveAssistantMenuRvAdap(menuList);
             ((AssistantHolder) holder).rvAssistantMenu.setAdapter(assistantMenuRvAdap);
             // For user type "2", the row shows the first assistant's nickname when there is one.
             // It also shows a go-live button that reports clickAnchor for this row.
@@ -202,8 +200,6 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else{
                 ((AssistantHolder) holder).tv_assistant_name.setVisibility(View.GONE);
             }
-            // This is set on the shared menu adapter at every bind. A tap reports the position of
-            // the assistant row bound most recently, together with the chosen menu id.
             assistantMenuRvAdap.setItemClick(new LiveAssistantMenuRvAdap.IMenuId() {
                 @Override
                 public void getMenuId(int menuId) {

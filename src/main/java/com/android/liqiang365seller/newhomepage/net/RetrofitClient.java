@@ -1,7 +1,19 @@
 package com.android.liqiang365seller.newhomepage.net;
 
 import com.android.liqiang365seller.constants.RequestUrlConsts;
+import com.android.liqiang365seller.newhomepage.bean.BaseObjectBean;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -17,6 +29,40 @@ public class RetrofitClient {
     private static final long TIMEOUT_SECONDS = 20;
 
     private static volatile RetrofitClient instance;
+
+    /**
+     * 出错的回复 {err_code, err_msg: "说明"} 的 err_msg 不是约定的对象：请求以服务器的说明失败（onError 收到这句话），
+     * 而不是 Gson 的解析错误。
+     */
+    private static final TypeAdapterFactory ERROR_REPLY = new TypeAdapterFactory() {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            if (type.getRawType() != BaseObjectBean.class) {
+                return null;
+            }
+            final TypeAdapter<T> bean = gson.getDelegateAdapter(this, type);
+            return new TypeAdapter<T>() {
+                @Override
+                public void write(JsonWriter out, T value) throws IOException {
+                    bean.write(out, value);
+                }
+
+                @Override
+                public T read(JsonReader in) throws IOException {
+                    JsonElement reply = JsonParser.parseReader(in);
+                    try {
+                        return bean.fromJsonTree(reply);
+                    } catch (JsonParseException e) {
+                        JsonElement msg = reply.isJsonObject() ? reply.getAsJsonObject().get("err_msg") : null;
+                        if (msg != null && msg.isJsonPrimitive()) {
+                            throw new IOException(msg.getAsString());
+                        }
+                        throw e;
+                    }
+                }
+            };
+        }
+    };
 
     private APIService api;
     private String baseUrl;
@@ -50,7 +96,7 @@ public class RetrofitClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().registerTypeAdapterFactory(ERROR_REPLY).create()))
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build();
             api = retrofit.create(APIService.class);
