@@ -214,7 +214,7 @@ public class HomeTest extends AppTest {
                 new Intent(app, PhysicalStoreSelectActivity.class).putExtra(PhysicalStoreSelectActivity.TYPE, 0)).setup().get();
         RecyclerView rv = pick.findViewById(R.id.XRecyclerView_storemanager);
         assertTrue(Shop.waitFor(() -> rv.getAdapter().getItemCount() == 2 + 2));   // with the refresh header and footer
-        pick.findViewById(R.id.title_main_search).performClick();   // nothing typed
+        Shop.tap(pick.findViewById(R.id.title_main_search));   // nothing typed
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         View row = laidOut(pick, R.id.XRecyclerView_storemanager).findViewHolderForAdapterPosition(2).itemView;
         assertEquals("南京路门店", ((TextView) row.findViewById(R.id.tv_storeName)).getText().toString());
