@@ -101,20 +101,11 @@ public abstract class BABaseActivity extends AppCompatActivity {
         if (isDestroy(this)) {
             return;
         }
-        if (progressDialog == null) {
-            progressDialog = new WaitingDialog(this, R.style.WaitingDialogStyle);
-            progressDialog.setCanceledOnTouchOutside(false);
-            progressDialog.setCancelable(true);
-        }
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
+        progressDialog = WaitingDialog.show(progressDialog, this);
     }
 
     public void hideProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        WaitingDialog.hide(progressDialog);
     }
 
     /** 界面是否已经关闭（正在关闭或已销毁） */
@@ -130,12 +121,7 @@ public abstract class BABaseActivity extends AppCompatActivity {
      * 申请权限：全部已授权时直接调用 permissionSuccess，否则向用户申请，全部同意后再调用。
      */
     protected void requestPermission(String[] permissions) {
-        List<String> denied = new ArrayList<String>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
+        List<String> denied = denied(this, permissions);
         if (denied.isEmpty()) {
             permissionSuccess();
         } else {
@@ -147,12 +133,19 @@ public abstract class BABaseActivity extends AppCompatActivity {
     protected void permissionSuccess() {
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSION) {
-            return;
+    /** 尚未授权的权限（界面和 fragment 的 requestPermission 共用） */
+    public static List<String> denied(Context context, String[] permissions) {
+        List<String> denied = new ArrayList<String>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
         }
+        return denied;
+    }
+
+    /** 申请结果是否全部同意（界面和 fragment 的 onRequestPermissionsResult 共用） */
+    public static boolean allGranted(int[] grantResults) {
         boolean allGranted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
@@ -160,7 +153,16 @@ public abstract class BABaseActivity extends AppCompatActivity {
                 break;
             }
         }
-        if (allGranted) {
+        return allGranted;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_PERMISSION) {
+            return;
+        }
+        if (allGranted(grantResults)) {
             permissionSuccess();
         } else {
             ToastTools.showShort(this, "请在设置中开启相关权限");

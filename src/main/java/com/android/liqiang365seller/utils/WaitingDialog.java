@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.liqiang365seller.R;
+
 /**
  * 支付进行中的等待框：转圈 + "请稍候..."
  */
@@ -33,5 +35,25 @@ public class WaitingDialog extends Dialog {
         text.setPadding(0, (int) (10 * density), 0, 0);
         root.addView(text);
         setContentView(root);
+    }
+
+    /** A screen's waiting dialog shown: made first when the screen has none yet; returns it for the screen to keep. */
+    public static WaitingDialog show(WaitingDialog dialog, Context context) {
+        if (dialog == null) {
+            dialog = new WaitingDialog(context, R.style.WaitingDialogStyle);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(true);
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Closes a screen's waiting dialog if it is showing. */
+    public static void hide(WaitingDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }

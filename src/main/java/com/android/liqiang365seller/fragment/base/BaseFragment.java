@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.liqiang365seller.R;
 import com.android.liqiang365seller.activity.BABaseActivity;
 import com.android.liqiang365seller.utils.WaitingDialog;
 
@@ -66,20 +65,11 @@ public abstract class BaseFragment extends Fragment {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (progressDialog == null) {
-            progressDialog = new WaitingDialog(activity, R.style.WaitingDialogStyle);
-            progressDialog.setCanceledOnTouchOutside(false);
-            progressDialog.setCancelable(true);
-        }
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
+        progressDialog = WaitingDialog.show(progressDialog, activity);
     }
 
     public void hideProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        WaitingDialog.hide(progressDialog);
     }
 
     /** 分享：标题、文字、标题链接、内容链接、图片 */

@@ -2,18 +2,15 @@ package com.android.liqiang365seller.fragment.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.android.liqiang365seller.R;
+import com.android.liqiang365seller.activity.BABaseActivity;
 import com.android.liqiang365seller.utils.Router;
 import com.android.liqiang365seller.utils.ToastTools;
 import com.android.liqiang365seller.utils.WaitingDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,20 +37,11 @@ public class BaseFragment2 extends Fragment {
         if (isDestroy(activity)) {
             return;
         }
-        if (progressDialog == null) {
-            progressDialog = new WaitingDialog(activity, R.style.WaitingDialogStyle);
-            progressDialog.setCanceledOnTouchOutside(false);
-            progressDialog.setCancelable(true);
-        }
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
+        progressDialog = WaitingDialog.show(progressDialog, activity);
     }
 
     public void hideProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        WaitingDialog.hide(progressDialog);
     }
 
     /** 界面是否已经关闭（正在关闭或已销毁） */
@@ -65,12 +53,7 @@ public class BaseFragment2 extends Fragment {
      * 申请权限：全部已授权时直接调用 permissionSuccess，否则向用户申请，全部同意后再调用。
      */
     protected void requestPermission(String[] permissions) {
-        List<String> denied = new ArrayList<String>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
+        List<String> denied = BABaseActivity.denied(activity, permissions);
         if (denied.isEmpty()) {
             permissionSuccess();
         } else {
@@ -88,14 +71,7 @@ public class BaseFragment2 extends Fragment {
         if (requestCode != REQUEST_PERMISSION) {
             return;
         }
-        boolean allGranted = grantResults.length > 0;
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                allGranted = false;
-                break;
-            }
-        }
-        if (allGranted) {
+        if (BABaseActivity.allGranted(grantResults)) {
             permissionSuccess();
         } else {
             ToastTools.showShort(activity, "请在设置中开启相关权限");
