@@ -247,7 +247,7 @@ public class LiveTest extends AppTest {
         Shop.tap(row(list, 1).findViewById(R.id.btn_tv_assistant_store_set_quantity));   // 改库存 of 东北大米5kg
         type(products, R.id.et_change_quantity, "90");
         click(products, R.id.btn_change_quantity_start);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("可售量不能大于总库存"));
+        assertTrue(Shop.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("可售量不能大于总库存")));   // the server's refusal
         type(products, R.id.et_change_quantity, "50");
         click(products, R.id.btn_change_quantity_start);
         JsonObject rice = product(0, 1);
