@@ -86,6 +86,11 @@ public class AccountInfoTest extends StoreSettingsScreens {
         Shop.tap(unread.getLayoutManager().findViewByPosition(1));
         assertEquals("平台升级通知", ((TextView) dialogView(R.id.tv_title)).getText().toString());
         assertEquals("1", str(first("system_messages"), "is_read"));
+
+        Shop.tap(dialogView(R.id.tv_save));
+        click(messages, R.id.tv_unRead);   // the tab asks again: the 未读 reply is now empty
+        shows(messages, R.id.tv_unRead, "未读(0)");
+        assertEquals(0, unread.getAdapter().getItemCount() - 2);   // less the refresh header and loading footer
     }
 
     @Test

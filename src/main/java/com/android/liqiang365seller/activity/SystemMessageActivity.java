@@ -134,20 +134,22 @@ public class SystemMessageActivity extends BABaseActivity implements View.OnClic
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "未读列表Json：" + responseInfo.result);
                 List<SystemMessageMsgVo> systemMessageMsgVos = new ResultManager<SystemMessageMsgVo>().resolveEntity(SystemMessageMsgVo.class, responseInfo.result, "未读系统消息列表");
-                // The list is replaced only when the first result block holds at least one
-                // message. Otherwise the old rows stay and the empty placeholder is shown. The
-                // placeholder is shared by both tabs, so whichever response arrives last decides
-                // whether it is visible.
+                // A reply with messages replaces the rows; an empty one empties the list, sets the
+                // label to 未读(0) and shows the empty placeholder. The placeholder is shared by both
+                // tabs, so whichever response arrives last decides whether it is visible.
                 if (systemMessageMsgVos != null && systemMessageMsgVos.get(0).getList() != null && systemMessageMsgVos.get(0).getList().size() > 0) {
                     rl_noMessage.setVisibility(View.GONE);
                     unReadList.clear();
                     unReadList.addAll(systemMessageMsgVos.get(0).getList());
                     unReadAdapter.notifyDataSetChanged();
                     // The label shows the server's count, not the list size; a count of 12 gives
-                    // "未读(12)". An empty response leaves the previous label text.
+                    // "未读(12)".
                     tv_unRead.setText("未读(" + systemMessageMsgVos.get(0).getCount() + ")");
                 } else {
                     rl_noMessage.setVisibility(View.VISIBLE);
+                    unReadList.clear();
+                    unReadAdapter.notifyDataSetChanged();
+                    tv_unRead.setText("未读(0)");
                 }
                 // The failure path also hides the dialog, so the one opened in onStart is closed
                 // either way.
@@ -185,6 +187,9 @@ public class SystemMessageActivity extends BABaseActivity implements View.OnClic
                     tv_read.setText("已读(" + systemMessageMsgVos.get(0).getCount() + ")");
                 } else {
                     rl_noMessage.setVisibility(View.VISIBLE);
+                    readList.clear();
+                    readAdapter.notifyDataSetChanged();
+                    tv_read.setText("已读(0)");
                 }
                 hideProgressDialog();
             }
