@@ -91,6 +91,10 @@ public class AccountInfoTest extends StoreSettingsScreens {
         click(messages, R.id.tv_unRead);   // the tab asks again: the 未读 reply is now empty
         shows(messages, R.id.tv_unRead, "未读(0)");
         assertEquals(0, unread.getAdapter().getItemCount() - 2);   // less the refresh header and loading footer
+        assertTrue(messages.findViewById(R.id.rl_noMessage).isShown());
+        click(messages, R.id.tv_read);
+        shows(messages, R.id.tv_read, "已读(2)");
+        until(() -> Shop.texts(messages.findViewById(R.id.XRecyclerView_read)).contains("平台升级通知"));
     }
 
     @Test
