@@ -88,13 +88,20 @@ abstract class OrderScreens extends AppTest {
         list.layout(0, 0, 1080, 20000);
     }
 
-    /** Swipes the list up until it holds this many rows (less its refresh header and loading footer). */
+    /**
+     * Swipes the list up until it holds this many rows (less its refresh header and loading footer). Between swipes it
+     * waits 2 s for the page, as a user does: the list asks 1 s after a swipe and ends its loading state before the
+     * reply, so a swipe in between would ask for the page after it too.
+     */
     protected static boolean swipesTo(RecyclerView list, int rows) throws InterruptedException {
+        int[] waits = {0};
         return Shop.waitFor(() -> {
             if (list.getAdapter().getItemCount() - 2 == rows) {
                 return true;
             }
-            swipeUp(list);
+            if (waits[0]++ % 100 == 0) {
+                swipeUp(list);
+            }
             return false;
         });
     }
