@@ -79,15 +79,57 @@ public class StoreSettingsTest extends StoreSettingsScreens {
 
     @Test
     public void noticesAreSwitched() throws Exception {
-        click(storeSettings(), R.id.rl_notice);
-        MessageNoticeActivity notices = next(MessageNoticeActivity.class);
-        RecyclerView list = notices.findViewById(R.id.XRecyclerView_notice);
-        until(() -> list.getAdapter().getItemCount() >= 3);
+        ShopManagerActivity hub = storeSettings();
+        MessageNoticeActivity notices = notices(hub);
+        assertEquals("110 100 000", ticks(notices));   // the store's 1^1|2
+        click(notices, R.id.tv_save);   // nothing touched
+        until(notices::isFinishing);
+        assertEquals("1^1|2^1", str(store("1"), "notice_power"));   // row 1's SMS is the channel for every row sent
+        notices = notices(hub);
+        assertEquals("110 110 000", ticks(notices));
+        tick(notices, 1, R.id.iv_checkMessage);
+        tick(notices, 2, R.id.iv_checkMessage);
+        tick(notices, 3, R.id.iv_check);
+        tick(notices, 3, R.id.iv_checkMessage);
+        assertEquals("000 000 101", ticks(notices));
+        click(notices, R.id.tv_save);
+        until(notices::isFinishing);
+        assertEquals("3^2", str(store("1"), "notice_power"));
+        notices = notices(hub);
         click(notices, R.id.iv_checkAll);
         click(notices, R.id.iv_checkAllWechat);
         click(notices, R.id.tv_save);
-        toast("设置成功");
+        until(notices::isFinishing);
         assertEquals("1^2|2^2|3^2", str(store("1"), "notice_power"));
+    }
+
+    private MessageNoticeActivity notices(ShopManagerActivity hub) throws Exception {
+        click(hub, R.id.rl_notice);
+        MessageNoticeActivity notices = next(MessageNoticeActivity.class);
+        RecyclerView list = notices.findViewById(R.id.XRecyclerView_notice);
+        until(() -> list.getAdapter().getItemCount() >= 3 + 2 && list.findViewHolderForAdapterPosition(3) != null);
+        return notices;
+    }
+
+    /** Taps a box of the notice row (1-3; the list's refresh header is 0). */
+    private static void tick(MessageNoticeActivity notices, int row, int box) {
+        RecyclerView list = notices.findViewById(R.id.XRecyclerView_notice);
+        Shop.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(box));
+    }
+
+    /** Each row's on, SMS and WeChat boxes, 1 where ticked. */
+    private static String ticks(MessageNoticeActivity notices) {
+        RecyclerView list = notices.findViewById(R.id.XRecyclerView_notice);
+        StringBuilder sb = new StringBuilder();
+        for (int row = 1; row <= 3; row++) {
+            View v = list.findViewHolderForAdapterPosition(row).itemView;
+            sb.append(row > 1 ? " " : "");
+            for (int box : new int[] {R.id.iv_check, R.id.iv_checkMessage, R.id.iv_checkWechat}) {
+                ImageView icon = v.findViewById(box);
+                sb.append(shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_checked ? 1 : 0);
+            }
+        }
+        return sb.toString();
     }
 
     @Test

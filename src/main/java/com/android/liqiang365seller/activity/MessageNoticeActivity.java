@@ -115,6 +115,9 @@ public class MessageNoticeActivity extends BABaseActivity implements View.OnClic
                 } else {
                     ToastTools.showShort(activity, "已无更多数据");
                 }
+                setStatueFun();
+                setStatueFunMsg();
+                setStatueFunWechat();
                 hideProgressDialog();
             }
 
@@ -284,6 +287,7 @@ public class MessageNoticeActivity extends BABaseActivity implements View.OnClic
     }
 
     private void selectMsg() {
+        shortMsg = null;
         for (int i = 0; i < notice_manage.size(); i++) {
             if (notice_manage.get(i).getChose_msg().equals("1")) {
                 shortMsg = "1";
@@ -292,6 +296,7 @@ public class MessageNoticeActivity extends BABaseActivity implements View.OnClic
     }
 
     private void selectWechat() {
+        wechat = null;
         for (int i = 0; i < notice_manage.size(); i++) {
             if (notice_manage.get(i).getChose_wmsg().equals("1")) {
                 wechat = "2";
