@@ -140,7 +140,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
     }
 
     //修改性别
-    private void modifySex(String sexString) {
+    private void modifySex(final String sexString) {
 
         RequestParams params = APPRestClient.getRequestParams();
 
@@ -166,6 +166,14 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                 if (result.has("err_code")) {//请求成功
                     String err_code = result.get("err_code").getAsString();
                     if (err_code.equals("0")) { //返回0表示修改成功
+                        //修改界面显示性别
+                        if ("1".equals(sexString)){
+                            account_information_rel_sex_text.setText(getResources().getString(R.string.modify_nan));
+                        }else if ("2".equals(sexString)){
+                            account_information_rel_sex_text.setText(getResources().getString(R.string.modify_nv));
+                        }else if ("0".equals(sexString)){
+                            account_information_rel_sex_text.setText(getResources().getString(R.string.modify_weizhi));
+                        }
                         if (result.has("err_msg")) {              //返回err_msg为提示语
                             JsonElement err_msg = result.get("err_msg");
                             ToastTools.showShort(activity,err_msg.getAsString());
@@ -258,8 +266,6 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                     //0代表未知
                     //修改性别为未知接口
                     modifySex("0");
-                    //修改界面显示性别为 未知
-                    account_information_rel_sex_text.setText(getResources().getString(R.string.modify_weizhi));
                 }
 
                 @Override
@@ -268,8 +274,6 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                     //2代表女
                     //修改性别为女 接口,Json
                     modifySex("2");
-                    //修改界面显示性别 为 女
-                    account_information_rel_sex_text.setText(getResources().getString(R.string.modify_nv));
                 }
 
                 @Override
@@ -278,8 +282,6 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                     //1代表男
                     //修改性别为男接口
                     modifySex("1");
-                    //修改界面显示性别 为 男
-                    account_information_rel_sex_text.setText(getResources().getString(R.string.modify_nan));
                 }
 
                 @Override
