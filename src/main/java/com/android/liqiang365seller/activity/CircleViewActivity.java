@@ -64,7 +64,7 @@ public class CircleViewActivity extends BABaseActivity implements View.OnClickLi
      */
     private void showChart(PieChart pieChart, PieData pieData) {
         // This field keeps only the chart passed in last, which is the visit chart after initData.
-        // onValueSelected writes its center text there.
+        // Each chart's listener points it at the tapped chart before onValueSelected writes its center text there.
         this.pieChart = pieChart;
 
         pieChart.setHoleColorTransparent(true);
@@ -87,7 +87,19 @@ public class CircleViewActivity extends BABaseActivity implements View.OnClickLi
         // shares equal the raw numbers.
         pieChart.setUsePercentValues(true);  //显示成百分比
 
-        pieChart.setOnChartValueSelectedListener(this);  // 设置数据选择监听事件
+        final PieChart chart = pieChart;
+        pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+            @Override
+            public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
+                CircleViewActivity.this.pieChart = chart;
+                CircleViewActivity.this.onValueSelected(e, dataSetIndex, h);
+            }
+
+            @Override
+            public void onNothingSelected() {
+                CircleViewActivity.this.onNothingSelected();
+            }
+        });  // 设置数据选择监听事件
         pieChart.setTouchEnabled(true);
         pieChart.setCenterText("");
         pieChart.setData(pieData);
@@ -146,8 +158,8 @@ public class CircleViewActivity extends BABaseActivity implements View.OnClickLi
 
     @Override
     public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-        // Only one data set exists, so this always shows 0, not the slice index.
-        pieChart.setCenterText(dataSetIndex+"");
+        // Shows the value of the selected slice.
+        pieChart.setCenterText(e.getVal()+"");
     }
 
     @Override
