@@ -224,8 +224,8 @@ public class ContactUsActivity extends BABaseActivity implements View.OnClickLis
                 // getAsJsonObject throws if the body is not a JSON object.
                 JsonObject obj = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                 if (obj.has("err_code")) {
-                    // Both branches show err_msg when it is present. The activity closes after any
-                    // successful HTTP response, whatever the err_code.
+                    // Both branches show err_msg when it is present. A non-zero err_code keeps the
+                    // activity open so the edits are not lost.
                     if (obj.get("err_code").getAsString().equals("0")) {
                         if (obj.has("err_msg")) {
                             JsonElement e = obj.get("err_msg");
@@ -236,6 +236,8 @@ public class ContactUsActivity extends BABaseActivity implements View.OnClickLis
                             JsonElement e = obj.get("err_msg");
                             ToastTools.showShort(activity, e.getAsString());
                         }
+                        hideProgressDialog();
+                        return;
                     }
                 }
                 ContactUsActivity.this.finish();
@@ -286,6 +288,8 @@ public class ContactUsActivity extends BABaseActivity implements View.OnClickLis
                         activity_change_address_province.setText(provinceName);
                         cityPcode = "";
                         areaPcode = "";
+                        cityName = null;
+                        areaName = null;
                         activity_change_address_city.setText("\u9009\u62e9\u57ce\u5e02 ");
                         activity_change_address_area.setText("\u9009\u62e9\u533a\u53bf ");
                     }
