@@ -138,7 +138,18 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
         super.onRestart();
 
         // On return from another screen, such as the add or edit screen, this reloads only the
-        // visible tab, using its current page number.
+        // visible tab, from its first page.
+        reloadFirstPage();
+    }
+
+    private void reloadFirstPage() {
+        if (currentType == 1) {
+            currentPageFuture = 1;
+        } else if (currentType == 2) {
+            currentPageOn = 1;
+        } else if (currentType == 3) {
+            currentPageEnd = 1;
+        }
         getCouponMessage(true);
     }
 
@@ -187,6 +198,8 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
 
         APPRestClient restClient = new APPRestClient();
         HttpUtils httpUtils = restClient.getHttpClient();
+        final int requestType = currentType;
+        final int requestPage = requestType == 1 ? currentPageFuture : (requestType == 2 ? currentPageOn : currentPageEnd);
         httpUtils.send(HttpRequest.HttpMethod.POST, RequestUrlConsts.COUPON(), params, new RequestCallBack<String>() {
 
             @Override
@@ -205,11 +218,11 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                 if (resultList.get(0) != null && resultList.get(0).getList() != null && resultList.get(0).getList().size() > 0) {
                     rl_noMessage.setVisibility(View.GONE);
 
-                    if (currentType == 1)
+                    if (requestType == 1)
                     {
                         coupon_future_recyclerview.setVisibility(View.VISIBLE);
-                        // Page 1 replaces the list and later pages are appended. currentType is
-                        // read when the response arrives, not when the request was sent.
+                        // Page 1 replaces the list and later pages are appended. The tab is the
+                        // one that was current when the request was sent.
                         if (currentPageFuture == 1)
                         {
                             futureList.clear();
@@ -224,7 +237,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                         // until a response with items arrives.
                         futureHasmore = resultList.get(0).isNext_page();
                     }
-                    else if (currentType == 2)
+                    else if (requestType == 2)
                     {
                         coupon_on_recyclerview.setVisibility(View.VISIBLE);
                         if (currentPageOn == 1)
@@ -239,7 +252,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
 
                         onHasmore = resultList.get(0).isNext_page();
                     }
-                    else if (currentType == 3)
+                    else if (requestType == 3)
                     {
                         coupon_end_recyclerview.setVisibility(View.VISIBLE);
                         if (currentPageEnd == 1)
@@ -256,15 +269,15 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                     }
 
                 } else {
-                    if (currentType == 1)
+                    if (requestType == 1)
                     {
                         coupon_future_recyclerview.setVisibility(View.GONE);
                     }
-                    else if (currentType == 2)
+                    else if (requestType == 2)
                     {
                         coupon_on_recyclerview.setVisibility(View.GONE);
                     }
-                    else if (currentType == 3)
+                    else if (requestType == 3)
                     {
                         coupon_end_recyclerview.setVisibility(View.GONE);
                     }
@@ -279,6 +292,15 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                if (requestPage > 1) {
+                    if (requestType == 1 && currentPageFuture == requestPage) {
+                        currentPageFuture--;
+                    } else if (requestType == 2 && currentPageOn == requestPage) {
+                        currentPageOn--;
+                    } else if (requestType == 3 && currentPageEnd == requestPage) {
+                        currentPageEnd--;
+                    }
+                }
             }
         });
     }
@@ -345,7 +367,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                     coupon_on.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     coupon_end.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
                     }
@@ -355,7 +377,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                     coupon_on.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     coupon_end.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, two, 0, 0);
+                        animation = new TranslateAnimation(0, two, 0, 0);
                     } else if (currIndex == 1) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     }
@@ -878,8 +900,8 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                             JsonElement errMsg = jsonObject.get("err_msg");
                             Toast.makeText(activity, errMsg.getAsString(), Toast.LENGTH_SHORT).show();
                             // The list is reloaded only when a success reply also has err_msg. The
-                            // reload forces the tab that is visible now, at its current page.
-                            getCouponMessage(true);
+                            // reload forces the tab that is visible now, from its first page.
+                            reloadFirstPage();
                         }
                     } else {
                         if (jsonObject.has("err_msg")) {
@@ -893,7 +915,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(activity, "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -925,7 +947,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                         if (jsonObject.has("err_msg")) {
                             JsonElement errMsg = jsonObject.get("err_msg");
                             Toast.makeText(activity, errMsg.getAsString(), Toast.LENGTH_SHORT).show();
-                            getCouponMessage(true);
+                            reloadFirstPage();
                         }
                     } else {
                         if (jsonObject.has("err_msg")) {
@@ -939,7 +961,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(activity, "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
 
