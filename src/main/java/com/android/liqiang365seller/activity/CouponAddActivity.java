@@ -264,6 +264,7 @@ public class CouponAddActivity extends BABaseActivity implements View.OnClickLis
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        ToastTools.showShort(activity, "添加优惠券失败，请检查网络");
                     }
                 });
     }
@@ -293,7 +294,7 @@ public class CouponAddActivity extends BABaseActivity implements View.OnClickLis
         pickerView.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
             public void onSelect(String text) {
-                // number only changes when the picker reports a selection. The confirm button
+                // number starts as the current label and changes when the picker reports a selection. The confirm button
                 // writes whatever number holds at that moment.
                 number = text;
             }
@@ -320,6 +321,7 @@ public class CouponAddActivity extends BABaseActivity implements View.OnClickLis
                 }
             }
         }
+        number = tv_couponLimit.getText().toString();
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
