@@ -100,15 +100,21 @@ public class CouponAddProductActivity extends BABaseActivity implements View.OnC
                         ResultManager resultManager = new ResultManager();
                         List<CouponProductMsgVo> resultLists = resultManager.resolveEntity(
                                 CouponProductMsgVo.class, responseInfo.result, "参与商品列表");
-                        // The list is cleared on every response, so it holds one page at a time.
-                        // Load-more therefore replaces rows instead of appending them.
-                        products.clear();
+                        // Page 1 starts the list afresh; later pages are appended after the rows
+                        // already loaded.
+                        if (currentPage == 1) {
+                            products.clear();
+                            couponAddProductAdapter.notifyDataSetChanged();
+                        }
 
                         if (resultLists != null && resultLists.get(0).getProducts() != null && resultLists.get
                                 (0).getProducts().size() > 0) {
                             products.addAll(resultLists.get(0).getProducts());
                             couponAddProductAdapter.notifyDataSetChanged();
                         } else {
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                             ToastTools.showShort(activity, "已无更多数据");
                         }
                         hideProgressDialog();
@@ -144,7 +150,7 @@ public class CouponAddProductActivity extends BABaseActivity implements View.OnC
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // The page counter keeps rising on each load-more, even after a page comes
+                        // The page counter rises on each load-more and steps back when a page comes
                         // back empty.
                         currentPage++;
                         getCouponProductList();
@@ -169,7 +175,7 @@ public class CouponAddProductActivity extends BABaseActivity implements View.OnC
             }
             finish();
         } else if (id == R.id.iv_checkAll) {
-            // Toggles every row on the current page. "0" means chosen and "1" means not chosen,
+            // Toggles every loaded row. "0" means chosen and "1" means not chosen,
             // which is the reverse of the usual order.
             if (checkStatus == 0) {
                 checkStatus = 1;
