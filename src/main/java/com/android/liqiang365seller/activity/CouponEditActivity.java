@@ -46,9 +46,8 @@ import java.util.regex.Pattern;
 
 public class CouponEditActivity extends BABaseActivity implements View.OnClickListener {
     /**
-     * Views looked up in initGui; tv_couponStartTime, tv_couponEndTime and tv_couponLimit get no
-     * click listener in initAction, so their onClick branches run only if one is attached
-     * elsewhere.
+     * Views looked up in initGui; click listeners for the clickable ones are attached in
+     * initAction.
      */
     private TextView title_second_back;
     private TextView title_second_title;
@@ -234,6 +233,9 @@ public class CouponEditActivity extends BABaseActivity implements View.OnClickLi
         tv_checkOneTxt.setOnClickListener(this);
         iv_checkTwo.setOnClickListener(this);
         tv_checkTwoTxt.setOnClickListener(this);
+        tv_couponStartTime.setOnClickListener(this);
+        tv_couponEndTime.setOnClickListener(this);
+        tv_couponLimit.setOnClickListener(this);
         rl_useSet.setOnClickListener(this);
         tv_save.setOnClickListener(this);
     }
@@ -317,7 +319,7 @@ public class CouponEditActivity extends BABaseActivity implements View.OnClickLi
         params.addBodyParameter("face_money", et_couponFaceprice.getText().toString());
         params.addBodyParameter("limit_money", limitMoney);
         // When the loaded limit is "0", "0" is sent; otherwise the label text is sent as shown.
-        if ("0".equals(mostHave)) {
+        if ("0".equals(mostHave) && "不限".equals(tv_couponLimit.getText().toString())) {
             params.addBodyParameter("most_have", mostHave);
         } else {
             params.addBodyParameter("most_have", tv_couponLimit.getText().toString());
@@ -421,8 +423,8 @@ public class CouponEditActivity extends BABaseActivity implements View.OnClickLi
 
 
     /**
-     * Set only by the picker's select callback and written to the label when the dialog is
-     * confirmed.
+     * Starts from the label, is set by the picker's select callback and written to the label
+     * when the dialog is confirmed.
      */
     public String number;
 
@@ -480,6 +482,7 @@ public class CouponEditActivity extends BABaseActivity implements View.OnClickLi
                 }
             }
         }
+        number = tv_couponLimit.getText().toString();
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
