@@ -270,21 +270,23 @@ public class CustomerAddActivity extends BABaseActivity implements View.OnClickL
                     // Crop results are expected to carry a non-null Intent.
                     uri_2 = data.getData();
                     if (uri_2 != null) {
-                        // A bitmap decoded from a returned URI is only displayed. Upload happens
-                        // only when the bitmap comes from the "data" extra.
+                        // A bitmap decoded from a returned URI is used first. The "data" extra is
+                        // read only when no bitmap could be decoded.
                         bitmap = BitmapFactory.decodeFile(uri_2.getPath());
                     }
                     if (bitmap == null) {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
                             bitmap = (Bitmap) bundle.get("data");
-                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            // The bitmap is written to a fixed file name, so each new crop
-                            // overwrites the previous one before uploading.
-                            File imgFile = FileUtil.saveBitmap(activity, "tempPic.PNG", bitmap);
-                            uploadFile(imgFile);
                         }
+                    }
+                    if (bitmap != null) {
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        // The bitmap is written to a fixed file name, so each new crop
+                        // overwrites the previous one before uploading.
+                        File imgFile = FileUtil.saveBitmap(activity, "tempPic.PNG", bitmap);
+                        uploadFile(imgFile);
                     }
                     // The local preview appears at once, and a successful upload replaces it by
                     // loading the returned URL.
@@ -322,7 +324,9 @@ public class CustomerAddActivity extends BABaseActivity implements View.OnClickL
                                 ToastTools.showShort(activity, "上传图片成功");
                             }
                         } else {
-                            ToastTools.showShort(activity, json.get("err_msg").toString());
+                            if (json.has("err_msg")) {
+                                ToastTools.showShort(activity, json.get("err_msg").getAsString());
+                            }
                         }
 
                     }
