@@ -336,8 +336,8 @@ public class CustomerEditActivity extends BABaseActivity implements View.OnClick
                     break;
                 case CROP_PICTURE:
                     // First tries to decode the file at the returned URI's path. If that gives
-                    // nothing, it falls back to the "data" bitmap that return-data requests. Only
-                    // the fallback bitmap is saved as tempPic.PNG and uploaded.
+                    // nothing, it falls back to the "data" bitmap that return-data requests. The
+                    // resulting bitmap is saved as tempPic.PNG and uploaded.
                     Bitmap photo = null;
                     Uri photoUri = result.getData();
                     if (photoUri != null) {
@@ -347,11 +347,13 @@ public class CustomerEditActivity extends BABaseActivity implements View.OnClick
                         Bundle extra = result.getExtras();
                         if (extra != null) {
                             photo = (Bitmap) extra.get("data");
-                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            File BitMapPatch = FileUtil.saveBitmap(activity, "tempPic.PNG", photo);
-                            uploadFile(BitMapPatch);  // 上传图片
                         }
+                    }
+                    if (photo != null) {
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        File BitMapPatch = FileUtil.saveBitmap(activity, "tempPic.PNG", photo);
+                        uploadFile(BitMapPatch);  // 上传图片
                     }
                     // Shows the local crop at once. A successful upload then reloads the view from
                     // the server URL.
