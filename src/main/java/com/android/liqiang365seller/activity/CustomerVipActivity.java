@@ -58,7 +58,7 @@ public class CustomerVipActivity extends BABaseActivity implements View.OnClickL
 
     /**
      * This is null until the first search, then stays "1". After that, every request, including
-     * refresh and load-more, sends the current keyword and is reset to page 1.
+     * refresh and load-more, sends the current keyword. Each new search starts again at page 1.
      */
     private String isSearch;
 
@@ -112,7 +112,6 @@ public class CustomerVipActivity extends BABaseActivity implements View.OnClickL
             } else {
                 params.addBodyParameter("select_type","nickname");
             }
-            currentPage =1;
         }
         params.addBodyParameter("page",String.valueOf(currentPage));
 
@@ -132,9 +131,9 @@ public class CustomerVipActivity extends BABaseActivity implements View.OnClickL
                 // items empties the backing list.
                 if (currentPage == 1) {
                     list.clear();
+                    customerVipAdapter.notifyDataSetChanged();
                 }
-                // An empty or unparsed reply only shows a toast. The adapter and hasmore are left
-                // as they were.
+                // An empty or unparsed reply only shows a toast. hasmore is left as it was.
                 if (result_List == null || result_List.get(0).getList() == null || result_List.get(0).getList().size() <= 0) {
                     ToastTools.showShort(activity, "已无更多数据");
                 } else {
@@ -148,6 +147,9 @@ public class CustomerVipActivity extends BABaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
                 hideProgressDialog();
             }
         });
@@ -203,6 +205,7 @@ public class CustomerVipActivity extends BABaseActivity implements View.OnClickL
                         ToastTools.showShort(activity, "请输入搜索内容");
                     } else {
                         isSearch = "1";
+                        currentPage = 1;
                         getCustomerVip();
                     }
                     return true;
@@ -224,6 +227,7 @@ public class CustomerVipActivity extends BABaseActivity implements View.OnClickL
                     ToastTools.showShort(activity, "请输入搜索内容");
                 } else {
                     isSearch = "1";
+                    currentPage = 1;
                     getCustomerVip();
                 }
                 break;
