@@ -83,7 +83,7 @@ public class DataStatisticsActivity extends BABaseActivity implements View.OnCli
                         List<StatisticsMsgVo> msgVos = manager.resolveEntity(StatisticsMsgVo.class, responseInfo.result, "数据统计");
                         // Only the first parsed entry is shown. It feeds all four numbers: 7-day
                         // income, yesterday's orders, today's visitors and yesterday's visitors.
-                        if (msgVos.get(0) != null){
+                        if (msgVos != null && !msgVos.isEmpty() && msgVos.get(0) != null){
                             tv_days7Income.setText(msgVos.get(0).getDays_7_income());
                             tv_yesterdayOrders.setText(msgVos.get(0).getYesterday_orders());
                             tv_customerToday.setText(msgVos.get(0).getStore_uv_today());
