@@ -257,13 +257,24 @@ public class GiveOrAskforActivity extends BABaseActivity implements View.OnClick
                         Logs.e(TAG, "设置Json："+responseInfo.result);
                         JsonParser parser = new JsonParser();
                         JsonObject asJsonObject = parser.parse(responseInfo.result).getAsJsonObject();
-                        // A toast appears only when err_code is "0" and err_msg is present. Any
-                        // other response shows nothing.
+                        // A toast appears when err_msg is present. A non-zero err_code also puts
+                        // the status and the switch back to their previous state.
                         if (asJsonObject.has("err_code")){
                             if (asJsonObject.get("err_code").getAsString().equals("0")) {
                                 if (asJsonObject.has("err_msg")){
                                     JsonElement err_msg = asJsonObject.get("err_msg");
                                     ToastTools.showShort(activity, err_msg.getAsString());
+                                }
+                            } else {
+                                if ("1".equals(status)){
+                                    status = "0";
+                                    give_or_askfor_swich.toggleOff();
+                                }else if ("0".equals(status)){
+                                    status = "1";
+                                    give_or_askfor_swich.toggleOn();
+                                }
+                                if (asJsonObject.has("err_msg")){
+                                    ToastTools.showShort(activity, asJsonObject.get("err_msg").getAsString());
                                 }
                             }
                         }
