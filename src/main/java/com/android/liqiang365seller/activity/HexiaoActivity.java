@@ -212,6 +212,7 @@ public class HexiaoActivity extends BABaseActivity implements View.OnClickListen
                 et_bak.setText("");
 
                 isTuidingjin = "0";
+                icon_select.setImageResource(R.drawable.icon_default);
                 orderNoYY = "";
                 dingJin = 0.0f;
                 discount = "0";
@@ -284,6 +285,7 @@ public class HexiaoActivity extends BABaseActivity implements View.OnClickListen
                             tv_productName.setText("商品:" + results.get(0).getProduct_name());
                             if (results.get(0).getAddress() != null) {
                                 if (results.get(0).getAddress().getName() != null) {
+                                    tv_physicalName.setVisibility(View.VISIBLE);
                                     tv_physicalName.setText("门店:" + results.get(0).getAddress().getName());
                                 } else {
                                     tv_physicalName.setVisibility(View.GONE);
@@ -439,9 +441,12 @@ public class HexiaoActivity extends BABaseActivity implements View.OnClickListen
                             if (results.get(0).getOrder_list().getOrder_id() != null &&
                                     !"null".equals(results.get(0).getOrder_list().getOrder_id())) {
                                 // The literal text "null" counts as absent. In that case orderIDZT
-                                // keeps the value from an earlier search.
+                                // is cleared.
                                 orderIDZT = results.get(0).getOrder_list().getOrder_id();
+                                tv_confirmZiti.setClickable(true);
+                                tv_confirmZiti.setBackgroundResource(R.drawable.selector_circle_red_bg);
                             } else {
+                                orderIDZT = "";
                                 ToastTools.showShort(activity, "请输入正确的自提码");
                             }
                             if (results.get(0).getOrder_list().getOrder_no() != null &&
@@ -517,8 +522,8 @@ public class HexiaoActivity extends BABaseActivity implements View.OnClickListen
                                     JsonElement element = object.get("err_msg");
                                     ToastTools.showShort(HexiaoActivity.this.activity, element.getAsString());
                                 }
-                                // Nothing in this class re-enables the pickup confirm button after
-                                // a successful confirmation.
+                                // After a successful confirmation the button stays disabled until
+                                // a search returns a valid order id.
                                 tv_confirmZiti.setClickable(false);
                                 tv_confirmZiti.setBackgroundResource(R.drawable.circle_grey_bg);
                             } else {
@@ -537,9 +542,10 @@ public class HexiaoActivity extends BABaseActivity implements View.OnClickListen
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        // A pickup confirmation network failure only hides the progress dialog and
-                        // shows no message.
+                        // A pickup confirmation network failure hides the progress dialog and
+                        // shows the message.
                         hideProgressDialog();
+                        ToastTools.showShort(HexiaoActivity.this.activity, s);
                     }
                 });
     }
