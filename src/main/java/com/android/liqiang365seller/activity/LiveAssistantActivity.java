@@ -604,7 +604,9 @@ public class LiveAssistantActivity extends BABaseActivity {
                 sku_adap.clearPriceMap();
                 // The progress dialog is left up here. The reload below hides it when its callback
                 // returns.
+                page_sotre = 1;
                 page_show = 1;
+                page_soldOut = 1;
                 getPro(page_show, false);
             }
 
@@ -658,7 +660,9 @@ public class LiveAssistantActivity extends BABaseActivity {
                         dialogChangeQuantity.setVisibility(View.GONE);
                         //还原库存数据
                         sku_adap.clearQuantityMap();
+                        page_sotre = 1;
                         page_show = 1;
+                        page_soldOut = 1;
                         getPro(page_show, false);
                     }
 
@@ -681,6 +685,9 @@ public class LiveAssistantActivity extends BABaseActivity {
             public void onSuccess(String msg) {
                 // Reloads page 1 of the current tab to reflect the new order, and that callback
                 // hides the progress dialog.
+                page_sotre = 1;
+                page_show = 1;
+                page_soldOut = 1;
                 getPro(1, false);
             }
 
@@ -748,6 +755,7 @@ public class LiveAssistantActivity extends BABaseActivity {
             showProgressDialog();
         }
         String keywords = etSearch.getText().toString().trim();
+        final int status = current_status;
         controller.getAssitantProStore(liveId, keywords, current_status, page, new IService.ILiveProList() {
             @Override
             public void onSuccess(LiveProList proList) {
@@ -759,7 +767,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                 } else {
                     smartRefresh.finishLoadMore();
                 }
-                if (proList != null) {
+                if (proList != null && status == current_status) {
                     switch (current_status) {
                         case current_show:
                             // Page 1 replaces the list and later pages append to it.
@@ -1082,6 +1090,10 @@ public class LiveAssistantActivity extends BABaseActivity {
         }
     }
 
+    private boolean editDialogShowing() {
+        return dialogChangeQuantity.getVisibility() == View.VISIBLE || dialog_change_price.getVisibility() == View.VISIBLE;
+    }
+
     private void changePageClick() {
         // The search text is cleared before the dialog check, so it is cleared even when the
         // switch returns early.
@@ -1155,21 +1167,21 @@ public class LiveAssistantActivity extends BABaseActivity {
                 break;
 
             case R.id.btn_assistant_pro_store:
-                if (current_status != current_store) {
+                if (current_status != current_store && !editDialogShowing()) {
                     current_status = current_store;
                     changePageClick();
                 }
 
                 break;
             case R.id.btn_assistant_pro_show:
-                if (current_status != current_show) {
+                if (current_status != current_show && !editDialogShowing()) {
                     current_status = current_show;
                     changePageClick();
                 }
 
                 break;
             case R.id.btn_assistant_pro_sold_out:
-                if (current_status != current_soldOut) {
+                if (current_status != current_soldOut && !editDialogShowing()) {
                     current_status = current_soldOut;
                     changePageClick();
                 }
