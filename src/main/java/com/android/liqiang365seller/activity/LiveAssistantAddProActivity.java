@@ -180,6 +180,9 @@ public class LiveAssistantAddProActivity extends BABaseActivity implements View.
                 hideProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1 && LiveAssistantAddProActivity.this.page == page) {
+                    LiveAssistantAddProActivity.this.page--;
+                }
                 ToastTools.showShort(activity, error);
             }
         });
