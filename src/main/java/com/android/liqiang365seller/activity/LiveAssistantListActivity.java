@@ -211,6 +211,14 @@ public class LiveAssistantListActivity extends BABaseActivity {
             public void onFailure(String errMsg) {
                 ToastTools.showToast(LiveAssistantListActivity.this.activity, errMsg);
                 hideProgressDialog();
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    if (LiveAssistantListActivity.this.page == page) {
+                        LiveAssistantListActivity.this.page = page - 1;
+                    }
+                }
             }
         });
     }
