@@ -287,17 +287,21 @@ public class LiveCouponActivity extends BABaseActivity {
 
                         if (ctype == 1) {
                             couponSubscribeList = liveCouponListBean.getList();
-                            liveCouponRvAdap.setList(couponSubscribeList, 1);
+                            if (LiveCouponActivity.this.ctype == ctype) {
+                                liveCouponRvAdap.setList(couponSubscribeList, 1);
+                            }
                         } else {
                             couponTimeLimiteList = liveCouponListBean.getList();
-                            liveCouponRvAdap.setList(couponTimeLimiteList, 3);
+                            if (LiveCouponActivity.this.ctype == ctype) {
+                                liveCouponRvAdap.setList(couponTimeLimiteList, 3);
+                            }
                         }
 
                     }
                 }
                 // The empty view follows the current tab's list. If the response had no list, the
                 // previous one is kept.
-                if (ctype == 1) {
+                if (LiveCouponActivity.this.ctype == 1) {
                     llEmptyView.setVisibility(couponSubscribeList.size() != 0 ? View.GONE : View.VISIBLE);
                 } else {
                     llEmptyView.setVisibility(couponTimeLimiteList.size() != 0 ? View.GONE : View.VISIBLE);
@@ -307,6 +311,8 @@ public class LiveCouponActivity extends BABaseActivity {
             @Override
             public void onFailure(String errMsg) {
                 hideProgressDialog();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 ToastTools.showShort(activity, errMsg);
             }
         });
