@@ -118,7 +118,7 @@ public class LiveCouponCreatActivity extends BABaseActivity {
 
                     etLiveCreateCouponName.setText(text + "元限时优惠券");
                     etLiveCreateCouponName.setTextColor(activity.getResources().getColor(R.color.deep));
-                } else {
+                } else if (coupon_id == null && couponType == 3) {
                     etLiveCreateCouponName.setText("");
                 }
             }
@@ -181,7 +181,7 @@ public class LiveCouponCreatActivity extends BABaseActivity {
 
                                 }
                                 if (liveCoupon.getLate_value() != null) {
-                                    etCouponCreateLimitTime.setText(liveCoupon.getLate_value());
+                                    (couponType == 3 ? etCouponCreateLimitTime : etCouponCreateLimiteTimeSubscribe).setText(liveCoupon.getLate_value());
                                 }
                             } else {//限时间判断
                                 checkIvRegularTime.setImageResource(R.drawable.coupon_uncheck);
@@ -200,7 +200,7 @@ public class LiveCouponCreatActivity extends BABaseActivity {
                 @Override
                 public void onFailure(String err) {
                     hideProgressDialog();
-
+                    ToastTools.showShort(activity, err);
                 }
             });
         }
@@ -488,6 +488,8 @@ public class LiveCouponCreatActivity extends BABaseActivity {
     private void clickRegularTime() {
         checkIvRegularTime.setImageResource(R.drawable.coupon_checked);
         checkIvLimitTimeLivefinish.setImageResource(R.drawable.coupon_uncheck);
+        checkIvTimeDayLivecoupon.setImageResource(R.drawable.coupon_checked);
+        checkIvTimeHourLivecoupon.setImageResource(R.drawable.coupon_uncheck);
         value_type = 0;   //0:固定时间   1:限时间   2:到直播结束
         // Choosing fixed mode always resets the unit to days.
         time_type = "0";
@@ -533,6 +535,8 @@ public class LiveCouponCreatActivity extends BABaseActivity {
     private void clickRegularTimeSub() {
         checkIvRegularTimeSubscribe.setImageResource(R.drawable.coupon_checked);
         checkIvLimitTimeBetween.setImageResource(R.drawable.coupon_uncheck);
+        checkIvTimeDaySubcoupon.setImageResource(R.drawable.coupon_checked);
+        checkIvTimeHourSubcoupon.setImageResource(R.drawable.coupon_uncheck);
         value_type = 0;   //0:固定时间   1:限时间   2:到直播结束
         time_type = "0";
     }
