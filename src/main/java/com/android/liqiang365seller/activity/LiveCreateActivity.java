@@ -554,7 +554,8 @@ public class LiveCreateActivity extends BABaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Product results are matched on resultCode 2 with a non-null intent, whatever the
-        // requestCode. The photo branches below match only on requestCode: 3 is the camera, 4 the
+        // requestCode. The photo branches below match on requestCode, and the camera also needs
+        // RESULT_OK: 3 is the camera, 4 the
         // gallery, and CPER_CODE opens the camera again. Any exception here is printed and the
         // screen stays as it was.
         try {
@@ -584,7 +585,7 @@ public class LiveCreateActivity extends BABaseActivity {
             }
 
 
-            if (requestCode == 3) {
+            if (requestCode == 3 && resultCode == RESULT_OK) {
                 // From Android Q on, the camera target is a content Uri that has to be turned into
                 // a file path. Before that, openCamera handed back the File directly.
                 if (isAndroidQ) {
@@ -664,7 +665,7 @@ public class LiveCreateActivity extends BABaseActivity {
                         try {
                             // The err_msg field carries the uploaded image address. It is shown in
                             // the image slot and stored in imgMsg, which addLive sends. A parse
-                            // failure is swallowed, and the finally block still closes the
+                            // failure shows a toast, and the finally block still closes the
                             // progress dialog.
                             UpLoadImgBean bean = new Gson().fromJson(responseInfo.result, UpLoadImgBean.class);
                             Glide.with(LiveCreateActivity.this).load(bean.getErr_msg() + "").into(mIvAddimg);
@@ -675,6 +676,8 @@ public class LiveCreateActivity extends BABaseActivity {
                                 imgMsg = bean.getErr_msg();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastTools.showShort(activity, "图片上传失败");
                         } finally {
                             hideProgressDialog();
                         }
@@ -684,6 +687,7 @@ public class LiveCreateActivity extends BABaseActivity {
                     public void onFailure(
                             HttpException error, String msg) {
                         hideProgressDialog();
+                        ToastTools.showShort(activity, "图片上传失败");
                     }
                 });
     }
