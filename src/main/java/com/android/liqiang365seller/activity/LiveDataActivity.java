@@ -169,6 +169,9 @@ public class LiveDataActivity extends BABaseActivity {
 
     private void setUp(LiveData item) {
         live = item.getLive();
+        if (live == null) {
+            return;
+        }
         tvLivedTitle.setText("直播标题: " + live.getTitle());
         // A null or empty assistant name hides the row. The text is still set below, but the
         // hidden row does not show it.
@@ -259,7 +262,7 @@ public class LiveDataActivity extends BABaseActivity {
 
     /**
      * The title's left area closes the screen. The product and order rows open detail screens,
-     * except for user type "3".
+     * except for user type "3" or an unset user type.
      */
     @OnClick({R.id.ll_tv_live_xiadan_num, R.id.ll_tv_pay_count, R.id.ll_tv_live_shangjia, R.id.ll_tv_amount, R.id.webview_title_leftLin})
     public void onViewClicked(View view) {
@@ -268,8 +271,8 @@ public class LiveDataActivity extends BABaseActivity {
                 finish();
                 return;
             case R.id.ll_tv_live_shangjia:
-                // Constant.user_type must be non-null here, since equals is called on it.
-                if (Constant.user_type.equals("3")) {
+                // An unset user type is treated like "3", as in setTuijian.
+                if (Constant.user_type == null || Constant.user_type.equals("3")) {
                     return;
                 }
                 Intent intent = new Intent(activity, LiveAssistantActivity.class);
@@ -283,7 +286,7 @@ public class LiveDataActivity extends BABaseActivity {
             case R.id.ll_tv_amount:
                 // live is set only once setUp has run, so taps made before the data arrives do
                 // nothing.
-                if (live != null && !Constant.user_type.equals("3")) {
+                if (live != null && Constant.user_type != null && !Constant.user_type.equals("3")) {
                     // The route path must match the target activity's registered route. The live
                     // id and title are passed as extras.
                     ARouter.getInstance().build("/app/activity_liveroomdd").withString("live_id", live.getId()).withString("live_name", live.getTitle()).navigation();
