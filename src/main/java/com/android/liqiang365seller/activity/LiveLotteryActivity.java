@@ -298,8 +298,9 @@ public class LiveLotteryActivity extends BABaseActivity {
             showProgressDialog();
         }
         String keyword = etLotterySearch.getText().toString().trim();
+        final int status = current_status;
 
-        controller.getLotteryList(liveId, current_status, keyword, page, new IService.ILiveLottery() {
+        controller.getLotteryList(liveId, status, keyword, page, new IService.ILiveLottery() {
             @Override
             public void onSuccess(LiveLotteryListBean bean) {
                 hideProgressDialog();
@@ -308,9 +309,9 @@ public class LiveLotteryActivity extends BABaseActivity {
                 } else {
                     refreshLayout.finishLoadMore();
                 }
-                if (bean != null) {
-                    // current_status is read when the reply arrives, and the page goes into the
-                    // list of the tab selected at that time.
+                if (bean != null && status == current_status) {
+                    // A reply is used only while the tab it was requested for is still selected,
+                    // and the page goes into that tab's list.
                     switch (current_status) {
                         case current_sending:
                             if (page == 1) {
@@ -369,6 +370,18 @@ public class LiveLotteryActivity extends BABaseActivity {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    if (status == current_sending && page_sending == page) {
+                        page_sending--;
+                    } else if (status == current_finish && page_finish == page) {
+                        page_finish--;
+                    } else if (status == current_notyet && page_notyet == page) {
+                        page_notyet--;
+                    }
+                }
                 ToastTools.showToast(activity, msg);
             }
         });
@@ -406,6 +419,17 @@ public class LiveLotteryActivity extends BABaseActivity {
                 if (etLotterySearch.getText().toString().length() == 0) {
                     ToastTools.showShort(activity, "请输入抽奖名称");
                 } else {
+                    switch (current_status) {
+                        case current_sending:
+                            page_sending = 1;
+                            break;
+                        case current_finish:
+                            page_finish = 1;
+                            break;
+                        default:
+                            page_notyet = 1;
+                            break;
+                    }
                     getLotteryList(1, true);
                 }
                 break;
@@ -465,6 +489,7 @@ public class LiveLotteryActivity extends BABaseActivity {
                         break;
                 }
                 dialogCreateLottery.setVisibility(View.GONE);
+                etLotterySearch.setEnabled(true);
             }
 
             @Override
