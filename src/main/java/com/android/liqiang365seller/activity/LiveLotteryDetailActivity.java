@@ -186,6 +186,14 @@ public class LiveLotteryDetailActivity extends BABaseActivity {
             public void onFailure(String e) {
                 // The list is left as it was and only the message is shown.
                 hideProgressDialog();
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    if (pagee == page) {
+                        pagee = page - 1;
+                    }
+                    refreshLayout.finishLoadMore();
+                }
                 ToastTools.showShort(activity, e);
             }
         });
@@ -203,8 +211,8 @@ public class LiveLotteryDetailActivity extends BABaseActivity {
                 if(lotteryIds.isEmpty()){
                     ToastTools.showShort(this,R.string.msg2_livelott);
                 }else {
-                    showProgressDialog();
                     if(live_id!=null&&id!=null){
+                        showProgressDialog();
                         controller.draw_send(live_id, id, lotteryIds, new IService.LiveLottery() {
                             @Override
                             public void onSuccess() {
@@ -218,6 +226,7 @@ public class LiveLotteryDetailActivity extends BABaseActivity {
                             @Override
                             public void onFailure(String errorMsg) {
                                 hideProgressDialog();
+                                ToastTools.showShort(activity, errorMsg);
                                 openDialog(false);
                             }
                         });
