@@ -286,6 +286,14 @@ public class LiveProductPlatStoreActivity extends BABaseActivity {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
+                if (page_ == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    if (page == page_) {
+                        page--;
+                    }
+                }
                 ToastTools.showShort(activity, msg);
             }
         });
