@@ -5,6 +5,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -86,11 +87,14 @@ public class LockActivity extends BABaseActivity implements View.OnClickListener
         getContent();
         //获取当前的壁纸
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-        // This cast requires the current wallpaper drawable to be a BitmapDrawable; its bitmap is
+        // Only a BitmapDrawable wallpaper is used; its bitmap is
         // rewrapped as the layout background.
-        Bitmap bitmap = ((BitmapDrawable) wallpaperManager.getDrawable()).getBitmap();
-        // 布局背景设置为壁纸
-        ll_bg.setBackgroundDrawable(new BitmapDrawable(bitmap));
+        Drawable wallpaper = wallpaperManager.getDrawable();
+        if (wallpaper instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) wallpaper).getBitmap();
+            // 布局背景设置为壁纸
+            ll_bg.setBackgroundDrawable(new BitmapDrawable(bitmap));
+        }
 
         //加载图片到Imageview控件
         Glide.with(this).load("https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/" +
