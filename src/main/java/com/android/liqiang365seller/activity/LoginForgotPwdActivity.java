@@ -101,6 +101,7 @@ public class LoginForgotPwdActivity extends BABaseActivity implements View.OnCli
     protected void onDestroy() {
         // The ShareSDK stop call is made before super.onDestroy().
         ShareSDK.stopSDK(this);
+        myCountDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -197,10 +198,10 @@ public class LoginForgotPwdActivity extends BABaseActivity implements View.OnCli
                     if (responseInfo.result.contains("err_code")) {
                         JsonObject jsonObject = (JsonObject) new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         // toString() returns the JSON text, so only a numeric 0 matches "0". A
-                        // string "0" would be compared with its quotes. err_msg is likewise shown
-                        // through toString().
+                        // string "0" would be compared with its quotes. On success err_msg is
+                        // shown as plain text through getAsString().
                         if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
-                            ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                             // Starting the timer makes the button unclickable until it finishes,
                             // which blocks repeat requests during the countdown.
                             myCountDownTimer.start();
