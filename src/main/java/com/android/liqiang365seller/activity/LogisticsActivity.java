@@ -75,8 +75,9 @@ public class LogisticsActivity extends BABaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(View view, LogisticsVo vo) {
                 // The new status is set locally and redrawn before the server answers. Values
-                // other than "0" and "1" are left as they are but are still sent. The list is not
-                // reverted by onFailure or by a non-zero err_code.
+                // other than "0" and "1" are left as they are but are still sent. The old status is
+                // restored by onFailure or by a non-zero err_code.
+                final String oldStatus = vo.getStatus();
                 if ("0".equals(vo.getStatus())) {
                     vo.setStatus("1");
                 } else if ("1".equals(vo.getStatus())) {
@@ -98,12 +99,18 @@ public class LogisticsActivity extends BABaseActivity implements View.OnClickLis
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         Logs.e(TAG, "物流配置Json：" + responseInfo.result);
                         JsonObject jsonObject = (JsonObject) new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                        // getAsString() accepts both a numeric and a string 0. Only success shows
-                        // a toast, and a non-zero code is silent.
+                        // getAsString() accepts both a numeric and a string 0. A non-zero code
+                        // restores the old status and shows err_msg.
                         if (jsonObject.has("err_code") && jsonObject.get("err_code").getAsString().equals("0")) {
                             if (jsonObject.has("err_msg")) {
                                 JsonElement err_msg = jsonObject.get("err_msg");
                                 ToastTools.showShort(activity, err_msg.getAsString());
+                            }
+                        } else {
+                            vo.setStatus(oldStatus);
+                            logisticsAdapter.notifyDataSetChanged();
+                            if (jsonObject.has("err_msg")) {
+                                ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                             }
                         }
                         hideProgressDialog();
@@ -111,6 +118,9 @@ public class LogisticsActivity extends BABaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        vo.setStatus(oldStatus);
+                        logisticsAdapter.notifyDataSetChanged();
+                        ToastTools.showShort(activity, "操作失败");
                         hideProgressDialog();
                     }
                 });
@@ -144,6 +154,7 @@ public class LogisticsActivity extends BABaseActivity implements View.OnClickLis
                     list.addAll(vos.get(0).getList());
                     logisticsAdapter.notifyDataSetChanged();
                 } else {
+                    logisticsAdapter.notifyDataSetChanged();
                     ToastTools.showShort(activity, "已无更多数据");
                 }
                 hideProgressDialog();
