@@ -190,10 +190,11 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction mTransaction = fragmentManager.beginTransaction();
         // The first fragment is shown directly rather than through bottomSelect, so the tab icons
-        // and Constant.currBigPosition are not updated here.
+        // are not updated here.
         mTransaction.replace(R.id.mContains,
                 shopFragment);
         mTransaction.commit();
+        Constant.currBigPosition = 0;
     }
 
     @Override
@@ -221,6 +222,11 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
             mBundle.putSerializable("shop", storesVo);
             shopFragment.setArguments(mBundle);
             moreFragment.setArguments(mBundle);
+            customerFragment.setArguments(mBundle);
+            marketingFragment.setArguments(mBundle);
+            if (storesVo != null) {
+                Constant.store_id = storesVo.getStore_id();
+            }
             this.bottomSelect(0);
         } else if (resultCode == 3) {
             this.bottomSelect(0);
@@ -233,10 +239,14 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_img:
-                // This needs storesVo to be set, because its store id is passed on to
-                // ProductAddActivity.
+                // The store id of storesVo, or Constant.store_id when it is missing, is passed on
+                // to ProductAddActivity.
                 Intent intent = new Intent(activity, ProductAddActivity.class);
-                intent.putExtra("store_id", storesVo.getStore_id());
+                if (storesVo != null) {
+                    intent.putExtra("store_id", storesVo.getStore_id());
+                } else {
+                    intent.putExtra("store_id", Constant.store_id);
+                }
                 intent.putExtra("isfrom", "2");
                 startActivity(intent);
                 break;
