@@ -362,6 +362,9 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
                 @Override
                 public void fun02() {
                     mDialog.dismiss();
+                    if (storeMsgVo == null) {
+                        return;
+                    }
                     showShare(activity, physicalStoreVo.getName(), storeMsgVo.getStore().getIntro() + storeMsgVo.getStore().getUrl(), storeMsgVo.getStore().getUrl(), storeMsgVo.getStore().getUrl(), storeMsgVo.getStore().getLogo());
                 }
 
