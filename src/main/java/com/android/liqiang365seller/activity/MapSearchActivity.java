@@ -82,6 +82,9 @@ public class MapSearchActivity extends BABaseActivity implements View.OnClickLis
         adapter.setOnItemClickListener(new MapSearchAddressAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, SuggestionResult.SuggestionInfo s) {
+                if (s == null || s.pt == null) {
+                    return;
+                }
                 Intent intent = new Intent(activity, MapViewActivity.class);
                 intent.putExtra("latitude", s.pt.latitude);
                 intent.putExtra("longitude", s.pt.longitude);
