@@ -58,6 +58,7 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
     private PhysicalStoreVo physicalStoreVo;
     GeoCoder mSearch = null; // 搜索模块，也可去掉地图模块独立使用
     private ImageView iv_search;
+    private LatLng recentredTo;
 
     @Override
     protected int getContentLayout() {
@@ -110,6 +111,11 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
              */
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 LatLng latlng = mapStatus.target;
+                if (recentredTo != null && latlng.latitude == recentredTo.latitude && latlng.longitude == recentredTo.longitude) {
+                    recentredTo = null;
+                    return;
+                }
+                recentredTo = null;
                 String lt = String.valueOf(latlng.latitude);
                 String lg = String.valueOf(latlng.longitude);
                 // Parsing through Float keeps about 7 significant digits. A longitude near 116.4
@@ -209,6 +215,7 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
             Toast.makeText(MapViewActivity.this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
             return;
         }
+        recentredTo = result.getLocation();
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(result.getLocation()));
 
         // 获取poi信息
@@ -220,6 +227,8 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
             PoiInfo mPoiInfo = poi.get(0);
             address = mPoiInfo.address + mPoiInfo.name;
             setLoValue(mPoiInfo);
+            ReverseGeoCodeResult.AddressComponent a = result.getAddressDetail();
+            district = "" + a.district;
         } else {
             address = result.getAddress();
             setLoValue(result);
