@@ -113,6 +113,7 @@ public class MessageNoticeActivity extends BABaseActivity implements View.OnClic
                     messageNoticeAdapter.notifyDataSetChanged();
                     notice_type = result.get(0).getNotice_type();
                 } else {
+                    messageNoticeAdapter.notifyDataSetChanged();
                     ToastTools.showShort(activity, "已无更多数据");
                 }
                 setStatueFun();
