@@ -265,31 +265,31 @@ public class OrderDetailActivity extends BABaseActivity implements View.OnClickL
                                         tv_buyer.setText(vos.get(0).getOrder().getBuyer());
                                     }
                                     // The address, receiver, phone, note and payment checks below
-                                    // test only for empty and literal "null", calling equals on
-                                    // the value itself.
-                                    if(vos.get(0).getOrder().getAddress_txt().equals("") || "null".equals(vos.get(0).getOrder().getAddress_txt())){
+                                    // also cover Java null, the empty string and the literal
+                                    // "null", and all three show 无.
+                                    if(vos.get(0).getOrder().getAddress_txt() == null || vos.get(0).getOrder().getAddress_txt().equals("") || "null".equals(vos.get(0).getOrder().getAddress_txt())){
                                         tv_address.setText("无");
                                     }else{
                                         tv_address.setText(vos.get(0).getOrder().getAddress_txt());
                                     }
-                                    if(vos.get(0).getOrder().getAddress_user().equals("") || "null".equals(vos.get(0).getOrder().getAddress_user())){
+                                    if(vos.get(0).getOrder().getAddress_user() == null || vos.get(0).getOrder().getAddress_user().equals("") || "null".equals(vos.get(0).getOrder().getAddress_user())){
                                         tv_addressUser.setText("无");
                                     }else{
                                         tv_addressUser.setText(vos.get(0).getOrder().getAddress_user());
                                     }
-                                    if(vos.get(0).getOrder().getAddress_tel().equals("") || "null".equals(vos.get(0).getOrder().getAddress_tel())){
+                                    if(vos.get(0).getOrder().getAddress_tel() == null || vos.get(0).getOrder().getAddress_tel().equals("") || "null".equals(vos.get(0).getOrder().getAddress_tel())){
                                         tv_tel.setText("无");
                                     }else{
                                         tv_tel.setText(vos.get(0).getOrder().getAddress_tel());
                                     }
 
-                                    if(vos.get(0).getOrder().getBak().equals("") || "null".equals(vos.get(0).getOrder().getBak())){
+                                    if(vos.get(0).getOrder().getBak() == null || vos.get(0).getOrder().getBak().equals("") || "null".equals(vos.get(0).getOrder().getBak())){
                                         tv_bak.setText("无");
                                     }else{
                                         tv_bak.setText(vos.get(0).getOrder().getBak());
                                     }
 
-                                    if(vos.get(0).getOrder().getPayment_method_txt().equals("") || "null".equals(vos.get(0).getOrder().getPayment_method_txt())){
+                                    if(vos.get(0).getOrder().getPayment_method_txt() == null || vos.get(0).getOrder().getPayment_method_txt().equals("") || "null".equals(vos.get(0).getOrder().getPayment_method_txt())){
                                         tv_payment.setText("无");
                                     }else{
                                         tv_payment.setText(vos.get(0).getOrder().getPayment_method_txt());
