@@ -123,8 +123,8 @@ public class OrderDetailFenpeiMendianActivity extends BABaseActivity implements 
         products = new ArrayList<>();
         // The adapter reports each product row's new check state here. Any row being checked ticks
         // the main box. A row being unchecked while the main box is ticked clears only the main
-        // box, and the other rows keep their state. mIsFromItem is set before each setChecked so
-        // the main box listener does not then push that state onto every row.
+        // box, and the other rows keep their state. mIsFromItem is set before each setChecked that
+        // changes the main box so its listener does not then push that state onto every row.
         orderFenpeiMendianProductAdapter = new OrderFenpeiMendianProductAdapter(OrderDetailFenpeiMendianActivity.this, products, new AllCheckListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
@@ -132,7 +132,7 @@ public class OrderDetailFenpeiMendianActivity extends BABaseActivity implements 
                     if (!isChecked&&mMainCkb.isChecked()){
                         mIsFromItem = true;
                         mMainCkb.setChecked(false);
-                    }else if (isChecked){
+                    }else if (isChecked&&!mMainCkb.isChecked()){
                         mIsFromItem = true;
                         mMainCkb.setChecked(true);
                     }
@@ -515,6 +515,7 @@ public class OrderDetailFenpeiMendianActivity extends BABaseActivity implements 
                     products.clear();
                     products.addAll(mendian.getErr_msg());
                     orderFenpeiMendianProductAdapter.notifyDataSetChanged();
+                    ListviewHelper.getTotalHeightofListView(list_orderProduct);
                 }
                 hideProgressDialog();
             }
