@@ -70,6 +70,8 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
     private String order_id;
     private String courierId;
     private String courierName;
+    private String pickedCourierId;
+    private String pickedCourierName;
 
     private CheckBox mMainCkb;
     // 标记是否从子条目执行的check
@@ -108,13 +110,13 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
         order_id = getIntent().getStringExtra("order_id");
         products = new ArrayList<>();
         orderSendGoodsProductAdapter = new OrderFenpeiPeisongProductAdapter(OrderDetailFenpeiPeisongActivity.this, products, (isCheck) -> {
-            // 子条目取消选中时取消全选，子条目选中时设置全选
+            // 子条目取消选中时取消全选，子条目全部选中时设置全选
             if (!isCheck && mMainCkb.isChecked()) {
                 // The flag must be set before setChecked, so the main checkbox listener returns
                 // early instead of pushing the new state onto every product.
                 mIsFromItem = true;
                 mMainCkb.setChecked(false);
-            } else if (isCheck) {
+            } else if (isCheck && !mMainCkb.isChecked() && isAllChecked()) {
                 mIsFromItem = true;
                 mMainCkb.setChecked(true);
             }
@@ -266,8 +268,8 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
                                     // Defaults to the first courier, which matches setSelected(0)
                                     // in the picker. Saving without scrolling therefore still
                                     // gives a courierId.
-                                    courierName = courier.get(0).getName();
-                                    courierId = courier.get(0).getCourier_id();
+                                    pickedCourierName = courier.get(0).getName();
+                                    pickedCourierId = courier.get(0).getCourier_id();
                                     showPeisongyuanDialog();
                                 }
                             }
@@ -297,7 +299,7 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
                 return;
             }
             // courierId is set only once the courier list has loaded and the picker has been
-            // opened, so a send cannot go out without a courier.
+            // saved, so a send cannot go out without a courier.
             if (courierId == null || "".equals(courierId)) {
                 ToastTools.showShort(activity, "请选择配送员");
                 return;
@@ -430,6 +432,8 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
                                 startActivity(new Intent(activity, OrderManageActivity.class));
                                 finish();
                             }
+                        } else if (jsonObject.has("err_msg")) {
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                         }
                         hideProgressDialog();
                     }
@@ -474,10 +478,10 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
         pickerView.setOnSelectListener(new PickerScrollViewFenpeiPeisongyuan.onSelectListener() {
             @Override
             public void onSelect(OrderSendGoodsMsgVo.CourierListBean peisongyuan) {
-                // Each scroll selection overwrites the current courier right away, but
-                // tv_expressName changes only when tv_save is pressed.
-                courierName = peisongyuan.getName();
-                courierId = peisongyuan.getCourier_id();
+                // Each scroll selection is kept as pending; the current courier and
+                // tv_expressName change only when tv_save is pressed.
+                pickedCourierName = peisongyuan.getName();
+                pickedCourierId = peisongyuan.getCourier_id();
             }
         });
 
@@ -485,6 +489,8 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                courierName = pickedCourierName;
+                courierId = pickedCourierId;
                 tv_expressName.setText(courierName);
             }
         });
@@ -494,6 +500,15 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    private boolean isAllChecked() {
+        for (Product product : products) {
+            if (!product.ischeck()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
