@@ -138,7 +138,7 @@ public class OrderDetailSendGoodsActivity extends BABaseActivity implements View
                 // mIsFromItem keeps that from checking all products.
                 if (isCheck) {
                     //暂时选中的 -->而这个要告诉 handler 我优先出发选中事件
-                    mIsFromItem = true;
+                    mIsFromItem = !mMainCkb.isChecked();
                     mMainCkb.setChecked(true);
                     return;
                 }
@@ -463,7 +463,7 @@ public class OrderDetailSendGoodsActivity extends BABaseActivity implements View
                 JsonElement elementErrCode = object.get("err_code");
                 String err_code = elementErrCode.getAsString();
                 // Only err_code "0" together with an err_msg shows the message and opens the order
-                // list; any other reply just hides the progress dialog and stays on this screen.
+                // list; any other reply shows its err_msg, if present, and stays on this screen.
                 if (err_code.equals("0")) {
                     if (object.has("err_msg")) {
                         JsonElement elementErrMsg = object.get("err_msg");
@@ -472,6 +472,8 @@ public class OrderDetailSendGoodsActivity extends BABaseActivity implements View
                         startActivity(intent);
                         finish();
                     }
+                } else if (object.has("err_msg")) {
+                    ToastTools.showShort(activity, object.get("err_msg").getAsString());
                 }
 
                 hideProgressDialog();
@@ -504,13 +506,13 @@ public class OrderDetailSendGoodsActivity extends BABaseActivity implements View
         TextView tv_save = (TextView) dialog.findViewById(R.id.tv_save);
         express_picker.setData(express);
         express_picker.setSelected(0);
+        final Express[] picked = {express != null && express.size() > 0 ? express.get(0) : null};
         express_picker.setOnSelectListener(new PickerScrollViewExpress.onSelectListener() {
             @Override
             public void onSelect(Express pickers) {
-                // expressName and expressCode change only here, so saving before any selection
-                // callback leaves them as they were, and tv_expressName shows that value.
-                expressName = pickers.getName();
-                expressCode = pickers.getCode();
+                // The shown company is held until 保存, which makes it expressName and
+                // expressCode; the dialog opens on the first company.
+                picked[0] = pickers;
 
             }
         });
@@ -518,6 +520,10 @@ public class OrderDetailSendGoodsActivity extends BABaseActivity implements View
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                if (picked[0] != null) {
+                    expressName = picked[0].getName();
+                    expressCode = picked[0].getCode();
+                }
                 tv_expressName.setText(expressName);
 
             }
