@@ -374,6 +374,7 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
             }
         }
 
+        final int reqIndex = currIndex;
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, RequestUrlConsts.ORDER_MANAGER_LIST(), params,
                 new RequestCallBack<String>() {
                     @Override
@@ -384,6 +385,8 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         LogUtil.LogShitou("订单列表Json:" + responseInfo.result);
+                        // The tab this request was built for, not the one shown now.
+                        final int currIndex = reqIndex;
 
                         ResultManager<OrderManageMsgVo> manager = new ResultManager<OrderManageMsgVo>();
                         orderManageMsgVos = manager.resolveEntity(OrderManageMsgVo.class, responseInfo.result,
@@ -485,8 +488,18 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        // On failure only the progress dialog is closed. Lists, hasmore flags and
-                        // page counters keep whatever values they had before the request.
+                        // On failure the progress dialog is closed and the requested tab's page
+                        // counter steps back one page when above 1. Lists and hasmore flags keep
+                        // whatever values they had before the request.
+                        if (reqIndex == 0 && currentPageQb > 1) {
+                            currentPageQb -= 1;
+                        } else if (reqIndex == 1 && currentPageDfk > 1) {
+                            currentPageDfk -= 1;
+                        } else if (reqIndex == 2 && currentPageDfh > 1) {
+                            currentPageDfh -= 1;
+                        } else if (reqIndex == 3 && currentPageTkz > 1) {
+                            currentPageTkz -= 1;
+                        }
                         hideProgressDialog();
                     }
                 });
@@ -730,6 +743,7 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
                     ll_orderThreeLine.setVisibility(View.GONE);
 
 
+                    tv_orderTab00.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     tv_orderTab01.setTextColor(getResources().
 
                             getColor(R.color.product_manager_toptext_up));
@@ -816,8 +830,9 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
      */
     private void getMoreStatus(int position) {
         // Every call builds new empty lists and adapters for all six more-status entries and drops
-        // rows loaded earlier. Page counters but currentPageQb, and hasmore flags, keep their values.
+        // rows loaded earlier. All page counters go back to 1; hasmore flags keep their values.
         initMoreStatusList();//初始化recyclerview
+        currentPageYfh = currentPageYwc = currentPageYsh = currentPageYgb = currentPageLsd = 1;
         if (position == 0) {   //已发货
             moreStatusPosition = 0;
             order_more_recyclerview.setAdapter(orderMoreStatusAdapterYfh);
@@ -1533,6 +1548,7 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
             tv_orderMoreStatus.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
             // The current page fires no onPageSelected: leave the more-status list for it here.
             if (index == currIndex && order_manager_myViewPage.getVisibility() == View.GONE) {
+                ((TextView) v).setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                 getorderList(true, typePosition);
             }
             order_manager_myViewPage.setCurrentItem(index);
