@@ -82,7 +82,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
      */
     private int currPositonForDfk = 1;//当前页数
     /**
-     * It stays true until a non-empty response reports no next page.
+     * It stays true until a response reports no next page or holds no orders.
      */
     private boolean hasMoreForDfk = true;//是否有更多
     private View view_all_order_dfk;//待付款
@@ -112,6 +112,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
     private int currIndex = 0;
     int one;//向左移动一个位置的距离
     int two;//向左移动两个位置的距离
+    private int titlePosition = 0;
 
 
     @Override
@@ -226,7 +227,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
      *
      * @param hasMoreData 是否加载更多（为false且已有数据时不请求）
      */
-    private void getorderList(boolean hasMoreData) {
+    private void getorderList(final boolean hasMoreData) {
         //使用APPRestClient类，使用封装好了的RequestParams
         RequestParams requestParams = APPRestClient.getRequestParams();
         if (currIndex == 0) {
@@ -285,8 +286,8 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                 List<OrderManageMsgVo> listPageItems = manager.resolveEntity(OrderManageMsgVo.class, arg0.result, "订单列表");
 
                 // Orders are added, and the has-more flag updated from isNext_page, only when the
-                // first result item holds at least one order; otherwise the list and its flag stay
-                // as they were.
+                // first result item holds at least one order; otherwise the list stays as it was
+                // and the flag is cleared.
                 if (listPageItems != null && listPageItems.get(0) != null && listPageItems.get(0).getOrders() != null && listPageItems.get(0).getOrders().size() > 0) {
                     if (currIndex == 0) {//待付款
                         for (int i = 0; i < listPageItems.get(0).getOrders().size(); i++) {
@@ -319,15 +320,35 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                         Logs.e(TAG, listPageItems.get(0).getOrders().size() + "条");
                         Logs.e(TAG, listDataForTkz.size() + "条退款中订单");
                     }
+                } else if (listPageItems != null) {
+                    if (currIndex == 0) {
+                        hasMoreForDfk = false;
+                    } else if (currIndex == 1) {
+                        hasMoreForDfh = false;
+                    } else if (currIndex == 2) {
+                        hasMoreForTkz = false;
+                    }
                 }
 
                 hideProgressDialog();
+                onLoad();
             }
 
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 hideProgressDialog();
+                if (hasMoreData) {
+                    if (currIndex == 0) {
+                        currPositonForDfk = currPositonForDfk - 1;
+                    } else if (currIndex == 1) {
+                        currPositonForDfh = currPositonForDfh - 1;
+                    } else if (currIndex == 2) {
+                        currPositonForTkz = currPositonForTkz - 1;
+                    }
+                }
+                ToastTools.showShort(OrderManagerActivity.this, "加载失败");
+                onLoad();
             }
         });
     }
@@ -348,10 +369,9 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // titleCurrPosition is static and shared through the dialog class. It is reset whenever
-        // this screen gains or loses the foreground, and the line and more-status branches then
-        // treat the screen as type 0.
-        AlertDialogTitle.titleCurrPosition = 0;
+        // titleCurrPosition is static and shared through the dialog class. It is cleared while
+        // this screen is in the background, and the type chosen here is put back on return.
+        AlertDialogTitle.titleCurrPosition = titlePosition;
     }
 
     @Override
@@ -433,7 +453,8 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        // Same reset as in onResume; see there.
+        // Keep the chosen type and clear the shared value; see onResume.
+        titlePosition = AlertDialogTitle.titleCurrPosition;
         AlertDialogTitle.titleCurrPosition = 0;
     }
 
@@ -673,7 +694,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                     }
 
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
                     }
@@ -690,7 +711,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                     }
 
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, two, 0, 0);
+                        animation = new TranslateAnimation(0, two, 0, 0);
                     } else if (currIndex == 1) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     }
