@@ -17,6 +17,7 @@ import com.android.liqiang365seller.utils.ToastTools;
 import com.android.liqiang365seller.utils.service.APPRestClient;
 import com.android.liqiang365seller.utils.service.ResultManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -101,7 +102,12 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity implements View.OnC
                         String orderInfo = responseInfo.result;
                         Log.e("物流详情", "onSuccess: " + orderInfo);
                         JsonParser jsonParser=new JsonParser();// 创建JsonParser
-                        JsonObject jsonObject=jsonParser.parse( orderInfo ).getAsJsonObject();// 创建JsonObject 对象
+                        JsonObject jsonObject;
+                        try {
+                            jsonObject=jsonParser.parse( orderInfo ).getAsJsonObject();// 创建JsonObject 对象
+                        } catch (JsonParseException | IllegalStateException e) {
+                            return;
+                        }
                         if (jsonObject.has("err_code")){
                             String  err_code= jsonObject.get("err_code").getAsString();
                             if (err_code.equals("0")){
@@ -124,13 +130,13 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity implements View.OnC
                                 }else if (err_dom.equals("1")){
                                     // Constant.StoreId is overwritten before the retry, because
                                     // getWlcxMsg reads it when building the next request.
-                                    Constant.StoreId=jsonObject.get("err_dom").getAsString();
+                                    Constant.StoreId=jsonObject.get("err_msg").getAsString();
                                     // Re-sends the same request. onStart shows the progress dialog
                                     // again for it.
                                     getWlcxMsg();
                                 }
                             }else {
-                                ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                                ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                             }
                         }
                     }
