@@ -578,6 +578,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				
+				ToastTools.showShort(activity, "添加门店失败，请检查网络");
 				hideProgressDialog();
 			}
 		});
