@@ -138,11 +138,11 @@ public class PhysicalStoreAddressActivity extends BABaseActivity implements View
                 return;
             }
 
-            if ("".equals(activity_change_address_city.getText().toString())) {
+            if ("".equals(activity_change_address_city.getText().toString()) || (!"".equals(provincePcode) && "".equals(cityPcode))) {
                 ToastTools.showShort(PhysicalStoreAddressActivity.this.activity, "请选择城市");
                 return;
             }
-            if ("".equals(activity_change_address_area.getText().toString())) {
+            if ("".equals(activity_change_address_area.getText().toString()) || (!"".equals(cityPcode) && "".equals(areaPcode))) {
                 ToastTools.showShort(PhysicalStoreAddressActivity.this.activity, "请选择区县");
                 return;
             }
@@ -216,7 +216,7 @@ public class PhysicalStoreAddressActivity extends BABaseActivity implements View
 
             @Override
             public void onItemClick(int position) {
-                // Choosing a different province clears the city code and resets both lower labels.
+                // Choosing a different province clears the city and district codes and resets both lower labels.
                 // Re-choosing the same province keeps the current selections.
                 if (type == 1) {
                     if (!strList.get(position).getName().equals(provinceName)) {
@@ -224,14 +224,16 @@ public class PhysicalStoreAddressActivity extends BABaseActivity implements View
                         provincePcode = strList.get(position).getPcode();
                         activity_change_address_province.setText(provinceName);
                         cityPcode = "";
+                        areaPcode = "";
                         activity_change_address_city.setText("选择城市 ");
                         activity_change_address_area.setText("选择区县 ");
                     }
                 } else if (type == 2) {
-                    // A new city resets only the district label.
+                    // A new city resets only the district label and code.
                     if (!strList.get(position).getName().equals(cityName)) {
                         cityName = strList.get(position).getName();
                         cityPcode = strList.get(position).getPcode();
+                        areaPcode = "";
                         activity_change_address_city.setText(cityName);
                         activity_change_address_area.setText("选择区县 ");
                     }
