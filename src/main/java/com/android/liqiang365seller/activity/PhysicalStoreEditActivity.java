@@ -142,6 +142,7 @@ public class PhysicalStoreEditActivity extends BABaseActivity implements View.On
     private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
 
     private String uploadFinishUrl = "";
+    private boolean reloadOnRestart = false;
     private ArrayList<String> imageStrings = new ArrayList<>();
 
     @Override
@@ -214,10 +215,12 @@ protected void initData() {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads from the server when the screen comes back into view, for example after
-        // returning from the map screen. The result overwrites the fields set in the load
-        // callback.
-        getPhysicalStoreMessage();
+        // Reloads from the server when the screen comes back into view after returning from
+        // the map screen. The result overwrites the fields set in the load callback.
+        if(reloadOnRestart){
+            reloadOnRestart=false;
+            getPhysicalStoreMessage();
+        }
     }
 
     //获取物流设置信息以及商铺信息
@@ -539,6 +542,7 @@ protected void initData() {
                 intent.putExtra("physicalStore",physicalStoreVo);
                 intent.putExtra("latitude",map_lat);
                 intent.putExtra("longitude",map_long);
+                reloadOnRestart=true;
                 startActivity(intent);
                 break;
             case R.id.rl_businessHour:
@@ -728,7 +732,7 @@ protected void initData() {
         params.addBodyParameter("map_long",map_long);
         params.addBodyParameter("map_lat",map_lat);
         params.addBodyParameter("business_hours",businessHour);
-        params.addBodyParameter("s_description",s_description);
+        params.addBodyParameter("s_description",et_description.getText().toString());
         // Images are sent as indexed fields images[0], images[1] and so on, in list order.
         if(images!=null&&images.size()>0){
             for(int i=0;i<images.size();i++){
