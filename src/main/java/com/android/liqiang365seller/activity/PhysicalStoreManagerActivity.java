@@ -122,6 +122,8 @@ public class PhysicalStoreManagerActivity extends BABaseActivity implements View
                             store_physical.addAll(physicalStoreManagerMsgVos.get(0).getStore_physical());
                             storeMangerAdapter.notifyDataSetChanged();
                         } else {
+                            store_physical.clear();
+                            storeMangerAdapter.notifyDataSetChanged();
                             ToastTools.showShort(activity, "已无更多数据");
                         }
                         // Pairs with showProgressDialog in onStart. onFailure closes the dialog
