@@ -186,15 +186,15 @@ public class PhysicalStoreWuliuActivity extends BABaseActivity implements View.O
             peisong3 = aCache.getAsString("peisong3");
             et_peisong3.setText(peisong3);
         }
-        // The city is restored only when the cache holds "cityId". Its code and name are then read
+        // The city is restored only when the cache holds "cityCode". Its code and name are then read
         // from "cityCode" and "cityName".
-        if (aCache.getAsString("cityId")!=null){
+        if (aCache.getAsString("cityCode")!=null){
             cityCode = aCache.getAsString("cityCode");
             tv_city.setText(aCache.getAsString("cityName"));
         }
-        // The area is restored only when the cache holds "quyuId". Its code and label are then
+        // The area is restored only when the cache holds "areaCode". Its code and label are then
         // read from "areaCode" and "quyuName".
-        if (aCache.getAsString("quyuId")!=null){
+        if (aCache.getAsString("areaCode")!=null){
             areaCode = aCache.getAsString("areaCode");
             tv_quyu.setText(aCache.getAsString("quyuName"));
         }
@@ -362,8 +362,8 @@ public class PhysicalStoreWuliuActivity extends BABaseActivity implements View.O
                 if (!isOpenTC){
                     aCache.put("isOpenTC", "0");
                 }else {
-                    aCache.put("isOpenTC", "1");
                     aCache.put("isOpenTC", isOpenTC);
+                    aCache.put("isOpenTC", "1");
                     aCache.put("fanwei", et_fanwei.getText().toString());
                     aCache.put("qisongfei", et_qisongfei.getText().toString());
                     aCache.put("peisongfei", et_peisongfei.getText().toString());
@@ -396,11 +396,11 @@ public class PhysicalStoreWuliuActivity extends BABaseActivity implements View.O
                 }else {
                     aCache.put("isOpenDD", "1");
                     // dadaCityCode, dadaAreaCode and dadaHangyeId are set only by picks in the
-                    // dialogs of this screen and start as "". Saving without picking stores empty
-                    // codes, even if tv_city and the other labels show restored names.
-                    aCache.put("cityCode", dadaCityCode);
-                    aCache.put("areaCode", dadaAreaCode);
-                    aCache.put("hangyeId", dadaHangyeId);
+                    // dialogs of this screen and start as "". Saving without picking keeps the
+                    // codes cached earlier, matching the restored names shown in tv_city and the others.
+                    if (!"".equals(dadaCityCode)) aCache.put("cityCode", dadaCityCode);
+                    if (!"".equals(dadaAreaCode)) aCache.put("areaCode", dadaAreaCode);
+                    if (!"".equals(dadaHangyeId)) aCache.put("hangyeId", dadaHangyeId);
                     aCache.put("cityName", tv_city.getText().toString());
                     aCache.put("quyuName", tv_quyu.getText().toString());
                     aCache.put("hangyeName", tv_hangye.getText().toString());
