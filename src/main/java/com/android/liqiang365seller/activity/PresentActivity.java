@@ -178,21 +178,27 @@ public class PresentActivity extends BABaseActivity implements View.OnClickListe
                 if (datas.get(0) != null && datas.get(0).getList() != null && datas.get(0).getList().size() > 0) {
                     rl_noMessage.setVisibility(View.GONE);
                     if (currentType == 1) {
-                        futureList.clear();
+                        if (currentPageFuture == 1) {
+                            futureList.clear();
+                        }
                         for (int i = 0; i < datas.get(0).getList().size(); i++) {
                             futureList.add(datas.get(0).getList().get(i));
                         }
                         futureAdapter.notifyDataSetChanged();
                         futureHasmore = datas.get(0).isNext_page();
                     } else if (currentType == 2) {
-                        onList.clear();
+                        if (currentPageOn == 1) {
+                            onList.clear();
+                        }
                         for (int i = 0; i < datas.get(0).getList().size(); i++) {
                             onList.add(datas.get(0).getList().get(i));
                         }
                         onAdapter.notifyDataSetChanged();
                         onHasmore = datas.get(0).isNext_page();
                     } else if (currentType == 3) {
-                        endList.clear();
+                        if (currentPageEnd == 1) {
+                            endList.clear();
+                        }
                         for (int i = 0; i < datas.get(0).getList().size(); i++) {
                             endList.add(datas.get(0).getList().get(i));
                         }
@@ -218,6 +224,15 @@ public class PresentActivity extends BABaseActivity implements View.OnClickListe
             @Override
             public void onFailure(HttpException error, String msg) {
                 // A failure leaves the lists and adapters as they were.
+                if (isLoadMore) {
+                    if (currentType == 1 && currentPageFuture > 1) {
+                        currentPageFuture--;
+                    } else if (currentType == 2 && currentPageOn > 1) {
+                        currentPageOn--;
+                    } else if (currentType == 3 && currentPageEnd > 1) {
+                        currentPageEnd--;
+                    }
+                }
                 hideProgressDialog();
             }
         });
@@ -532,7 +547,7 @@ public class PresentActivity extends BABaseActivity implements View.OnClickListe
                     reward_on.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     reward_end.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
                     }
@@ -543,7 +558,7 @@ public class PresentActivity extends BABaseActivity implements View.OnClickListe
                     reward_on.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     reward_end.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, two, 0, 0);
+                        animation = new TranslateAnimation(0, two, 0, 0);
                     } else if (currIndex == 1) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     }
