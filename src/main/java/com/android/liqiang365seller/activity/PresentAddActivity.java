@@ -196,6 +196,8 @@ public class PresentAddActivity extends BABaseActivity implements View.OnClickLi
                                 startActivity(returnIntent);
                                 finish();
                             }
+                        } else if (jobj.has("err_msg")) {
+                            ToastTools.showShort(activity, jobj.get("err_msg").getAsString());
                         }
                         hideProgressDialog();
                     }
