@@ -122,6 +122,7 @@ public class PresentAddProductActivity extends BABaseActivity implements View.On
 
                             presentAddProductAdapter.notifyDataSetChanged();
                         }else{
+                            presentAddProductAdapter.notifyDataSetChanged();
                             ToastTools.showShort(PresentAddProductActivity.this.activity,"已无更多数据");
                         }
                         hideProgressDialog();
@@ -225,13 +226,13 @@ public class PresentAddProductActivity extends BABaseActivity implements View.On
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        Intent intent = new Intent();
+        // Back reports RESULT_OK with the checked products only when something is checked.
         if(productsSelected!=null&&productsSelected.size()>0){
+            Intent intent = new Intent();
             intent.putExtra("productsSelected", (Serializable) productsSelected);
+            setResult(RESULT_OK,intent);
         }
-        // Back always reports RESULT_OK; the extra is present only when something is checked.
-        setResult(RESULT_OK,intent);
+        super.onBackPressed();
         finish();
     }
 
