@@ -135,7 +135,7 @@ public class PresentEditActivity extends BABaseActivity implements View.OnClickL
                         // 1000 to get the milliseconds Date expects. For example, 1500000000
                         // becomes 1500000000000 ms. The result is formatted in the device's
                         // default time zone.
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         String start = formatter.format(new Date(Long.parseLong(startTime) * 1000));
                         tv_presentStartTime.setText(start);
 
@@ -252,6 +252,8 @@ public class PresentEditActivity extends BABaseActivity implements View.OnClickL
                         ToastTools.showShort(activity, err_msgElement.getAsString());
                         finish();
                     }
+                } else if (object.has("err_msg")) {
+                    ToastTools.showShort(activity, object.get("err_msg").getAsString());
                 }
                 hideProgressDialog();
             }
