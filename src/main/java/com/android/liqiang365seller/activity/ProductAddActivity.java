@@ -186,6 +186,8 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
     private int isBind;
     private String uploadFinishUrl = "";
     private ProductMsg productMsg;
+    private Dialog productDialog;
+    private List searchProductList;
     /**
      * This holds the SKU being saved. It is replaced on each save so stored entries are not
      * changed.
@@ -625,12 +627,14 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     // later refills their price, stock, weight and code.
                     if (productEditMsgVos.get(0).getSku_data() != null && productEditMsgVos.get(0).getSku_data().size() > 0) {
                         sku_data = productEditMsgVos.get(0).getSku_data();
+                        propertyStrs = new HashSet<>();
                         for (int i = 0; i < sku_data.size(); i++) {
                             PropertyDatas datas = new PropertyDatas();
+                            propertyStrs.add(sku_data.get(i).getProperties());
                             datas.setProStrs(sku_data.get(i).getProperties());
                             datas.setPricePro(sku_data.get(i).getPrice());
                             datas.setQuantityPro(sku_data.get(i).getQuantity());
-                            datas.setWeightPro(sku_data.get(i).getWeight());
+                            datas.setWeightPro(TextUtils.isEmpty(sku_data.get(i).getWeight()) ? "0" : sku_data.get(i).getWeight());
                             datas.setCodePro(sku_data.get(i).getCode());
                             propertyDatases.add(datas);
                         }
@@ -1028,10 +1032,11 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                 }
                 cache.put("nameC", et_name.getText().toString(), 300);
                 cache.put("categorysC", tv_category.getText().toString(), 300);
-                // Only one category id is cached: the second-level id when it is non-empty,
-                // otherwise the first-level one. This matches the choice save() makes.
+                // The first-level id is always cached, and the second-level id too when it is
+                // non-empty. save() sends the second-level id when it is set.
                 if (!"".equals(categoryId2) && categoryId2 != null) {
                     cache.put("categoryId2C", categoryId2, 300);
+                    cache.put("categoryId1C", categoryId1, 300);
                 } else {
                     cache.put("categoryId1C", categoryId1, 300);
                 }
@@ -1188,9 +1193,9 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     } else {
                         proDatas.setAfterSubscribePricePro("");
                     }
-                    // This always appends. Saving the same combination again adds a second entry
-                    // and does not replace the first. save() sends every entry.
-                    propertyDatases.add(proDatas);
+                    // Saving the same combination again replaces the earlier entry, so save()
+                    // sends one entry per combination.
+                    putPropertyDatas(proDatas);
                     Log.e(TAG, "333规格: " + propertyDatases.toString());
                     emptyEditTxt();
                 } else if (rl_pro01.getVisibility() == View.VISIBLE && rl_pro02.getVisibility() == View.VISIBLE && rl_pro03.getVisibility() == View.INVISIBLE) {
@@ -1204,7 +1209,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     } else {
                         proDatas.setAfterSubscribePricePro("");
                     }
-                    propertyDatases.add(proDatas);
+                    putPropertyDatas(proDatas);
                     Log.e(TAG, "222规格: " + propertyDatases.toString());
                     emptyEditTxt();
                 } else {
@@ -1218,7 +1223,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     } else {
                         proDatas.setAfterSubscribePricePro("");
                     }
-                    propertyDatases.add(proDatas);
+                    putPropertyDatas(proDatas);
                     Log.e(TAG, "111规格: " + propertyDatases.toString());
                     emptyEditTxt();
                 }
@@ -1243,16 +1248,11 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     // the same position.
                     Set<String> s = new HashSet<>();
                     List<String> newProTxtList01 = new ArrayList<>();
-                    for (String i : proTxtList01) {
-                        if (s.add(i)) {
-                            newProTxtList01.add(i);
-                        }
-                    }
-
                     List<String> newProIdList01 = new ArrayList<>();
-                    for (String i : proIdList01) {
-                        if (s.add(i)) {
-                            newProIdList01.add(i);
+                    for (int i = 0; i < proIdList01.size(); i++) {
+                        if (s.add(proIdList01.get(i))) {
+                            newProTxtList01.add(proTxtList01.get(i));
+                            newProIdList01.add(proIdList01.get(i));
                         }
                     }
                     proTxtList01 = newProTxtList01;
@@ -1307,16 +1307,11 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     }
                     Set<String> s = new HashSet<>();
                     List<String> newProTxtList02 = new ArrayList<>();
-                    for (String i : proTxtList02) {
-                        if (s.add(i)) {
-                            newProTxtList02.add(i);
-                        }
-                    }
-
                     List<String> newProIdList02 = new ArrayList<>();
-                    for (String i : proIdList02) {
-                        if (s.add(i)) {
-                            newProIdList02.add(i);
+                    for (int i = 0; i < proIdList02.size(); i++) {
+                        if (s.add(proIdList02.get(i))) {
+                            newProTxtList02.add(proTxtList02.get(i));
+                            newProIdList02.add(proIdList02.get(i));
                         }
                     }
                     proTxtList02 = newProTxtList02;
@@ -1364,16 +1359,11 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     }
                     Set<String> s = new HashSet<>();
                     List<String> newProTxtList03 = new ArrayList<>();
-                    for (String i : proTxtList03) {
-                        if (s.add(i)) {
-                            newProTxtList03.add(i);
-                        }
-                    }
-
                     List<String> newProIdList03 = new ArrayList<>();
-                    for (String i : proIdList03) {
-                        if (s.add(i)) {
-                            newProIdList03.add(i);
+                    for (int i = 0; i < proIdList03.size(); i++) {
+                        if (s.add(proIdList03.get(i))) {
+                            newProTxtList03.add(proTxtList03.get(i));
+                            newProIdList03.add(proIdList03.get(i));
                         }
                     }
                     proTxtList03 = newProTxtList03;
@@ -1534,6 +1524,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
     // 扫码搜索商品对话框
     private void ProductDialog(ProductMsg productMsg) {
         final Dialog dialog = new Dialog(this, R.style.BottomDialog);
+        productDialog = dialog;
         LinearLayout root = (LinearLayout) LayoutInflater.from(this)
                 .inflate(R.layout.product_bottom_dialog, null);
 
@@ -1559,7 +1550,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
         // The count shown is the server's total, not the number of items in this page.
         tv_productNum.setText(productMsg.getCount() + "条");
 
-        List searchProductList = new ArrayList<>();
+        searchProductList = new ArrayList<>();
         searchProductList.clear();
         searchProductList.addAll(productMsg.getProduct_list());
         Logs.e(TAG, "搜索商品" + searchProductList + "搜索商品个数" + searchProductList.size());
@@ -1624,7 +1615,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
 
     // 扫码搜索商品
     private void getScanSearch(int type, String content) {
-        // Every successful search response opens a new bottom dialog for its page.
+        // A successful search opens a bottom dialog. Later pages are appended to the open dialog.
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("name", content);
         // The parameter type shadows the message-type field. Here 1 means a typed name or code,
@@ -1649,7 +1640,12 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     productMsg = productVo.getErr_msg();
                     // This feeds the load-more check in ProductDialog.
                     isHasPage = productMsg.getNext_page();
-                    ProductDialog(productMsg);
+                    if (page > 1 && productDialog != null && productDialog.isShowing() && productSearchAdapter != null) {
+                        searchProductList.addAll(productMsg.getProduct_list());
+                        productSearchAdapter.notifyDataSetChanged();
+                    } else {
+                        ProductDialog(productMsg);
+                    }
                 } else if (productVo.getErr_code() == 1000) {
                     ToastTools.showShort(activity, productVo.getErr_msg().toString());
                 }
@@ -1972,8 +1968,8 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                 } else {
                     for (int i = 0; i < productCategoryMsgVo.getCat_list().size(); i++) {
                         if (productCategoryMsgVo.getCat_list().size() != 0) {
-                            categoryName2 = productCategoryMsgVo.getCat_list().get(i).getCat_name();
-                            categoryId2 = productCategoryMsgVo.getCat_list().get(i).getCat_id();
+                            categoryName2 = productCategoryMsgVo.getCat_list().get(0).getCat_name();
+                            categoryId2 = productCategoryMsgVo.getCat_list().get(0).getCat_id();
                         }
                     }
                 }
@@ -2102,11 +2098,11 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
         if (postage_tpl_id != null && !"".equals(postage_tpl_id)) {
             params.addBodyParameter("postage_tpl_id", postage_tpl_id);
         }
-        if (soldTime != null || !"".equals(soldTime)) {
+        if (soldTime != null && !"".equals(soldTime)) {
             params.addBodyParameter("sold_time", soldTime);
         }
 
-        if (info != null || !"".equals(info)) {
+        if (info != null && !"".equals(info)) {
             params.addBodyParameter("info", info);
         }
         // When the shop is bound, the entered value goes out as after_subscribe_discount, and
@@ -2125,16 +2121,18 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
         // For every property value marked "selected", a pid/vid pair is sent as sys_fields.
         if (err_msg != null && err_msg.size() > 0) {
             //sys_fields[0]sys_property_id = pid & sys_fields[0]sys_property_value_id = vid
+            int k = 0;
             for (int i = 0; i < err_msg.size(); i++) {
                 for (int j = 0; j < err_msg.get(i).getProperty_value().size(); j++) {
                     if ("selected".equals(err_msg.get(i).getProperty_value().get(j).getSelected())) {
-                        params.addBodyParameter("sys_fields[" + j + "]sys_property_id", err_msg.get(i).getProperty_value().get(j).getPid());
-                        params.addBodyParameter("sys_fields[" + j + "]sys_property_value_id", err_msg.get(i).getProperty_value().get(j).getVid());
+                        params.addBodyParameter("sys_fields[" + k + "]sys_property_id", err_msg.get(i).getProperty_value().get(j).getPid());
+                        params.addBodyParameter("sys_fields[" + k + "]sys_property_value_id", err_msg.get(i).getProperty_value().get(j).getVid());
+                        k++;
                     }
                 }
             }
         }
-        if (!"".equals(tv_message.getText().toString()) || !"暂无留言".equals(tv_message.getText().toString())) {
+        if (!"".equals(tv_message.getText().toString()) && !"暂无留言".equals(tv_message.getText().toString())) {
             // The message field settings come from the launching Intent and are sent as the single
             // fields[0] entry.
             params.addBodyParameter("$fields[0]['name']", title);
@@ -2280,6 +2278,16 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
 
     }
 
+    private void putPropertyDatas(PropertyDatas datas) {
+        for (int i = 0; i < propertyDatases.size(); i++) {
+            if (datas.getProStrs().equals(propertyDatases.get(i).getProStrs())) {
+                propertyDatases.set(i, datas);
+                return;
+            }
+        }
+        propertyDatases.add(datas);
+    }
+
     /**
      * 求ArrayList中的最小值
      */
@@ -2329,9 +2337,9 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                 SimpleDateFormat dateformat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     Date d2 = dateformat2.parse(tv_soldTime.getText().toString());
-                    // Date.getTime() gives milliseconds since the epoch, and that value is stored
-                    // in soldTime as is.
-                    soldTime = String.valueOf(d2.getTime());
+                    // Date.getTime() gives milliseconds since the epoch. It is divided by 1000 so
+                    // soldTime holds seconds, as the server's sold_time does.
+                    soldTime = String.valueOf(d2.getTime() / 1000);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -2760,12 +2768,12 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             picturePath = cursor.getString(columnIndex);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         if (TextUtils.isEmpty(picturePath)) {
             Toast.makeText(this, "您选择的图片不存在！", Toast.LENGTH_SHORT).show();
             return null;
-        }
-        if (cursor != null) {
-            cursor.close();
         }
         return Uri.fromFile(new File(picturePath));
     }
