@@ -290,8 +290,9 @@ public class ProductAddMessageActivity extends BABaseActivity implements View.On
         list.add("身份证号码");
         liuyan.setData(list);
         liuyan.setSelected(0);
-        // type changes only through onSelect. Confirming writes whatever type holds at that moment
-        // into tv_type.
+        type = list.get(0);
+        // type starts at the label the picker shows and then changes through onSelect. Confirming
+        // writes whatever type holds at that moment into tv_type.
         liuyan.setOnSelectListener(new PickerScrollViewLiuyan.onSelectListener() {
 
             @Override
