@@ -835,15 +835,11 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                     }
                     Set<String> set = new HashSet<String>();
                     List<String> newList = new ArrayList<String>();
-                    for (String cd : proTxtList01) {
-                        if (set.add(cd)) {
-                            newList.add(cd);
-                        }
-                    }
                     List<String> newList2 = new ArrayList<String>();
-                    for (String cd : proIdList01) {
-                        if (set.add(cd)) {
-                            newList2.add(cd);
+                    for (int i = 0; i < proTxtList01.size(); i++) {
+                        if (set.add(proTxtList01.get(i))) {
+                            newList.add(proTxtList01.get(i));
+                            newList2.add(proIdList01.get(i));
                         }
                     }
                     proTxtList01 = newList;
@@ -895,15 +891,11 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                     }
                     Set<String> set = new HashSet<String>();
                     List<String> newList = new ArrayList<String>();
-                    for (String cd : proTxtList02) {
-                        if (set.add(cd)) {
-                            newList.add(cd);
-                        }
-                    }
                     List<String> newList2 = new ArrayList<String>();
-                    for (String cd : proIdList02) {
-                        if (set.add(cd)) {
-                            newList2.add(cd);
+                    for (int i = 0; i < proTxtList02.size(); i++) {
+                        if (set.add(proTxtList02.get(i))) {
+                            newList.add(proTxtList02.get(i));
+                            newList2.add(proIdList02.get(i));
                         }
                     }
                     proTxtList02 = newList;
@@ -954,15 +946,11 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                     }
                     Set<String> set = new HashSet<String>();
                     List<String> newList = new ArrayList<String>();
-                    for (String cd : proTxtList03) {
-                        if (set.add(cd)) {
-                            newList.add(cd);
-                        }
-                    }
                     List<String> newList2 = new ArrayList<String>();
-                    for (String cd : proIdList03) {
-                        if (set.add(cd)) {
-                            newList2.add(cd);
+                    for (int i = 0; i < proTxtList03.size(); i++) {
+                        if (set.add(proTxtList03.get(i))) {
+                            newList.add(proTxtList03.get(i));
+                            newList2.add(proIdList03.get(i));
                         }
                     }
                     proTxtList03 = newList;
@@ -1625,6 +1613,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                 ResultManager rm = new ResultManager();
                 productCategoryMsgVos = rm.resolveEntity(ProductCategoryMsgVo.class, (String) responseInfo.result, "商品分类");
                 if (productCategoryMsgVos == null) {
+                    hideProgressDialog();
                     return;
                 }
                 // Defaults to the first category and its first child, so saving the dialog without
@@ -1776,14 +1765,15 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
             params.addBodyParameter("group_ids", group_ids.substring(0, group_ids.length() - 1));
         }
         if (err_msg != null && err_msg.size() > 0) {
+            int n = 0;
             for (int j = 0; j < err_msg.size(); j++) {
                 for (int k = 0; k < err_msg.get(j).getProperty_value().size(); k++) {
                     if ("selected".equals(err_msg.get(j).getProperty_value().get(k).getSelected())) {
                         Log.e("*****", err_msg.get(j).getProperty_value().get(k).getPid() + "-" + err_msg.get(j).getProperty_value().get(k).getVid());
-                        // The sys_fields index is the value's position within its own property,
-                        // not a running count across all properties.
-                        params.addBodyParameter("sys_fields[" + k + "]sys_property_id", err_msg.get(j).getProperty_value().get(k).getPid());
-                        params.addBodyParameter("sys_fields[" + k + "]sys_property_value_id", err_msg.get(j).getProperty_value().get(k).getVid());
+                        // The sys_fields index is a running count across all properties.
+                        params.addBodyParameter("sys_fields[" + n + "]sys_property_id", err_msg.get(j).getProperty_value().get(k).getPid());
+                        params.addBodyParameter("sys_fields[" + n + "]sys_property_value_id", err_msg.get(j).getProperty_value().get(k).getVid());
+                        n++;
                     }
                 }
             }
@@ -1889,12 +1879,14 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                         params.addBodyParameter("skus[" + k + "][after_subscribe_price]", "");
                     }
                 }
-                double price = ArrayListMin(priceList);
-                double weight = ArrayListMin(weightList);
-                params.addBodyParameter("price", (price + ""));
-                params.addBodyParameter("weight", (weight + ""));
-                // storeSum is a float, so the quantity goes out with a decimal part, e.g. "7.0".
-                params.addBodyParameter("quantity", (storeSum + ""));
+                if (!priceList.isEmpty()) {
+                    double price = ArrayListMin(priceList);
+                    double weight = ArrayListMin(weightList);
+                    params.addBodyParameter("price", (price + ""));
+                    params.addBodyParameter("weight", (weight + ""));
+                    // storeSum is a float, so the quantity goes out with a decimal part, e.g. "7.0".
+                    params.addBodyParameter("quantity", (storeSum + ""));
+                }
             }
         }
         Logs.e(TAG, "保存参数--------" + product.getStore_id() + "------status" + status);
@@ -2099,9 +2091,9 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                 case ProductEditActivity.CODE_RESULT_REQUEST:
                     if (data != null) {
                         try {
-                            // Uploads small.jpg from external storage; nothing is uploaded if that
-                            // file is missing.
-                            File f2 = new File(Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
+                            // Uploads the crop output file; nothing is uploaded if that file is
+                            // missing.
+                            File f2 = new File(fileCropUri.getAbsolutePath());
                             if (!f2.exists()) {
                                 return;
                             }
@@ -2249,11 +2241,11 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                 // %02d pads to two digits, so hour 9 and minute 5 show as 09:05.
                 String time = String.format("%02d:%02d", hourOfDay, minute);
                 tv_soldTime.setText(dateFormat.format(milliseconds) + " " + time);
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date;
                 try {
                     date = sdf.parse(tv_soldTime.getText().toString());
-                    soldTime = String.valueOf(date.getTime());
+                    soldTime = String.valueOf(date.getTime() / 1000);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -2434,6 +2426,9 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
         }
         if (TextUtils.isEmpty(path)) {
             Toast.makeText(this, "您选择的图片不存在！", Toast.LENGTH_SHORT).show();
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         if (cursor != null) {
