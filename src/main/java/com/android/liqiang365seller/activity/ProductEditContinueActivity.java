@@ -124,7 +124,7 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
     private RelativeLayout rl_isAllProduct;
     private TextView tv_relationProduct;
     private List<ProductRelationListVo> product_relation_list;
-    private List<RewardProductVo> productsSelected;
+    private List<RewardProductVo> productsSelected = new ArrayList<>();
 
     //最终保存数据收集
     private String where;
@@ -594,11 +594,11 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
             params.addBodyParameter("postage_tpl_id", postage_tpl_id);
         }
     //上架时间
-        if (null != soldTime || !"".equals(soldTime)) {
+        if (null != soldTime && !"".equals(soldTime)) {
             params.addBodyParameter("sold_time", soldTime);
         }
     //详情
-        if (null != info || !"".equals(info)) {
+        if (null != info && !"".equals(info)) {
             params.addBodyParameter("info", info);
         }
         // The after-subscribe price is sent only for bound products (isBind 1). A null afterPrice
@@ -617,11 +617,13 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
         }
     //商品属性固定字段
         if (err_msg != null && err_msg.size() > 0) {
+            int k = 0;
             for (int i = 0; i < err_msg.size(); i++) {
                 for (int j = 0; j < err_msg.get(i).getProperty_value().size(); j++) {
                     if (err_msg.get(i).getProperty_value().get(j).isSelected()) {
-                        params.addBodyParameter("sys_fields[" + i + "]sys_property_id", err_msg.get(i).getProperty_value().get(j).getPid());
-                        params.addBodyParameter("sys_fields[" + i + "]sys_property_value_id", err_msg.get(i).getProperty_value().get(j).getVid());
+                        params.addBodyParameter("sys_fields[" + k + "]sys_property_id", err_msg.get(i).getProperty_value().get(j).getPid());
+                        params.addBodyParameter("sys_fields[" + k + "]sys_property_value_id", err_msg.get(i).getProperty_value().get(j).getVid());
+                        k++;
                     }
                 }
             }
@@ -635,7 +637,7 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
                 params.addBodyParameter("$fields[" + i + "]['required']", fields.get(i).getRequired());
             }
         } else {
-            if (!"".equals(message) || !"暂无留言".equals(message)) {
+            if (null != message && !"".equals(message) && !"暂无留言".equals(message)) {
                 params.addBodyParameter("$fields[0]['name']", title);
                 params.addBodyParameter("$fields[0]['type']", type);
                 params.addBodyParameter("$fields[0]['multi_rows']", isDuohang);
