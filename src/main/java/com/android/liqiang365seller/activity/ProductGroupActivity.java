@@ -93,7 +93,8 @@ public class ProductGroupActivity extends BABaseActivity implements View.OnClick
                 LogUtil.LogShitou("商品分组Json:" + responseInfo.result);
                 ResultManager manager = new ResultManager();
                 productGroupMsgVos = manager.resolveEntity(ProductGroupMsgVo.class, responseInfo.result, "商品分组");
-                // New results are appended to the list the adapter already shows.
+                // Every reply is the whole group list (no page is sent), so it replaces what is shown.
+                productGroups.clear();
                 productGroups.addAll(productGroupMsgVos);
                 customerVipAdapter.notifyDataSetChanged();
                 hideProgressDialog();
