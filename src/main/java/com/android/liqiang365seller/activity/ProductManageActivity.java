@@ -342,7 +342,8 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
         super.onResume();
 
         // Always reloads the selling tab on return to this screen, whatever tab is showing. It
-        // uses the current selling page counter.
+        // restarts from page 1.
+        currentPageSelling = 1;
         getProductMangerSellingData(true);
 
     }
@@ -434,7 +435,8 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                             // count as "no rows". On page 1 that shows the empty view, or a toast
                             // instead when searching.
                             if (productManagerListMsgVos == null || productManagerListMsgVos.get(0) == null || productManagerListMsgVos.get(0).getProducts() == null || productManagerListMsgVos.get(0).getProducts().size() <= 0) {
-                                products.clear();
+                                if (currentPageSelling == 1)
+                                    products.clear();
                                 if (currentPageSelling == 1) {
                                     if ("1".equals(isSearch)) {
                                         rl_noMessage.setVisibility(View.GONE);
@@ -472,6 +474,9 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
 
                         @Override
                         public void onFailure(HttpException error, String msg) {
+                            if (currentPageSelling > 1) {
+                                currentPageSelling -= 1;
+                            }
                             hideProgressDialog();
                         }
                     });
@@ -1141,6 +1146,9 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
         // Re-runs initData after a product was added. initData rebuilds the pager, lists and
         // adapters before loading again.
         if (requestCode == 1 && resultCode == RESULT_OK) {
+            currentType = 1;
+            currIndex = 0;
+            currentIndex = 0;
             initData();
         }
     }
@@ -1181,6 +1189,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                                     // Lists are redrawn and reloaded only when err_code is "0" and
                                     // an err_msg is present. Any other reply only closes the
                                     // progress dialog.
+                                    productsSelected.clear();
                                     sellingAdapter.notifyDataSetChanged();
                                     soldoutAdapter.notifyDataSetChanged();
                                     storehouseAdapter.notifyDataSetChanged();
@@ -1883,6 +1892,13 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
             // toolbar.
             currentType = arg0 + 1;
             getOtherData(currentType);
+            if (currentType == 2) {
+                selectedSoldoutProduct();
+            } else if (currentType == 3) {
+                selectedStorehouseProduct();
+            } else {
+                selectedProduct();
+            }
 
             // Updated only after the switch, because the switch needs the previous tab to pick the
             // start of the cursor move.
