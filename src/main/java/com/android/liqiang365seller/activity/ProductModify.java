@@ -183,6 +183,9 @@ public class ProductModify extends BABaseActivity implements View.OnClickListene
                                  +productQuantity.getProperty_list().get(1).getPid()+":"
                                  + productQuantity.getProperty_list().get(1).getValues().get(clickposition0202).getVid();
                      }
+                     if(productQuantity.getProperty_list().size() > 2){
+                         choostr2 = threePartKey();
+                     }
                     // Every SKU is compared against all three keys, choostr, choostr1 and
                     // choostr2. If several match, the last one wins. If none matches, sku_id,
                     // sku_quantity and the labels keep their earlier values.
@@ -206,9 +209,7 @@ public class ProductModify extends BABaseActivity implements View.OnClickListene
                             sku_quantity = productQuantity.getSku_list().get(s).getQuantity();
                             sku_id = productQuantity.getSku_list().get(s).getSku_id();
                             tv_productallstore.setText("门店库存："+sku_quantity);
-                            line_sku_type.setText(productQuantity.getProperty_list().get(clickPosition01).getValues().get(clickposition0101).getValue()+"、"
-                                    + productQuantity.getProperty_list().get(clickPosition02).getValues().get(clickposition0202).getValue()+"、"
-                                    + productQuantity.getProperty_list().get(clickPosition03).getValues().get(clickposition0303).getValue());
+                            line_sku_type.setText(threePartLabel());
                         }
                     }
                 } else {
@@ -232,13 +233,17 @@ public class ProductModify extends BABaseActivity implements View.OnClickListene
                     // Index 1 is the second property. This listener only runs when the second grid
                     // has an adapter, which needs at least two properties.
                     clickPosition02 = 1;
+                    clickPosition01 = 0;
                     clickposition0202 = position;
-                       // This reads clickPosition01 as a property index, and that field is -1
-                       // until the first grid has been tapped.
+                       // This reads clickPosition01 as a property index, which always refers to
+                       // the first property.
                        choostr1= productQuantity.getProperty_list().get(clickPosition01).getPid() + ":"
                             + productQuantity.getProperty_list().get(clickPosition01).getValues().get(clickposition0101).getVid()+";"
                             +productQuantity.getProperty_list().get(clickPosition02).getPid()+":"
                                + productQuantity.getProperty_list().get(clickPosition02).getValues().get(clickposition0202).getVid();
+                    if (productQuantity.getProperty_list().size() > 2) {
+                        choostr2 = threePartKey();
+                    }
                     for (int w = 0; w < productQuantity.getSku_list().size(); w++) {
                         if (productQuantity.getSku_list().get(w).getProperties().equals(choostr1)) {
                             sku_quantity = productQuantity.getSku_list().get(w).getQuantity();
@@ -246,6 +251,11 @@ public class ProductModify extends BABaseActivity implements View.OnClickListene
                             tv_productallstore.setText("门店库存："+sku_quantity);
                             line_sku_type.setText(productQuantity.getProperty_list().get(clickPosition01).getValues().get(clickposition0101).getValue()+"、"
                                     + productQuantity.getProperty_list().get(clickPosition02).getValues().get(clickposition0202).getValue());
+                        } else if (productQuantity.getSku_list().get(w).getProperties().equals(choostr2)) {
+                            sku_quantity = productQuantity.getSku_list().get(w).getQuantity();
+                            sku_id = productQuantity.getSku_list().get(w).getSku_id();
+                            tv_productallstore.setText("门店库存："+sku_quantity);
+                            line_sku_type.setText(threePartLabel());
                         }
                     }
                 }
@@ -261,25 +271,20 @@ public class ProductModify extends BABaseActivity implements View.OnClickListene
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (productQuantity.getProperty_list().size() > 0) {
-                    clickPosition03 = 0;
+                    clickPosition03 = 2;
                     clickposition0303 = position;
                     // The three-part key has the form "pid:vid;pid:vid;pid:vid", taking one
                     // pid:vid pair from each of the three selections.
-                    choostr2= productQuantity.getProperty_list().get(clickPosition01).getPid() + ":"
-                            + productQuantity.getProperty_list().get(clickPosition01).getValues().get(clickposition0101).getVid()+";"
-                                    +productQuantity.getProperty_list().get(clickPosition02).getPid()+":"
-                            + productQuantity.getProperty_list().get(clickPosition02).getValues().get(clickposition0202).getVid()+";"
-                            +productQuantity.getProperty_list().get(clickPosition03).getPid()+":"
-                            + productQuantity.getProperty_list().get(clickPosition03).getValues().get(clickposition0303).getVid();
+                    choostr2 = threePartKey();
                     if (productQuantity.getSku_list().size() > 0) {
-                        // Only the first entry of sku_list is compared against the three-part key.
-                        if (productQuantity.getSku_list().get(0).getProperties().equals(choostr2)) {
-                            sku_quantity = productQuantity.getSku_list().get(0).getQuantity();
-                            sku_id = productQuantity.getSku_list().get(0).getSku_id();
-                            tv_productallstore.setText("门店库存："+sku_quantity);
-                            line_sku_type.setText(productQuantity.getProperty_list().get(clickPosition01).getValues().get(clickposition0101).getValue()+"、"
-                                    + productQuantity.getProperty_list().get(clickPosition02).getValues().get(clickposition0202).getValue()+"、"
-                                    + productQuantity.getProperty_list().get(clickPosition03).getValues().get(clickposition0303).getValue());
+                        // Every entry of sku_list is compared against the three-part key.
+                        for (int t = 0; t < productQuantity.getSku_list().size(); t++) {
+                            if (productQuantity.getSku_list().get(t).getProperties().equals(choostr2)) {
+                                sku_quantity = productQuantity.getSku_list().get(t).getQuantity();
+                                sku_id = productQuantity.getSku_list().get(t).getSku_id();
+                                tv_productallstore.setText("门店库存："+sku_quantity);
+                                line_sku_type.setText(threePartLabel());
+                            }
                         }
                     }
                 }
@@ -292,6 +297,21 @@ public class ProductModify extends BABaseActivity implements View.OnClickListene
 
         });
 
+    }
+
+    private String threePartKey() {
+        return productQuantity.getProperty_list().get(0).getPid() + ":"
+                + productQuantity.getProperty_list().get(0).getValues().get(clickposition0101).getVid() + ";"
+                + productQuantity.getProperty_list().get(1).getPid() + ":"
+                + productQuantity.getProperty_list().get(1).getValues().get(clickposition0202).getVid() + ";"
+                + productQuantity.getProperty_list().get(2).getPid() + ":"
+                + productQuantity.getProperty_list().get(2).getValues().get(clickposition0303).getVid();
+    }
+
+    private String threePartLabel() {
+        return productQuantity.getProperty_list().get(0).getValues().get(clickposition0101).getValue() + "、"
+                + productQuantity.getProperty_list().get(1).getValues().get(clickposition0202).getValue() + "、"
+                + productQuantity.getProperty_list().get(2).getValues().get(clickposition0303).getValue();
     }
 
     /**
@@ -529,6 +549,9 @@ public class ProductModify extends BABaseActivity implements View.OnClickListene
             case R.id.tv_modify:
                 // This line and the checks below read productQuantity, which is set only after the
                 // load response parses successfully.
+                if (productQuantity == null) {
+                    break;
+                }
                 Logs.e(TAG,"数量"+et_num.getText().toString().trim()+"isReduce_flag::::"+isReduce_flag+"isadd:::"+isadd_flag+"多库存"+sku_quantity+"单库存"+productQuantity.getQuantity());
                 //添加非空判断
                 if(et_num.getText().toString().trim().equals("") ||et_num.getText().toString().trim() == null){
