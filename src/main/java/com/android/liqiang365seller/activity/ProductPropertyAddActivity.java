@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -428,34 +429,23 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
         // repeated combination is kept once.
         if (properties03 != null && properties03.size() > 0) {
             for (int i = 0; i < properties03.size(); i++) {
-                // properties01.get(0) and properties02.get(0) are read without a size check, so
-                // levels 1 and 2 must each hold at least one value whenever level 3 does. Example:
+                // Every level-1 and level-2 value is paired with each level-3 value, so an empty
+                // level 1 or 2 adds no key. Example:
                 // level 1 {a}, level 2 {x, y}, level 3 {m, n} gives a-x-m, a-y-m, a-x-n and a-y-n,
                 // four keys.
-                propertyStrs.add(pid01 + ":" + properties01.get(0).getSku_id() + ";" + pid02 + ":" + properties02.get(0).getSku_id() +
-                        ";" + pid03 + ":" + properties03.get(i).getSku_id());
-                if (properties02 != null && properties02.size() > 1) {
-                    for (int j = 1; j < properties02.size(); j++) {
-                        propertyStrs.add(pid01 + ":" + properties01.get(0).getSku_id() + ";" + pid02 + ":" + properties02.get(j).getSku_id() +
+                for (int j = 0; j < properties02.size(); j++) {
+                    for (int k = 0; k < properties01.size(); k++) {
+                        propertyStrs.add(pid01 + ":" + properties01.get(k).getSku_id() + ";" + pid02 + ":" + properties02.get(j).getSku_id() +
                                 ";" + pid03 + ":" + properties03.get(i).getSku_id());
-                        if (properties01 != null && properties01.size() > 1) {
-                            for (int k = 1; k < properties01.size(); k++) {
-                                propertyStrs.add(pid01 + ":" + properties01.get(k).getSku_id() + ";" + pid02 + ":" + properties02.get(j).getSku_id() +
-                                        ";" + pid03 + ":" + properties03.get(i).getSku_id());
-                            }
-                        }
                     }
                 }
             }
         } else if (properties02 != null && properties02.size() > 0) {
             // Pairs every level-2 value with every level-1 value. Example: level 1 {a, b} and
-            // level 2 {x, y} give a-x, b-x, a-y and b-y. Level 1 must not be empty here either.
+            // level 2 {x, y} give a-x, b-x, a-y and b-y. An empty level 1 adds no key here.
             for (int i = 0; i < properties02.size(); i++) {
-                propertyStrs.add(pid01 + ":" + properties01.get(0).getSku_id() + ";" + pid02 + ":" + properties02.get(i).getSku_id());
-                if (properties01 != null && properties01.size() > 1) {
-                    for (int j = 1; j < properties01.size(); j++) {
-                        propertyStrs.add(pid01 + ":" + properties01.get(j).getSku_id() + ";" + pid02 + ":" + properties02.get(i).getSku_id());
-                    }
+                for (int j = 0; j < properties01.size(); j++) {
+                    propertyStrs.add(pid01 + ":" + properties01.get(j).getSku_id() + ";" + pid02 + ":" + properties02.get(i).getSku_id());
                 }
             }
         } else if (properties01 != null && properties01.size() > 0) {
@@ -867,14 +857,14 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
             final int columnIndex = c.getColumnIndex(filePathColumns[0]);
             imagePath = c.getString(columnIndex);
         }
+        if (c != null) {
+            c.close();
+        }
         // 兼容空指针问题，有的图片路径获取到时为空
         if (TextUtils.isEmpty(imagePath)) {
             // An empty path ends here with null, and onActivityResult passes that on to crop.
             Toast.makeText(this, "您选择的图片不存在！", Toast.LENGTH_SHORT).show();
             return null;
-        }
-        if (c != null) {
-            c.close();
         }
         // The pick is turned into a file Uri so crop receives a path rather than the provider's
         // content Uri.
@@ -942,6 +932,18 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
     @Override
     protected int getContentLayout() {
         return R.layout.activity_product_property_add;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePaths", imagePaths);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePaths = savedInstanceState.getString("imagePaths");
     }
 
     @Override
