@@ -112,9 +112,10 @@ public class RankingLiuliangActivity extends BABaseActivity implements View.OnCl
 
                 ResultManager<TodayCustomerMsgVo> resultManager = new ResultManager<TodayCustomerMsgVo>();
                 List<TodayCustomerMsgVo> todayCustomerMsgVoResultList = resultManager.resolveEntity(TodayCustomerMsgVo.class, responseInfo.result, "流量统计");
-                // Only the first parsed entry is read, so the list must hold at least one entry or
-                // get(0) throws.
-                if (todayCustomerMsgVoResultList.get(0) != null) {
+                // Only the first parsed entry is read, and nothing is filled when the list is null
+                // or empty.
+                if (todayCustomerMsgVoResultList != null && !todayCustomerMsgVoResultList.isEmpty()
+                        && todayCustomerMsgVoResultList.get(0) != null) {
 
                     //  天数
                     String viewdays = todayCustomerMsgVoResultList.get(0).getDays();
