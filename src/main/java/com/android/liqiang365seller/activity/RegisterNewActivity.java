@@ -65,8 +65,8 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
     private List<Register.UserTypeListBean> user_type_list ;
 
     /**
-     * Sent as user_type_id. Only a pick in the type dialog changes it. The server default found in
-     * openMsgPower changes the label only, so without a pick "0" is sent.
+     * Sent as user_type_id. A pick in the type dialog or the server default found in openMsgPower
+     * sets it; with neither, "0" is sent.
      */
     private String typeId = "0" ;
     /**
@@ -139,6 +139,7 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
                         for (int i = 0; i < user_type_list.size(); i++) {
                             if ("1".equals(user_type_list.get(i).getIs_default())){
                                 tv_type.setText(user_type_list.get(i).getName());
+                                typeId = user_type_list.get(i).getPigcms_id();
                             }
                         }
 
@@ -437,7 +438,7 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // The body must be exactly "1". Any other reply leaves the user on this screen
-                // with no message.
+                // with a message.
                 if (responseInfo.result.equals("1")) {
                     // Cookies are captured before the next activity starts, so the store screen
                     // sees the logged-in session.
@@ -446,6 +447,8 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
                     Intent intent = new Intent(activity, StoreCreateActivity.class);
                     startActivity(intent);
                     finish() ;
+                } else {
+                    ToastTools.showShort(activity, "登录失败，请重试");
                 }
                 hideProgressDialog();
             }
@@ -454,6 +457,7 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                ToastTools.showShort(activity, "登录失败，请重试");
             }
         });
     }
@@ -492,6 +496,7 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
     protected void onDestroy() {
         // The ShareSDK shutdown runs before the base teardown.
         ShareSDK.stopSDK(this);
+        myCountDownTimer.cancel();
         super.onDestroy();
     }
 
