@@ -218,6 +218,10 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
     public void refresh() {
         // Re-inflating the pages gives each tab a new, empty list. Because of that, the following
         // non-forced call always sends a request.
+        currentType = 1;
+        currentPageFuture = 1;
+        currentPageOn = 1;
+        currentPageEnd = 1;
         initViewPager();
         getRewardMessage(false);
     }
@@ -225,8 +229,15 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Coming back from another screen, such as add or edit, reloads the current tab's current
-        // page. Other tabs keep what they had.
+        // Coming back from another screen, such as add or edit, reloads the current tab from its
+        // first page. Other tabs keep what they had.
+        if (currentType == 1) {
+            currentPageFuture = 1;
+        } else if (currentType == 2) {
+            currentPageOn = 1;
+        } else if (currentType == 3) {
+            currentPageEnd = 1;
+        }
         getRewardMessage(true);
     }
 
@@ -276,9 +287,9 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
                 // The parsed result is expected to be a list whose first element carries the page
                 // items and the next_page flag. Every check below reads only data.get(0).
                 List<RewardMsgVo> data = new ResultManager<RewardMsgVo>().resolveEntity(RewardMsgVo.class, responseInfo.result, "\u6ee1\u51cf\u6ee1\u9001");
-                // Any reply without items, whether null, empty or an empty inner list, falls to
-                // the else branch. That branch hides the current tab's list, whichever page was
-                // asked for.
+                // Any reply without items, whether null, empty or an empty inner list, only clears
+                // the more-flag for a later page. For page 1 the else branch hides the current
+                // tab's list.
                 if (data != null && data.size() > 0 && data.get(0) != null && data.get(0).getList() != null && data.get(0).getList().size() > 0) {
                     rl_noMessage.setVisibility(View.GONE);
                     if (currentType == 1) {//未开始
@@ -322,6 +333,12 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
 
                         endHasmore = data.get(0).isNext_page();
                     }
+                } else if (currentType == 1 && currentPageFuture > 1) {
+                    futureHasmore = false;
+                } else if (currentType == 2 && currentPageOn > 1) {
+                    onHasmore = false;
+                } else if (currentType == 3 && currentPageEnd > 1) {
+                    endHasmore = false;
                 } else {
                     if(currentType == 1){
                         reward_future_recyclerview.setVisibility(View.GONE);
@@ -336,10 +353,17 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
                 hideProgressDialog();
             }
 
-            // A failed request only closes the dialog. The tab's list and the empty-state view
-            // stay as they were.
+            // A failed request closes the dialog and steps a later page's counter back. The tab's
+            // list and the empty-state view stay as they were.
             @Override
             public void onFailure(HttpException e, String s) {
+                if (currentType == 1 && currentPageFuture > 1) {
+                    currentPageFuture = currentPageFuture - 1;
+                } else if (currentType == 2 && currentPageOn > 1) {
+                    currentPageOn = currentPageOn - 1;
+                } else if (currentType == 3 && currentPageEnd > 1) {
+                    currentPageEnd = currentPageEnd - 1;
+                }
                 hideProgressDialog();
             }
         });
