@@ -202,8 +202,7 @@ public class RewardAddActivity extends BABaseActivity implements View.OnClickLis
                         startActivity(intent);
                         finish();
                     }
-                }
-                if (element.has("err_msg")) {
+                } else if (element.has("err_msg")) {
                     JsonElement result = element.get("err_msg");
                     ToastTools.showShort(activity, result.getAsString());
                 }
@@ -213,6 +212,7 @@ public class RewardAddActivity extends BABaseActivity implements View.OnClickLis
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                ToastTools.showShort(activity, "保存失败，请检查网络");
             }
         });
     }
