@@ -226,9 +226,8 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 				@Override
 				public void fun02() {
 					mDialog.dismiss();
-					// isAllProduct becomes "part" before the picker returns. If the picker gives
-					// no result, the earlier productsSelected is what gets submitted.
-					isAllProduct = "part";
+					// isAllProduct becomes "part" only once the picker returns products. If the
+					// picker gives no result, the earlier scope and productsSelected are kept.
 					Intent intent = new Intent(RewardEditActivity.this,RewardAddProductActivity.class);
 					startActivityForResult(intent,2);
 				}
@@ -329,6 +328,7 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				ToastTools.showShort(RewardEditActivity.this.activity, "保存失败，请检查网络");
 			}
 		});
 	}
@@ -387,6 +387,7 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 					// leaves the count label as it was.
 					productsSelected = (List<RewardProductVo>) data.getExtras().getSerializable("productsSelected");
 					if (productsSelected!=null && productsSelected.size() > 0) {
+						isAllProduct = "part";
 						tv_isAllProduct.setText(productsSelected.size()+"件");
 						String productIDs = "";
 						for (int i = 0; i < productsSelected.size(); i++) {
