@@ -106,6 +106,7 @@ public class RewardSetSelectCouponActivity extends BABaseActivity implements Vie
                     coupon_list.addAll(entity.get(0).getCoupon_list());
                     rewardSelectCouponAdapter.notifyDataSetChanged();
                 } else {
+                    rewardSelectCouponAdapter.notifyDataSetChanged();
                     ToastTools.showShort(activity, "已无更多数据");
                 }
                 hideProgressDialog();
