@@ -116,10 +116,13 @@ public class RightDetailActivity extends BABaseActivity implements View.OnClickL
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 // complete_dateline is a string of whole seconds and Date needs
                                 // milliseconds, so 1000000000 becomes 1000000000000. A null or
-                                // non-numeric value makes parseLong throw before the remaining
-                                // fields and the dialog close run.
-                                String time = simpleDateFormat.format(new Date(Long.parseLong(rightDetailMsgVoList.get(0).getRight_data().getComplete_dateline())*1000));
-                                tv_date.setText(time);
+                                // non-numeric value leaves the date at its layout default.
+                                try {
+                                    String time = simpleDateFormat.format(new Date(Long.parseLong(rightDetailMsgVoList.get(0).getRight_data().getComplete_dateline())*1000));
+                                    tv_date.setText(time);
+                                } catch (NumberFormatException e) {
+                                    LogUtil.LogShitou("complete_dateline not set");
+                                }
                                 tv_platformContent.setText(rightDetailMsgVoList.get(0).getRight_data().getPlatform_content());
 
                                 // Images are appended to whatever the list already holds. Nothing
