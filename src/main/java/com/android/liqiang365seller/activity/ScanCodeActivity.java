@@ -105,6 +105,35 @@ public class ScanCodeActivity extends BABaseActivity implements View.OnClickList
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The camera released in onPause is opened again and given a fresh preview.
+        if (mCamera == null && mPreview != null) {
+            mCamera = getCameraInstance();
+            if (mCamera == null) {
+                return;
+            }
+            preview.removeView(mPreview);
+            mPreview = new CameraPreview(this, mCamera, previewCb, autoFocusCB);
+            preview.addView(mPreview);
+            mCamera.setPreviewCallback(previewCb);
+            mCamera.startPreview();
+            previewing = true;
+            autoFocusHandler.removeCallbacks(doAutoFocus);
+            mCamera.autoFocus(autoFocusCB);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initAction() {
         title_second_back.setOnClickListener(this);
     }
@@ -160,11 +189,16 @@ public class ScanCodeActivity extends BABaseActivity implements View.OnClickList
                 mediaPlayer.setDataSource(file.getFileDescriptor(),
                         file.getStartOffset(), file.getLength());
                 // The descriptor is closed once the data source is set. On IOException the player
-                // is dropped, so playBeepSoundAndVibrate only vibrates.
+                // is released and dropped, so playBeepSoundAndVibrate only vibrates.
                 file.close();
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -188,6 +222,9 @@ public class ScanCodeActivity extends BABaseActivity implements View.OnClickList
         Camera c = null;
         try {
             c = Camera.open();
+            if (c == null) {
+                throw new RuntimeException("no back-facing camera");
+            }
         } catch (Exception e) {
             final MyDialog mDialog = new MyDialog(activity, R.style.MyDialog);
             mDialog.setOnlyOk(true); // 只显示确定按钮
