@@ -42,8 +42,7 @@ public class SetActivity extends BABaseActivity implements View.OnClickListener 
                 break;
 
             case R.id.set_exit: // 退出
-                // Only Cancel dismisses the dialog. Ok finishes the screen, and the dialog goes
-                // with it.
+                // Both buttons dismiss the dialog. Ok also finishes the screen.
                 final MyDialog mDialog = new MyDialog(activity, R.style.MyDialogForBlack); // 提示
                 mDialog.setTextTitle(getResources().getString(R.string.dialog_wenxintishi));
                 mDialog.setTextContent(getResources().getString(R.string.dialog_ninquedingtuichu));
@@ -53,6 +52,7 @@ public class SetActivity extends BABaseActivity implements View.OnClickListener 
                         // Result code 3 marks a confirmed exit. Leaving by back or the title arrow
                         // returns RESULT_CANCELED instead.
                         setResult(3);
+                        mDialog.dismiss();
                         finish();
                     }
 
