@@ -489,9 +489,9 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                     break;
 
                 case CROP:
-                    // Intent data present is treated as a gallery pick. A null intent is treated
+                    // An intent data address is treated as a gallery pick. No data address is treated
                     // as a camera capture written to the file named in the "temp" preferences.
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         uri = data.getData();
                         Logs.e(TAG, "Data");
                     } else {
@@ -515,10 +515,13 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                     uri = data.getData();
                     if (uri != null) {
                         bitmap = BitmapFactory.decodeFile(uri.getPath());
+                        if (bitmap != null) {
+                            uploadFile(new File(uri.getPath()));
+                        }
                     }
                     if (bitmap == null) {
                         Bundle bundle = data.getExtras();
-                        if (bundle != null) {
+                        if (bundle != null && bundle.get("data") != null) {
                             bitmap = (Bitmap) bundle.get("data");
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
