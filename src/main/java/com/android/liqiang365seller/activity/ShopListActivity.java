@@ -298,6 +298,12 @@ public class ShopListActivity extends BABaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (page == 1) {
+                    refresh_layout.finishRefresh();
+                } else {
+                    refresh_layout.finishLoadMore();
+                    ShopListActivity.this.page = page - 1;
+                }
                 hideProgressDialog();
             }
         });
