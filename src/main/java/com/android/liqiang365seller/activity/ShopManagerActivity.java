@@ -71,8 +71,8 @@ public class ShopManagerActivity extends BABaseActivity implements View.OnClickL
     public static void showShare(Context context, String platform, final boolean silent) {
 
         OnekeyShare oks = new OnekeyShare();
-        // The flag is inverted before use: passing silent as true calls setSilent(false).
-        oks.setSilent(!silent);
+        // The flag is passed through as given: passing silent as true calls setSilent(true).
+        oks.setSilent(silent);
 
         // A null platform skips setPlatform entirely.
         if (platform != null) {
@@ -253,7 +253,7 @@ public class ShopManagerActivity extends BABaseActivity implements View.OnClickL
             Intent intent = new Intent(this, StoreQrcodeActivity.class);
             intent.putExtra("qrcode", qrcode);
             startActivity(intent);
-        } else if (v.getId() == R.id.activity_main_bottom_03) { //分享
+        } else if (v.getId() == R.id.activity_main_bottom_03 && storeManagerMsgVo != null) { //分享
             // Reads storeManagerMsgVo directly, so it needs a loaded response. This is the
             // name/text/url/logo form, not the static showShare above, whose third argument is a
             // boolean.
