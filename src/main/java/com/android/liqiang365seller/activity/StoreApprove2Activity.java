@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -65,20 +66,21 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
      */
     private List<DiyListVo> diy_list;
     /**
-     * URLs of successfully uploaded images in upload order. commitMsg reads it by row position, so
-     * it is not keyed by row.
+     * URLs of successfully uploaded images, stored at their row position. Rows without an upload
+     * hold an empty string or lie past the end.
      */
     private ArrayList<String> imageStrings = new ArrayList<>();
     public static String uploadImage;
 
     /**
      * Each of these four fields holds the view from the most recently tapped row only. Validation
-     * and commitMsg read every text, select and image row through these single fields.
+     * and commitMsg read every text and select row through these single fields.
      */
     private EditText et_input;
     private TextView tv_selectValue;
     private TextView tv_uploadImg;
     private ImageView iv_certificate;
+    private int imagePosition;
 
     /**
      * Static, so the last uploaded URL outlives this activity and is shared by every instance.
@@ -183,6 +185,7 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
             @Override
             public void OnImageClick(View view, int position) {
                 Log.e(TAG, "image--position:" + position);
+                imagePosition = position;
                 tv_uploadImg = (TextView) view.findViewById(R.id.tv_uploadImg);
                 iv_certificate = (ImageView) view.findViewById(R.id.iv_certificate);
                 showImageDialog();
@@ -415,8 +418,8 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
                         }
                         if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                             if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                // "number" rows are checked with RegexTool.isMobileNumber.
-                                if (!RegexTool.isMobileNumber(et_input.getText().toString())) {
+                                // "number" rows must contain digits only.
+                                if (!TextUtils.isDigitsOnly(et_input.getText().toString())) {
                                     ToastTools.showShort(activity, "请输入数字");
                                     return;
                                 }
@@ -434,9 +437,9 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
                         }
                     }
                 } else if ("image".equals(diy_list.get(i).getConfig_type())) {
-                    // An image row counts as filled once iv_certificate is visible, which
-                    // uploadFile sets only after a successful upload.
-                    if (iv_certificate.getVisibility() == View.GONE) {
+                    // An image row counts as filled once imageStrings holds a URL at its
+                    // position, which uploadFile sets only after a successful upload.
+                    if (i >= imageStrings.size() || TextUtils.isEmpty(imageStrings.get(i))) {
                         ToastTools.showShort(activity, "选择图片");
                         return;
                     }
@@ -485,12 +488,14 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
                         // renders a JSON number as "0".
                         if (jsonObj.get("err_code").getAsString().equals("0")) {//成功时
                             // The screen closes only when err_code is "0" and err_msg is present.
-                            // Otherwise it stays open with no message.
+                            // Otherwise it stays open, and a non-zero err_code shows a message.
                             if (jsonObj.has("err_msg")) {
                                 JsonElement je = jsonObj.get("err_msg");
                                 ToastTools.showShort(activity, je.getAsString());
                                 finish();
                             }
+                        } else {
+                            ToastTools.showShort(activity, jsonObj.has("err_msg") ? jsonObj.get("err_msg").getAsString() : "提交失败");
                         }
 
                         hideProgressDialog();
@@ -499,6 +504,7 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        ToastTools.showShort(activity, "提交失败");
                     }
                 });
     }
@@ -561,6 +567,7 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
         RequestParams params = APPRestClient.getRequestParams();
         // The saved file is named tempPic.PNG but is sent as image/JPEG.
         params.addBodyParameter("file", file, "image/JPEG");
+        final int position = imagePosition;
 
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST,
                 RequestUrlConsts.UPLOAD_IMG(),
@@ -586,9 +593,12 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
                                         // stripped. For example, err_msg "a/b.jpg" gives toString
                                         // "\"a/b.jpg\"" and becomes a/b.jpg.
                                         uploadFinishUrl = je.toString().replace("\"", "");
-                                        imageStrings.add(uploadFinishUrl);
+                                        while (imageStrings.size() <= position) {
+                                            imageStrings.add("");
+                                        }
+                                        imageStrings.set(position, uploadFinishUrl);
                                         // Swaps the placeholder for the preview on the last tapped
-                                        // image row. This visibility is what onClick checks.
+                                        // image row.
                                         tv_uploadImg.setVisibility(View.GONE);
                                         iv_certificate.setVisibility(View.VISIBLE);
                                         Glide.with(activity).load(uploadFinishUrl).dontAnimate().into(iv_certificate);
