@@ -96,8 +96,8 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
             iv_certificate8, iv_certificate9, iv_certificate10;
     public static String uploadImage;
     /**
-     * These are the URLs returned by uploadFile, one per successful upload, in the order the
-     * uploads finished.
+     * These are the URLs returned by uploadFile, indexed by slot: entry i holds the latest upload
+     * for the form entry at list index i.
      */
     private ArrayList<String> imageStrings = new ArrayList<>();
 
@@ -174,10 +174,15 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                 if (objList != null && objList.get(0) != null && objList.get(0).getDiy_list() != null && objList.get(0).getDiy_list().size() > 0) {
                     diy_list.addAll(objList.get(0).getDiy_list());
                     storeApproveAdapter.notifyDataSetChanged();
+                    for (RelativeLayout rl_view : new RelativeLayout[]{rl_view1, rl_view2, rl_view3, rl_view4, rl_view5, rl_view6, rl_view7, rl_view8, rl_view9, rl_view10}) {
+                        rl_view.removeAllViews();
+                    }
+                    imageStrings.clear();
                     // addLayout gets the response's own list. At this point it holds the same
                     // entries as diy_list, in the same order, so slot indices match.
                     addLayout(objList.get(0).getDiy_list());
                 } else {
+                    storeApproveAdapter.notifyDataSetChanged();
                     ToastTools.showShort(activity, "已无更多数据");
                 }
                 hideProgressDialog();
@@ -822,7 +827,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                                 // below. Any other code, or a third rule, does not block saving.
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input1.getText().toString())) {
+                                        if (!et_input1.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -848,7 +853,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input2.getText().toString())) {
+                                        if (!et_input2.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -874,7 +879,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input3.getText().toString())) {
+                                        if (!et_input3.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -900,7 +905,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input4.getText().toString())) {
+                                        if (!et_input4.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -926,7 +931,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input5.getText().toString())) {
+                                        if (!et_input5.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -952,7 +957,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input6.getText().toString())) {
+                                        if (!et_input6.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -978,7 +983,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input7.getText().toString())) {
+                                        if (!et_input7.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -1004,7 +1009,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input8.getText().toString())) {
+                                        if (!et_input8.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -1030,7 +1035,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input9.getText().toString())) {
+                                        if (!et_input9.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -1056,7 +1061,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             } else {
                                 if (diy_list.get(i).getConfig().getValidate_obj().size() > 1) {
                                     if ("number".equals(diy_list.get(i).getConfig().getValidate_obj().get(1).getCode())) {
-                                        if (!RegexTool.isMobileNumber(et_input10.getText().toString())) {
+                                        if (!et_input10.getText().toString().matches("[0-9]+")) {
                                             ToastTools.showShort(activity, "请输入数字");
                                             return;
                                         }
@@ -1535,8 +1540,8 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                     // extra. A URI in the result, if any, is first tried as a file path.
                     Uri imgPath = data.getData();
                     Bitmap bitMap = imgPath != null ? BitmapFactory.decodeFile(imgPath.getPath()) : null;
-                    // The save and upload below run only on this branch, when no bitmap could be
-                    // decoded from a result URI. It is the only place that calls uploadFile.
+                    // A bitmap decoded from a result URI is saved and uploaded; otherwise the
+                    // "data" extra is used. This is the only place that calls uploadFile.
                     if (bitMap == null) {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
@@ -1547,6 +1552,8 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                             File avatarFile = FileUtil.saveBitmap(activity, "tempPic" + ".PNG", bmap);
                             uploadFile(avatarFile);
                         }
+                    } else {
+                        uploadFile(FileUtil.saveBitmap(activity, "tempPic" + ".PNG", bitMap));
                     }
                     break;
             }
@@ -1586,9 +1593,14 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
                                 // toString() "\"x/1.jpg\"", which becomes x/1.jpg. Every double
                                 // quote in the value is removed, not only the outer pair.
                                 uploadFinishUrl = imgElement.toString().replace("\"", "");
-                                // A second upload for the same slot adds another entry here.
-                                // Nothing in this class removes or replaces entries in the list.
-                                imageStrings.add(uploadFinishUrl);
+                                // A second upload for the same slot replaces that slot's entry.
+                                if (imageTxt != null) {
+                                    int slot = Integer.parseInt(imageTxt) - 1;
+                                    while (imageStrings.size() <= slot) {
+                                        imageStrings.add("");
+                                    }
+                                    imageStrings.set(slot, uploadFinishUrl);
+                                }
                                 // imageTxt is read when the server answers, not when the upload
                                 // starts. It must still name the slot that opened the picker, so
                                 // any tap on another slot's upload button in between decides where
