@@ -2,6 +2,7 @@ package com.android.liqiang365seller.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 import android.view.Display;
@@ -195,6 +196,7 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						hideProgressDialog();
+						ToastTools.showShort(activity, msg);
 					}
 				});
 	}
@@ -374,6 +376,7 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						hideProgressDialog();
+						ToastTools.showShort(activity, msg);
 					}
 				});
 	}
@@ -449,6 +452,14 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 			}
 		});
 
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface d) {
+				tv_selectCategory.setText("");
+			}
+		});
+
 		tv_save.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -505,6 +516,7 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 						activity_change_address_province.setText(provinceName);
 
 						cityPcode = "";
+						cityName = null;
 						areaPcode = "";
 						activity_change_address_city.setText("选择城市 ");
 						activity_change_address_area.setText("选择区县 ");
