@@ -80,6 +80,7 @@ public class StoreTemplateActivity extends BABaseActivity implements View.OnClic
                     storeTemplateGirdViewAdapter.notifyDataSetChanged();
                 } else {
                     // Shown whenever the result is null or has no templates.
+                    storeTemplateGirdViewAdapter.notifyDataSetChanged();
                     ToastTools.showShort(activity, "已无更多数据");
                 }
 
