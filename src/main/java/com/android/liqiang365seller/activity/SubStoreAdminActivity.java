@@ -134,6 +134,9 @@ public class SubStoreAdminActivity extends BABaseActivity implements View.OnClic
             //请求失败回调
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
                 hideProgressDialog();
             }
         });
