@@ -367,8 +367,7 @@ public class SubStoreAdminAddActivity extends BABaseActivity implements View.OnC
                             setResult(RESULT_OK, intent);
                             finish();
                         }
-                    }
-                    if (root.has("err_msg")) {
+                    } else if (root.has("err_msg")) {
                         JsonElement _data = root.get("err_msg");
                         ToastTools.showShort(activity, _data.getAsString());
                     }
@@ -381,6 +380,7 @@ public class SubStoreAdminAddActivity extends BABaseActivity implements View.OnC
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                ToastTools.showShort(activity, "保存失败");
             }
         });
     }
