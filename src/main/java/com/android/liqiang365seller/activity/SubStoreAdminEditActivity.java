@@ -153,7 +153,7 @@ public class SubStoreAdminEditActivity extends BABaseActivity implements View.On
                                 et_userName.setText(list.get(0).getUser_info().getNickname());
                                 et_userPhone.setText(list.get(0).getUser_info().getPhone());
                                 if (list.get(0).getUser_info().getPassword() != null && !"".equals(list.get(0).getUser_info().getPassword()) && list.get(0).getUser_info().getPassword().length() > 8) {
-                                    et_userPwd.setText(list.get(0).getUser_info().getPassword().substring(0, 8));
+                                    et_userPwd.setText(list.get(0).getUser_info().getPassword());
                                 } else {
                                     et_userPwd.setText(list.get(0).getUser_info().getPassword());
                                 }
@@ -171,21 +171,21 @@ public class SubStoreAdminEditActivity extends BABaseActivity implements View.On
                                     iv_checkOne.setImageResource(R.drawable.icon_default);
                                     checkOne = "";
                                 }
-                                if ("goods".equals(list.get(0).getApp().get(1).getAction_id())) {
+                                if (list.get(0).getApp().size() > 1 && "goods".equals(list.get(0).getApp().get(1).getAction_id())) {
                                     iv_checkTwo.setImageResource(R.drawable.icon_checked);
                                     checkTwo = "goods";
                                 } else {
                                     iv_checkTwo.setImageResource(R.drawable.icon_default);
                                     checkTwo = "";
                                 }
-                                if ("reservation".equals(list.get(0).getApp().get(2).getAction_id())) {
+                                if (list.get(0).getApp().size() > 2 && "reservation".equals(list.get(0).getApp().get(2).getAction_id())) {
                                     iv_checkThree.setImageResource(R.drawable.icon_checked);
                                     checkThree = "reservation";
                                 } else {
                                     iv_checkThree.setImageResource(R.drawable.icon_default);
                                     checkThree = "";
                                 }
-                                if ("shouyintai".equals(list.get(0).getApp().get(3).getAction_id())) {
+                                if (list.get(0).getApp().size() > 3 && "shouyintai".equals(list.get(0).getApp().get(3).getAction_id())) {
                                     iv_checkFour.setImageResource(R.drawable.icon_checked);
                                     checkFour = "shouyintai";
                                 } else {
@@ -425,9 +425,7 @@ public class SubStoreAdminEditActivity extends BABaseActivity implements View.On
                                     setResult(Activity.RESULT_OK, intent);
                                     finish();
                                 }
-                            }
-
-                            if (object.has("err_msg")) {
+                            } else if (object.has("err_msg")) {
                                 JsonElement element_err_msg = object.get("err_msg");
                                 ToastTools.showShort(activity, element_err_msg.getAsString());
                             }
