@@ -110,6 +110,9 @@ public class TixianHistoryActivity extends BABaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 hideProgressDialog();
             }
         });
