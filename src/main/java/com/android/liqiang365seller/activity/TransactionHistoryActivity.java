@@ -139,6 +139,9 @@ public class TransactionHistoryActivity extends BABaseActivity implements View.O
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        if(currentPageOn > 1){
+                            currentPageOn--;
+                        }
                     }
                 });
     }
@@ -179,6 +182,9 @@ public class TransactionHistoryActivity extends BABaseActivity implements View.O
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        if(currentPageEnd > 1){
+                            currentPageEnd--;
+                        }
                     }
                 });
     }
@@ -271,12 +277,14 @@ public class TransactionHistoryActivity extends BABaseActivity implements View.O
             tv_end.setTextColor(getResources().getColor(R.color.main_textColor));
             XRecyclerView_on.setVisibility(View.VISIBLE);
             XRecyclerView_end.setVisibility(View.GONE);
+            currentPageOn = 1;
             getTransactionListOn();
         }else if(v.getId() == R.id.tv_end){
             tv_on.setTextColor(getResources().getColor(R.color.main_textColor));
             tv_end.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
             XRecyclerView_on.setVisibility(View.GONE);
             XRecyclerView_end.setVisibility(View.VISIBLE);
+            currentPageEnd = 1;
             getTransactionListEnd();
         }
 
