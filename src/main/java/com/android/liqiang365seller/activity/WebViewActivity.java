@@ -81,7 +81,7 @@ public class WebViewActivity extends BABaseActivity {
 
             if ("1".equals(type)) {
                 Log.e("webview", "后来");
-                webview.loadUrl("javascript:setProductInfoJava('" + info + "')");
+                webview.loadUrl("javascript:setProductInfoJava('" + escapeJs(info) + "')");
             } else {
                 Log.e("webview", "第一次");
                 webview.loadUrl("javascript:getProductInfoJava()");
@@ -216,6 +216,25 @@ public class WebViewActivity extends BABaseActivity {
         finish();
     }
 
+    private static String escapeJs(String value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+                sb.append(c);
+            } else {
+                String h = Integer.toHexString(c);
+                sb.append("\\u");
+                for (int k = h.length(); k < 4; k++) {
+                    sb.append('0');
+                }
+                sb.append(h);
+            }
+        }
+        return sb.toString();
+    }
+
     class JavaScriptInterface {
 
         @JavascriptInterface
@@ -245,7 +264,7 @@ public class WebViewActivity extends BABaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             if ("1".equals(type)) {
-                webview.loadUrl("javascript:setProductInfoJava('" + info + "')");
+                webview.loadUrl("javascript:setProductInfoJava('" + escapeJs(info) + "')");
             } else {
                 webview.loadUrl("javascript:getProductInfoJava()");
             }
