@@ -254,7 +254,9 @@ public class YuyueManageActivity extends BABaseActivity implements View.OnClickL
                             if (currentPage == 1) {
                                 list.clear();
                             }
-                            list.addAll(parseResult.get(0).getOrder_list());
+                            if (parseResult.get(0).getOrder_list() != null) {
+                                list.addAll(parseResult.get(0).getOrder_list());
+                            }
                             adapter.notifyDataSetChanged();
                             // The server's next_page value is stored as a string, and load-more
                             // and the scroll listener only act when it equals "true".
@@ -264,7 +266,9 @@ public class YuyueManageActivity extends BABaseActivity implements View.OnClickL
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         hideProgressDialog();
                     }
                 });
