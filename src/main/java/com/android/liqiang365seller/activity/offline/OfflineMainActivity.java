@@ -1423,6 +1423,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                 // lastPrice goes negative when reductions exceed the total. The label then shows
                 // ¥0.00, but lastPrice itself is clamped to 0 only at checkout and in submitOrder.
                 lastPrice = jiesuanPrice - dixianPrice;
+                floatAmount = 0;
                 if (lastPrice < 0) {
                     tvJiesuanPrice.setText("¥0.00");
                 } else {
@@ -1952,8 +1953,8 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         // orderNo is empty for a new order. It keeps the number from an earlier success or 10000
         // reply until a completion path or dropOrder clears it.
         map.put("orderNo", orderNo);
-        // Sends the last difference typed in the change-price dialog, or 0 if the dialog was never
-        // used.
+        // Sends the last difference typed in the change-price dialog, or 0 if the dialog was not
+        // used since the cart was last recomputed.
         map.put("float_amount",String.valueOf(floatAmount));//改价差额
         // pwd stays empty until request 600 returns a password.
         map.put("password",pwd);
@@ -2120,8 +2121,8 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         HashMap<String, String> map = HttpUtils.getParams();
         map.put("ticket", Constant.ticket);
         map.put("order_no", orderNo);
-        // Sends the physical_id field of this class, not Constant.physical_id.
-        map.put("physical_id",physical_id);
+        // Sends Constant.physical_id, the store the order was created with.
+        map.put("physical_id",Constant.physical_id);
 
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<String>(String.class, true) {
             @Override
@@ -2233,10 +2234,15 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                     intent.getStringExtra("codedContent");
                 }
                 break;
-            // The cart is cleared when the refund app returns, whatever its result code.
+            // The refund is reported when the refund app returns OK; otherwise the return button
+            // is enabled again.
             case 10:
                 // 银联退款回调
-                clearProductCart(Constant.cashier_cart_id);
+                if (resultCode == RESULT_OK) {
+                    sweepQRCodeCallback();
+                } else {
+                    setRefundStatu(true);
+                }
                 break;
             case 61:
                 if (intent != null) {
@@ -2389,7 +2395,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
     // 线下扫码支付
     private void scanPay(String payCode) {
         // Charges the pay code against the orderNo from submitOrder, repeating the order fields.
-        // physical_id here is the field of this class, not Constant.physical_id.
+        // physical_id here is Constant.physical_id, as in submitOrder.
         showProgressDialog();
         String url = RequestUrlConsts.OFFLINE_SCAN_PAY();
         HashMap<String, String> map = HttpUtils.getParams();
@@ -2406,7 +2412,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         map.put("shipping_method", shipping_method);
         map.put("paymethod", paymethod);
         map.put("coupon_id", couponId);
-        map.put("physical_id", physical_id);
+        map.put("physical_id", Constant.physical_id);
         map.put("postage_list", postage_list);
         if (isDixian){
             map.put("point", String.valueOf(usePoint));
@@ -2435,6 +2441,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                     Intent intent = new Intent(activity, OfflineResultActivity.class);
                     intent.putExtra("orderNo", orderNo);
                     intent.putExtra("result", "success");
+                    intent.putExtra("name", name);
                     startActivity(intent);
                     orderNo = "";
                     openOrClose=false;
