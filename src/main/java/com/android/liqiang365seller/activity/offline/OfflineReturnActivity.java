@@ -285,6 +285,7 @@ public class OfflineReturnActivity extends BABaseActivity implements View.OnClic
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         hideProgressDialog();
+                        ToastTools.showShort(activity, "退款失败，请重试");
                     }
                 });
     }
