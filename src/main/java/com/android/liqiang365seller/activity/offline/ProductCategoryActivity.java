@@ -212,8 +212,6 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
         }
         if ("1".equals(isSearch)) {
             params.put("name", title_main_editText.getText().toString());
-            //每次搜索都更新page
-            currentPage = 1;
             lvCatogary.setVisibility(View.GONE);
         } else {
             lvCatogary.setVisibility(View.VISIBLE);
@@ -273,7 +271,13 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
                 if (groupId == null) {
                     groupId = "0";
                 }
-                putCache(groupId, productSearch);
+                String cacheKey = isFirst ? "0" : groupId;
+                if (!"1".equals(isSearch)) {
+                    if (currentPage == 1 && map_product != null) {
+                        map_product.remove(cacheKey);
+                    }
+                    putCache(cacheKey, productSearch);
+                }
             }
 
             @Override
@@ -418,7 +422,7 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
                 groupId = groupListBean.getGroup_id();
 
 
-                if (groupIds.contains(groupId)) {
+                if (map_product != null && map_product.containsKey(groupId)) {
                     //缓存中如果GroupId消息存在，直接拿来用
                     product_list.clear();
                     // Restoring the cached page number and flag lets scroll-to-bottom carry on
@@ -446,6 +450,8 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
                     ToastTools.showShort(activity, "请输入搜索内容");
                 } else {
                     isSearch = "1";
+                    //每次搜索都更新page
+                    currentPage = 1;
                     // A search uses the first-request path, so the group list is replaced by the
                     // one in the search reply.
                     getProduct(true);
@@ -462,6 +468,7 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
                         ToastTools.showShort(activity, "请输入搜索内容");
                     } else {
                         isSearch = "1";
+                        currentPage = 1;
                         getProduct(true);
                     }
                 }
@@ -485,6 +492,7 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
                 // groups.
                 if (title_main_editText.getText().toString().length() == 0) {
                     isSearch = "0";
+                    currentPage = 1;
                     getProduct(true);
                 }
 
@@ -593,12 +601,14 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
                     // leaves a negative count.
                     if (good.getNum() < 2) {
                         productAllMessage.setNum(0);
-                        // The spec entry is removed and then re-added with a count of 0, so it
-                        // stays in selectedList. It still counts in size(), still lets the sheet
-                        // open, and is still sent by addCart. The entry without specs below is
-                        // dropped instead.
+                        // The spec entry is removed, like the entry without specs below.
                         selectedList.remove(Integer.valueOf(productAllMessage.getSku_id()));
-                        selectedList.append(Integer.valueOf(productAllMessage.getSku_id()), productAllMessage);
+                        if (selectedList.size() == 0) {
+                            // ProductRightListAdapter recounts the rows only while something is selected.
+                            for (int i = 0; i < product_list.size(); i++) {
+                                product_list.get(i).setNum(0);
+                            }
+                        }
                     } else {
                         productAllMessage.setNum(productAllMessage.getNum() - num);
                         // For a key already in the map, SparseArray.append falls back to put, so
@@ -647,7 +657,7 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
                     selectedList.append(Integer.valueOf(productAllMessage.getProduct_id()), productAllMessage);
                 } else {
                     // 如果已经在选中列表中
-                    productAllMessage.setNum(productAllMessage.getNum() + num);
+                    productAllMessage.setNum(goods.getNum() + num);
                     selectedList.append(Integer.valueOf(productAllMessage.getProduct_id()), productAllMessage);
                 }
 
