@@ -89,6 +89,8 @@ public class AllOrderAdapter extends BaseAdapter {
             holder.tv_status.setText("待发货");
         } else if (status.equals("6")) {
             holder.tv_status.setText("退款中");
+        } else {
+            holder.tv_status.setText("");
         }
 
         return convertView;
