@@ -152,11 +152,13 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof PriceHolder) {
             PriceHolder priceHolder = (PriceHolder) holder;
             priceHolder.tvChangePriceSkuName.setText(tskPlanVo.getProperty_name());
-            // The price field starts from the model's price, and editing can be locked through
+            // The price field starts from the price typed for this SKU, else the model's price, and editing can be locked through
             // setEditEnable.
-            priceHolder.etChangePriceSkuPrice.setText(tskPlanVo.getPrice());
+            priceHolder.etChangePriceSkuPrice.removeTextChangedListener(priceHolder.priceWatcher);
+            String editedPrice = price_arr.get(tskPlanVo.getSku_id());
+            priceHolder.etChangePriceSkuPrice.setText(editedPrice != null ? editedPrice : tskPlanVo.getPrice());
             priceHolder.etChangePriceSkuPrice.setEnabled(editEnable);
-            priceHolder.etChangePriceSkuPrice.addTextChangedListener(new TextWatcher() {
+            priceHolder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -175,20 +177,25 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
                         price_arr.put(tskPlanVo.getSku_id(), editable.toString());
                     }
                 }
-            });
+            };
+            priceHolder.etChangePriceSkuPrice.addTextChangedListener(priceHolder.priceWatcher);
         } else if (holder instanceof QuantityHolder) {
             QuantityHolder quantityHolder = (QuantityHolder) holder;
             quantityHolder.tvChangeQuantitySkuName.setText(tskPlanVo.getProperty_name());
             quantityHolder.tvChangeQuantitySkuQuantity.setText(tskPlanVo.getQuantity());
             // If there is no saleqty, the editable sale field starts from the stock quantity
             // instead.
+            quantityHolder.etChangeQuantitySkuSale.removeTextChangedListener(quantityHolder.saleWatcher);
+            String editedSale = quantity_arr.get(tskPlanVo.getSku_id());
             String saleqty = tskPlanVo.getSaleqty();
-            if (saleqty != null) {
+            if (editedSale != null) {
+                quantityHolder.etChangeQuantitySkuSale.setText(editedSale);
+            } else if (saleqty != null) {
                 quantityHolder.etChangeQuantitySkuSale.setText(saleqty);
             } else {
                 quantityHolder.etChangeQuantitySkuSale.setText(tskPlanVo.getQuantity());
             }
-            quantityHolder.etChangeQuantitySkuSale.addTextChangedListener(new TextWatcher() {
+            quantityHolder.saleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -205,7 +212,8 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
                         quantity_arr.put(tskPlanVo.getSku_id(), editable.toString());
                     }
                 }
-            });
+            };
+            quantityHolder.etChangeQuantitySkuSale.addTextChangedListener(quantityHolder.saleWatcher);
         }
     }
 
@@ -281,6 +289,7 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView tvChangePriceSkuName;
         @BindView(R.id.et_change_price_sku_price)
         EditText etChangePriceSkuPrice;
+        TextWatcher priceWatcher;
 
         PriceHolder(View view) {
             super(view);
@@ -296,6 +305,7 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView tvChangeQuantitySkuQuantity;
         @BindView(R.id.et_change_quantity_sku_sale)
         EditText etChangeQuantitySkuSale;
+        TextWatcher saleWatcher;
 
         QuantityHolder(View view) {
             super(view);
