@@ -67,7 +67,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     @Override
     public void onClick(View view) {
         if(mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, (PhysicalVo) view.getTag());
+            Object tag = view.getTag();
+            mOnItemClickListener.onItemClick(view, tag instanceof PhysicalVo ? (PhysicalVo) tag : null);
         }
     }
 
