@@ -161,10 +161,10 @@ public class CustomerVipAdapter extends RecyclerView.Adapter<CustomerVipAdapter.
                         }
                     }
 
-                    // A network failure shows nothing: no toast and no dialog.
+                    // A network failure shows a toast and no dialog.
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        ToastTools.showShort(context, "网络请求失败");
                     }
                 });
     }
@@ -277,7 +277,7 @@ public class CustomerVipAdapter extends RecyclerView.Adapter<CustomerVipAdapter.
             public void onClick(View v) {
                 // Steps by one from the current text. For example, "0" after two taps on minus
                 // becomes "-2", and a negative value is sent as it is.
-                int i = Integer.parseInt(et_changePoint.getText().toString());
+                int i = parsePoint(et_changePoint.getText().toString());
                 i --;
                 et_changePoint.setText(String.valueOf(i));
                 // setText moves the cursor, so it is put back after the last digit.
@@ -287,7 +287,7 @@ public class CustomerVipAdapter extends RecyclerView.Adapter<CustomerVipAdapter.
         ll_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Integer.parseInt(et_changePoint.getText().toString());
+                int i = parsePoint(et_changePoint.getText().toString());
                 i ++;
                 et_changePoint.setText(String.valueOf(i));
                 et_changePoint.setSelection(et_changePoint.getText().toString().length());
@@ -341,7 +341,7 @@ public class CustomerVipAdapter extends RecyclerView.Adapter<CustomerVipAdapter.
                         Logs.e("CustomerVipAdapter", "保存改积分Json：" + responseInfo.result);
                         JsonParser parser = new JsonParser();
                         JsonObject object = parser.parse(responseInfo.result).getAsJsonObject();
-                        // A toast appears only when err_code is "0" and err_msg is present. Any
+                        // A toast shows err_msg whenever err_code and err_msg are present. Any
                         // other reply shows nothing.
                         if (object.has("err_code")) {
                             if (object.get("err_code").getAsString().equals("0")) {
@@ -349,13 +349,15 @@ public class CustomerVipAdapter extends RecyclerView.Adapter<CustomerVipAdapter.
                                     JsonElement element = object.get("err_msg");
                                     ToastTools.showShort(context, element.getAsString());
                                 }
+                            } else if (object.has("err_msg")) {
+                                ToastTools.showShort(context, object.get("err_msg").getAsString());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        ToastTools.showShort(context, "积分修改失败");
                     }
                 });
     }
@@ -364,6 +366,14 @@ public class CustomerVipAdapter extends RecyclerView.Adapter<CustomerVipAdapter.
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private int parsePoint(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
