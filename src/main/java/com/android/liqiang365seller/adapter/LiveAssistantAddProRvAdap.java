@@ -72,7 +72,7 @@ public class LiveAssistantAddProRvAdap extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ProLive pro = list.get(position);
         Glide.with(context).load(pro.getImage())
                 .placeholder(R.drawable.empty_default)
@@ -92,7 +92,8 @@ public class LiveAssistantAddProRvAdap extends RecyclerView.Adapter<RecyclerView
                 if (pro.isCheck())
                     pro.setCheck(false);
                 else pro.setCheck(true);
-                if (itemClick != null) itemClick.itemClick(view, position);
+                int current = holder.getAdapterPosition();
+                if (itemClick != null && current != RecyclerView.NO_POSITION) itemClick.itemClick(view, current);
                 // Rebinding every row also renews the position captured by each row's click
                 // listener.
                 notifyDataSetChanged();
