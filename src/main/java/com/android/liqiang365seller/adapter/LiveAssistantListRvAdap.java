@@ -163,7 +163,7 @@ public class LiveAssistantListRvAdap extends RecyclerView.Adapter<RecyclerView.V
             try {
                 ((AssistantListHolder) holder).tvAssistantListName.setText(assistant.getU_nickname() != null ? assistant.getU_nickname() : "");
                 ((AssistantListHolder) holder).tvAssistantListAccount.setText(assistant.getPhone() != null ? assistant.getPhone() : "");
-                ((AssistantListHolder) holder).tv_asstype.setText(assistant.getAdrole().equals("0") ? "普通员工" : "管理员");
+                ((AssistantListHolder) holder).tv_asstype.setText("0".equals(assistant.getAdrole()) ? "普通员工" : "管理员");
                 //设置权限
                 ((AssistantListHolder) holder).tv_asstype.setOnClickListener(new View.OnClickListener() {
                     @Override
