@@ -1,7 +1,9 @@
 package com.android.liqiang365seller.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,6 +231,9 @@ public class LiveAssistantProRvAdap extends RecyclerView.Adapter<RecyclerView.Vi
             ((AssistantShowHolder) holder).tvAssistantShowProCanSale.setText(proLive.getSaleqty() != null ? ("可售量：" + proLive.getSaleqty()) : "可售量：0");
             ((AssistantShowHolder) holder).btn_assistant_show_pro_top.setText(proLive.getIs_top().equals("1") ? "置顶中" : "置顶");
             //显示当前讲解
+            ((AssistantShowHolder) holder).btnAssistantShowProStartIntro.setEnabled(true);
+            ((AssistantShowHolder) holder).btnAssistantShowProStartIntro.setBackgroundDrawable(((AssistantShowHolder) holder).introDefaultBg);
+            ((AssistantShowHolder) holder).btnAssistantShowProStartIntro.setTextColor(((AssistantShowHolder) holder).introDefaultColors);
             if (proLive.getTeach_status() == 1) {
                 ((AssistantShowHolder) holder).tvAssistantShowProIntroTag.setVisibility(View.VISIBLE);
                 ((AssistantShowHolder) holder).btnAssistantShowProStartIntro.setText("讲解结束");
@@ -412,6 +417,8 @@ public class LiveAssistantProRvAdap extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView iv_assistant_show_pro_tag_record;
         @BindView(R.id.tv_assistant_show_pro_record_tag)
         TextView tv_assistant_show_pro_record_tag;
+        Drawable introDefaultBg;
+        ColorStateList introDefaultColors;
 
         /**
          * Binds all seventeen fields. The show layout must contain each id with the declared view
@@ -420,6 +427,8 @@ public class LiveAssistantProRvAdap extends RecyclerView.Adapter<RecyclerView.Vi
         AssistantShowHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            introDefaultBg = btnAssistantShowProStartIntro.getBackground();
+            introDefaultColors = btnAssistantShowProStartIntro.getTextColors();
         }
     }
 
