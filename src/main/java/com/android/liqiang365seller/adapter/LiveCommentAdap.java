@@ -81,6 +81,8 @@ public class LiveCommentAdap extends RecyclerView.Adapter<LiveCommentAdap.ViewHo
         // A null or empty face URL hides the avatar.
         if (liveComment.getFaceUrl() == null || liveComment.getFaceUrl().equals("")) {
             holder.iv_live_comment_icon.setVisibility(View.GONE);
+        } else {
+            holder.iv_live_comment_icon.setVisibility(View.VISIBLE);
         }
 
         int color_one = Color.parseColor("#84daf6");
