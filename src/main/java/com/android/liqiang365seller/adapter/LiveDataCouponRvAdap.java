@@ -53,8 +53,8 @@ public class LiveDataCouponRvAdap extends RecyclerView.Adapter<LiveDataCouponRvA
     @Override
     public void onBindViewHolder(@NonNull FiestHolder holder, int position) {
         LiveData.CouponsDataBean bean = list.get(position);
-        holder.tvCouponName.setText(bean.getFace_money() == null ? "" : bean.getFace_money());
-        holder.tvCouponFacemoney.setText(bean.getName() == null ? "" : bean.getName());
+        holder.tvCouponName.setText(bean.getName() == null ? "" : bean.getName());
+        holder.tvCouponFacemoney.setText(bean.getFace_money() == null ? "" : bean.getFace_money());
         // Appending "" turns the count into a String, so setText does not receive a bare int that
         // it would read as a resource id.
         holder.tvCouponGet.setText(bean.getGet_coupon_num() + "");
