@@ -397,8 +397,8 @@ public class CustomerEditActivity extends BABaseActivity implements View.OnClick
                                         .into(iv_addImg);
                                 ToastTools.showShort(activity, "上传图片成功");
                             }
-                        } else {
-                            ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                        } else if (jsonObject.has("err_msg")) {
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                         }
                     }
                 }
