@@ -517,7 +517,8 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                             ResultManager resultManager = new ResultManager();
                             productManagerListMsgVos = resultManager.resolveEntity(ProductManagerListMsgVo.class, responseInfo.result, "售罄的商品列表");
                             if (productsSoldout == null || productManagerListMsgVos == null || productManagerListMsgVos.get(0) == null || productManagerListMsgVos.get(0).getProducts() == null || productManagerListMsgVos.get(0).getProducts().size() <= 0) {
-                                productsSoldout.clear();
+                                if (currentPageSoldout == 1)
+                                    productsSoldout.clear();
                                 if (currentPageSoldout == 1) {
                                     if ("1".equals(isSearch)) {
                                         rl_noMessage.setVisibility(View.GONE);
@@ -560,6 +561,9 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
 
                 @Override
                 public void onFailure(HttpException error, String msg) {
+                    if (currentPageSoldout > 1) {
+                        currentPageSoldout -= 1;
+                    }
                     hideProgressDialog();
                 }
             });
@@ -595,7 +599,8 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                     productManagerListMsgVos = resultManager.resolveEntity(ProductManagerListMsgVo.class, responseInfo.result, "仓库中商品列表");
                     if (productsStorehouse == null || productManagerListMsgVos == null || productManagerListMsgVos.get(0) == null
                             || productManagerListMsgVos.get(0).getProducts() == null || productManagerListMsgVos.get(0).getProducts().size() <= 0) {
-                        productsStorehouse.clear();
+                        if (currentPageStorehouse == 1)
+                            productsStorehouse.clear();
                         if (currentPageStorehouse == 1) {
                             if ("1".equals(isSearch)) {
                                 rl_noMessage.setVisibility(View.GONE);
@@ -644,6 +649,9 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
 
                 @Override
                 public void onFailure(HttpException error, String msg) {
+                    if (currentPageStorehouse > 1) {
+                        currentPageStorehouse -= 1;
+                    }
                     hideProgressDialog();
                 }
             });

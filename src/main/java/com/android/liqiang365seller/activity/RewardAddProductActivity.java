@@ -106,10 +106,9 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
     private void getCouponProductList() {
         RequestParams params = APPRestClient.getRequestParams();
         // While a search is active every request, including refresh and load more, sends the
-        // keyword and asks for page 1.
+        // keyword. A new search starts again from page 1.
         if ("1".equals(isSearch)) {
             params.addBodyParameter("keyword", title_main_editText.getText().toString());
-            currentPage = 1;
         }
         params.addBodyParameter("page", String.valueOf(currentPage));
         APPRestClient httpClient = new APPRestClient();
@@ -124,14 +123,20 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
                 Logs.e(TAG, "满减满送参与商品Json:" + responseInfo.result);
                 ResultManager<RewardProductMsgVo> resultManager = new ResultManager<RewardProductMsgVo>();
                 List<RewardProductMsgVo> couponProductMsgVoList = resultManager.resolveEntity(RewardProductMsgVo.class, responseInfo.result, "参与商品列表");
-                // The list is replaced, not appended, so it only ever holds the page just fetched.
-                // An empty page leaves it empty.
-                products.clear();
+                // Page 1 starts the list afresh; later pages are appended after the rows already
+                // loaded.
+                if (currentPage == 1) {
+                    products.clear();
+                    rewardAddProductAdapter.notifyDataSetChanged();
+                }
                 if (couponProductMsgVoList != null && couponProductMsgVoList.get(0).getProduct_list() != null
                         && couponProductMsgVoList.get(0).getProduct_list().size() > 0) {
                     products.addAll(couponProductMsgVoList.get(0).getProduct_list());
                     rewardAddProductAdapter.notifyDataSetChanged();
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     ToastTools.showShort(activity, "已无更多数据");
                 }
                 hideProgressDialog();
@@ -140,6 +145,9 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
@@ -187,6 +195,7 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
                         ToastTools.showShort(activity, "请输入搜索内容");
                     } else {
                         isSearch = "1";
+                        currentPage = 1;
                         getCouponProductList();
                     }
                 }
@@ -243,6 +252,7 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
                 ToastTools.showShort(activity, "请输入搜索内容");
             } else {
                 isSearch = "1";
+                currentPage = 1;
                 getCouponProductList();
             }
         } else if (id == R.id.btn_add) {
@@ -261,8 +271,8 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
     }
 
     /**
-     * Rebuilds the selection from the items now listed only. Items chosen on an earlier page or
-     * before a search are dropped the next time this runs.
+     * Rebuilds the selection from the items now listed only. Items chosen before a search are
+     * dropped the next time this runs.
      */
     private void selectedProduct() {
         productsSelected.clear();
@@ -275,12 +285,12 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         if (productsSelected != null && productsSelected.size() > 0) {
             intent.putExtra("productsSelected", (Serializable) productsSelected);
             setResult(Activity.RESULT_OK, intent);
         }
+        super.onBackPressed();
         finish();
     }
 

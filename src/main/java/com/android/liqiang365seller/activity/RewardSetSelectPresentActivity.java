@@ -107,6 +107,7 @@ public class RewardSetSelectPresentActivity extends BABaseActivity implements Vi
                     present_list.addAll(selectCouponMsgVoList.get(0).getPresent_list());
                     rewardSelectPresentAdapter.notifyDataSetChanged();
                 } else {
+                    rewardSelectPresentAdapter.notifyDataSetChanged();
                     ToastTools.showShort(activity,"已无更多数据");
                 }
                 // Runs after both branches, so the dialog opened in onStart is always closed on

@@ -278,6 +278,7 @@ public class SystemMessageActivity extends BABaseActivity implements View.OnClic
                 Logs.e(TAG, "系统消息详情Json：" + responseInfo.result);
                 List<SystemMessageVo> systemMessageVos = new ResultManager<SystemMessageVo>().resolveEntity(SystemMessageVo.class, responseInfo.result, "系统消息详情");
                 readList.clear();
+                readAdapter.notifyDataSetChanged();
                 // Only the first entity is used. A null result shows the toast instead of a
                 // dialog.
                 if (systemMessageVos != null && systemMessageVos.get(0) != null) {

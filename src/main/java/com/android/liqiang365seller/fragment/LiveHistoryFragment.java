@@ -187,6 +187,12 @@ public class LiveHistoryFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String msg) {
+                if (page==1){
+                    smartRefresh.finishRefresh();
+                }else {
+                    smartRefresh.finishLoadMore();
+                    if (currentPage==page) currentPage--;
+                }
                 hideProgressDialog();
                 ToastTools.showShort(getActivity(),msg);
             }

@@ -88,7 +88,6 @@ public class LivePreviewFragment extends BaseFragment2 {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
         lives = new ArrayList<LiveDetailBean>();
-        Constant.user_type.equals("2");
         adapter = new LiveListRvAdap((ArrayList<LiveDetailBean>) lives, getContext(), 3);
         rv.setAdapter(adapter);
         adapter.setiLiveListClick(new LiveListRvAdap.ILiveListClick() {
@@ -201,7 +200,7 @@ public class LivePreviewFragment extends BaseFragment2 {
                 adapter.setList((ArrayList<LiveDetailBean>) lives);
                 // For user_type "2", an empty list shows the create-live prompt instead of the
                 // generic empty view. Other users never see the prompt.
-                if (Constant.user_type.equals("2")){
+                if ("2".equals(Constant.user_type)){
                     ll_empty_view.setVisibility(View.GONE);
                     rl_go_create_live.setVisibility(lives.size()==0?View.VISIBLE:View.GONE);
                 }else {
@@ -218,6 +217,12 @@ public class LivePreviewFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String msg) {
+                if (page==1){
+                    smartRefresh.finishRefresh();
+                }else {
+                    smartRefresh.finishLoadMore();
+                    if (currentPage==page) currentPage--;
+                }
                 hideProgressDialog();
                 ToastTools.showShort(getActivity(),msg);
             }

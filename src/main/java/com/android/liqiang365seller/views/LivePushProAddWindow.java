@@ -286,6 +286,12 @@ public class LivePushProAddWindow extends PopupWindow {
             public void onFailure(String error) {
                 // Failure keeps the items already shown.
                 iAnchorProManager.hideProgress();
+                if (page==1){
+                    refreshLayout.finishRefresh();
+                }else {
+                    refreshLayout.finishLoadMore();
+                    if (pagee==page) pagee--;
+                }
                 ToastTools.showToast(context,error);
             }
         });

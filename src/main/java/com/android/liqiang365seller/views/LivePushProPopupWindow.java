@@ -582,6 +582,7 @@ public class LivePushProPopupWindow extends PopupWindow {
         if (iAnchorProManager != null && showDialog) {
             iAnchorProManager.showProgress();
         }
+        final int status = current_status;
         controller.getAssitantProStore(liveId, "", current_status, page, new IService.ILiveProList() {
             @Override
             public void onSuccess(LiveProList proList) {
@@ -594,10 +595,10 @@ public class LivePushProPopupWindow extends PopupWindow {
                     refreshLayout.finishLoadMore();
                 }
 
-                if (proList != null) {
-                    // The target list is chosen from current_status as it stands when the response
-                    // arrives, not when the request was sent.
-                    switch (current_status) {
+                if (proList != null && status == current_status) {
+                    // The target list is chosen from the status captured when the request was sent,
+                    // and a reply is dropped if another tab has been selected since.
+                    switch (status) {
                         case current_show:
                             // Page 1 replaces the tab's list and later pages append to it, so a
                             // refresh after paging starts from an empty list.
@@ -662,6 +663,18 @@ public class LivePushProPopupWindow extends PopupWindow {
             @Override
             public void onFailure(String error) {
                 iAnchorProManager.hideProgress();
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    if (status == current_show && page_show == page) {
+                        page_show--;
+                    } else if (status == current_soldOut && page_soldOut == page) {
+                        page_soldOut--;
+                    } else if (status == current_store && page_sotre == page) {
+                        page_sotre--;
+                    }
+                }
                 ToastTools.showToast(context, error);
             }
         });
@@ -675,6 +688,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                 public void onSuccess(String msg) {
                     // There is no hideProgress here. The getPro call reloads page 1 of the current
                     // tab, and its onSuccess or onFailure closes the progress started above.
+                    page_show = 1;
                     getPro(1, false);
 
                 }
@@ -767,10 +781,11 @@ public class LivePushProPopupWindow extends PopupWindow {
                 dialog_change_price.setVisibility(View.GONE);
                 ToastTools.showToast(context, msg);
                 sku_adap.clearPriceMap();
-                // page_show is reset even when the current tab is store or sold out. getPro always
-                // reloads page 1 of whichever tab is current and hides the progress started before
-                // the request.
+                // All three page counters are reset, since getPro always reloads page 1 of whichever
+                // tab is current. It also hides the progress started before the request.
+                page_sotre = 1;
                 page_show = 1;
+                page_soldOut = 1;
                 getPro(page_show, false);
 
             }
@@ -826,7 +841,9 @@ public class LivePushProPopupWindow extends PopupWindow {
                 ToastTools.showToast(context, msg);
                 dialogChangeQuantity.setVisibility(View.GONE);
                 sku_adap.clearQuantityMap();
+                page_sotre = 1;
                 page_show = 1;
+                page_soldOut = 1;
                 getPro(page_show, false);
             }
 
