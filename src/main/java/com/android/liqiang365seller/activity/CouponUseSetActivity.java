@@ -143,9 +143,8 @@ public class CouponUseSetActivity extends BABaseActivity implements View.OnClick
                 @Override
                 public void fun02() { //选择商品
                     mDialog.dismiss();
-                    // The flag is set before the product picker returns, so it stays "1" even if
-                    // the picker is cancelled.
-                    isAllProduct = "1";
+                    // The flag becomes "1" only once the product picker returns products, so a
+                    // cancelled picker leaves it as it was.
                     Intent intentProduct = new Intent(CouponUseSetActivity.this, CouponAddProductActivity.class);
                     // Request code 2 must match the productsSelected branch in onActivityResult.
                     startActivityForResult(intentProduct, 2);
@@ -204,6 +203,7 @@ public class CouponUseSetActivity extends BABaseActivity implements View.OnClick
 
                 // A null or empty selection leaves the label unchanged.
                 if (productsSelected != null && productsSelected.size() > 0) {
+                    isAllProduct = "1";
                     tv_isAllProduct.setText(productsSelected.size() + "件");
                     String str = "";
                     for (int i = 0; i < productsSelected.size(); i++) {

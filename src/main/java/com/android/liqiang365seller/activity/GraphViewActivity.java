@@ -421,7 +421,7 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 						List<FansMsgVo> fansMsgVo = resultManager.resolveEntity(FansMsgVo.class, str, "客户统计");
 						// Nothing is redrawn unless the first parsed entity is non-null; the
 						// progress dialog is hidden either way.
-						if (fansMsgVo.get(0) != null) {
+						if (fansMsgVo != null && !fansMsgVo.isEmpty() && fansMsgVo.get(0) != null) {
 							// 天数
 							String days = fansMsgVo.get(0).getDays();
 							// The lists arrive as one bracketed string. Dropping the first and
@@ -652,7 +652,7 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 								TodayCustomerMsgVo.class, str, "流量统计");
 						// Same parsing rules as the fans response: bracketed comma lists, first
 						// entity only.
-						if (todayCustomerMsgVo.get(0) != null) {
+						if (todayCustomerMsgVo != null && !todayCustomerMsgVo.isEmpty() && todayCustomerMsgVo.get(0) != null) {
 							// 天数
 							String days = todayCustomerMsgVo.get(0).getDays();
 							String day = days.substring(1, days.length() - 1);
@@ -846,7 +846,7 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 						Logs.d(TAG, "营收统计Jsonresult:" + str);
 						ResultManager<IncomeMsgVo> resultManager = new ResultManager<IncomeMsgVo>();
 						List<IncomeMsgVo> incomeMsgVo = resultManager.resolveEntity(IncomeMsgVo.class, str, "营收统计");
-						if (incomeMsgVo.get(0) != null) {
+						if (incomeMsgVo != null && !incomeMsgVo.isEmpty() && incomeMsgVo.get(0) != null) {
 							// 营收天数
 							String days = incomeMsgVo.get(0).getDays();
 							String days_n_income = incomeMsgVo.get(0).getDays_n_income();
@@ -1036,7 +1036,7 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 						List<OrderMsgVo> orderMsgVo = resultManager.resolveEntity(OrderMsgVo.class, str, "订单统计");
 						// All three order arrays are assigned together in this block, which
 						// pointHandler relies on when it checks only orderArray.
-						if (orderMsgVo.get(0) != null) {
+						if (orderMsgVo != null && !orderMsgVo.isEmpty() && orderMsgVo.get(0) != null) {
 							
 							// 天数
 							String days = orderMsgVo.get(0).getDays();

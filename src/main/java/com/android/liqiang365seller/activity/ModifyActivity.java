@@ -171,6 +171,7 @@ public class ModifyActivity extends BABaseActivity implements View.OnClickListen
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                ToastTools.showShort(activity, s);
             }
         });
     }

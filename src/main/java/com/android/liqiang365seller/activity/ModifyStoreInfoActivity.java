@@ -164,6 +164,7 @@ public class ModifyStoreInfoActivity extends BABaseActivity implements View.OnCl
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         hideProgressDialog();
+                        ToastTools.showShort(activity, msg);
                     }
                 });
     }

@@ -116,9 +116,8 @@ public class RewardAddActivity extends BABaseActivity implements View.OnClickLis
                 @Override
                 public void fun02() {
                     mDialog.dismiss();
-                    // Scope switches to "part" before the picker returns, so cancelling the picker
-                    // keeps "part" with whatever products were chosen earlier.
-                    isAllProduct = "part";
+                    // Scope switches to "part" only once the picker returns products, so cancelling
+                    // the picker keeps the earlier scope and products.
                     Intent intent = new Intent(RewardAddActivity.this, RewardAddProductActivity.class);
                     // Request code 2 is matched in onActivityResult to read the selected products.
                     startActivityForResult(intent, 2);
@@ -270,6 +269,7 @@ public class RewardAddActivity extends BABaseActivity implements View.OnClickLis
                 // productsSelected null and the label unchanged.
                 productsSelected = (List<RewardProductVo>) data.getExtras().getSerializable("productsSelected");
                 if (productsSelected != null && productsSelected.size() > 0) {
+                    isAllProduct = "part";
                     tv_isAllProduct.setText(productsSelected.size() + "件");
                     String productList = "";
                     for (int i = 0; i < productsSelected.size(); i++) {

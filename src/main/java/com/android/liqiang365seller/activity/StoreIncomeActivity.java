@@ -206,7 +206,7 @@ public class StoreIncomeActivity extends BABaseActivity implements View.OnClickL
                         responseInfo.result, "店铺营收");
                 // Only the first parsed entry is read. When it is null, the balances and chart
                 // keep their earlier state and only the dialog is hidden.
-                if (list.get(0) != null) {
+                if (list != null && !list.isEmpty() && list.get(0) != null) {
                     String days = list.get(0).getDays();
                     String days_n_income = list.get(0).getDays_n_income();
                     // Both server strings lose their first and last character before splitting, so

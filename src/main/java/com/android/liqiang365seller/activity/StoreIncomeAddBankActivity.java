@@ -248,6 +248,7 @@ public class StoreIncomeAddBankActivity extends BABaseActivity implements View.O
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                ToastTools.showShort(activity, msg);
             }
         });
     }

@@ -285,6 +285,7 @@ public class StoreIncomeTixianActivity extends BABaseActivity implements View.On
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                ToastTools.showShort(activity, msg);
             }
         });
     }

@@ -139,6 +139,7 @@ public class PresentAdapter extends RecyclerView.Adapter<PresentAdapter.ViewHold
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -182,7 +183,7 @@ public class PresentAdapter extends RecyclerView.Adapter<PresentAdapter.ViewHold
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -133,10 +133,10 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.ViewHolder
                 }
             }
 
-            // On transport failure nothing is shown and the list is left as it was.
+            // On transport failure a toast is shown and the list is left as it was.
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -181,7 +181,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.ViewHolder
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -162,7 +162,7 @@ public class StoreMangerAdapter extends RecyclerView.Adapter<StoreMangerAdapter.
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
 

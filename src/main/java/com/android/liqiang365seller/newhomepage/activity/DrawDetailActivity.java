@@ -272,8 +272,8 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
                     ToastTools.showShort(this, R.string.msg2_livelott);
                     return;
                 }
-                showProgressDialog();
                 if (live_id != null && id != null) {
+                    showProgressDialog();
                     controller.draw_send(live_id, id, no, new IService.LiveLottery() {
                         @Override
                         public void onSuccess() {
@@ -288,6 +288,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
                         @Override
                         public void onFailure(String msg) {
                             hideProgressDialog();
+                            ToastTools.showShort(DrawDetailActivity.this, msg);
                             openDialog(false);
                         }
                     });
