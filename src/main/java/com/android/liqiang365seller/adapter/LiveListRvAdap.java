@@ -181,7 +181,7 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((AssistantHolder) holder).rvAssistantMenu.setAdapter(assistantMenuRvAdap);
             // For user type "2", the row shows the first assistant's nickname when there is one.
             // It also shows a go-live button that reports clickAnchor for this row.
-            if(Constant.user_type.equals("2")){
+            if("2".equals(Constant.user_type)){
                 //权限 主播显示助理名称
                 List<LiveDetailBean.AssistantBean> assistant = bean.getAssistant();
                 if(assistant!=null&&assistant.size()>0){

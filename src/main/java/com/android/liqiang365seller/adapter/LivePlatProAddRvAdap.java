@@ -76,7 +76,7 @@ public class LivePlatProAddRvAdap extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         final ProLive pro = list.get(position);
         // The request is only built here. Loading starts when into() is called after the texts are
         // set.
@@ -106,8 +106,9 @@ public class LivePlatProAddRvAdap extends RecyclerView.Adapter<RecyclerView.View
                     pro.setCheck(true);
                 }
                 if (itemClick != null) {
-                    // position is the one captured when this row was bound.
-                    itemClick.itemClick(view, position);
+                    // The position is read from the holder at click time, not the one captured
+                    // when this row was bound.
+                    itemClick.itemClick(view, viewHolder.getAdapterPosition());
                 }
                 notifyDataSetChanged();
             }

@@ -64,13 +64,14 @@ public class MemberDiscountListAdapter extends BaseAdapter {
         }
 
         viewHolder.tv_member.setText(degree_list.get(position).getName());
+        viewHolder.et_discount.removeTextChangedListener(viewHolder.watcher);
         viewHolder.et_discount.setText(degree_list.get(position).getDiscount());
         // Numeric keyboard that also allows a decimal point.
         viewHolder.et_discount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         final ViewHolder finalViewHolder = viewHolder;
         // The watcher writes into the item at this bind's position.
-        viewHolder.et_discount.addTextChangedListener(new TextWatcher() {
+        viewHolder.et_discount.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,6 +122,7 @@ public class MemberDiscountListAdapter extends BaseAdapter {
     class ViewHolder {
         private TextView tv_member;
         private EditText et_discount;
+        private TextWatcher watcher;
 
     }
 }

@@ -125,6 +125,7 @@ public class OrderFenpeiMendianProductAdapter extends BaseAdapter {
         hd.tv_yifenpei.setText("分配（已分配"+products.get(position).getAssigned()+"）");
         // The field starts from the bean's unassigned count; the add and remove buttons and typing
         // all write back to that same value.
+        hd.et_productNumber.removeTextChangedListener(hd.watcher);
         hd.et_productNumber.setText(products.get(position).getUnassigned()+"");
 
         hd.iv_productAdd.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +160,7 @@ public class OrderFenpeiMendianProductAdapter extends BaseAdapter {
         // text.
         hd.et_productNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        hd.et_productNumber.addTextChangedListener(new TextWatcher() {
+        hd.et_productNumber.addTextChangedListener(hd.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -191,6 +192,7 @@ public class OrderFenpeiMendianProductAdapter extends BaseAdapter {
         CheckBox checkBox;
         ImageView icon_select;
         EditText et_productNumber;
+        TextWatcher watcher;
         ImageView iv_productRemove;
         ImageView iv_productAdd;
 

@@ -1408,6 +1408,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                 // lastPrice can go negative, for example when a coupon exceeds the total. It is
                 // displayed as ¥0.00 but is only clamped when an order is submitted.
                 lastPrice = jiesuanPrice - dixianPrice;
+                floatAmount = 0;
                 if (lastPrice < 0) {
                     tvJiesuanPrice.setText("¥0.00");
                 } else {
@@ -1741,7 +1742,8 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         }
         params.put("point_money", String.valueOf(dixianPrice));
         params.put("orderNo", orderNo);
-        // Difference set by the change-price dialog, 0 unless that dialog was edited.
+        // Difference set by the change-price dialog, 0 unless that dialog was edited since the
+        // cart was last recomputed.
         params.put("float_amount", String.valueOf(floatAmount));
         // Empty unless request 600 returned a password. The field keeps the last one returned.
         params.put("password", pwd);
@@ -2024,6 +2026,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     Intent intent = new Intent(activity, OfflineResultActivity.class);
                     intent.putExtra("orderNo", orderNo);
                     intent.putExtra("result", "success");
+                    intent.putExtra("name", name);
                     startActivity(intent);
                     orderNo = "";
                     openOrClose = false;

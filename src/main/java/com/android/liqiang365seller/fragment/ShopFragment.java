@@ -318,7 +318,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             startActivity(new Intent(activity, ShopManagerActivity.class));
         }else if ("商品管理".equals(name)) {
             Intent intent = new Intent(activity, ProductManageActivity.class);
-            intent.putExtra("store_id",storesVo.getStore_id());
+            intent.putExtra("store_id",storesVo != null ? storesVo.getStore_id() : Constant.store_id);
             startActivity(intent);
         }else if ("订单管理".equals(name)) {
             startActivity(new Intent(activity, OrderManageActivity.class));
@@ -384,7 +384,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         map.put("mid", Constant.uid);
         map.put("eid", "0");
         map.put("physical_id", physical_id);
-        map.put("store_id",storesVo.getStore_id());
+        map.put("store_id",storesVo != null ? storesVo.getStore_id() : Constant.store_id);
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<Ticket>(Ticket.class) {
             @Override
             public void OnSuccess(String code, String msg) {

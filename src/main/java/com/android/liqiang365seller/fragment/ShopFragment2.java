@@ -220,6 +220,10 @@ public class ShopFragment2 extends BaseFragment implements View.OnClickListener,
                 @Override
                 public void fun02() {//推广店铺
                     finalDialogForBlack1.dismiss();
+                    if (storeMsgVo == null) {
+                        ToastTools.showShort(activity, "分享数据获取失败！");
+                        return;
+                    }
 
                     // Share text is the store intro followed by its URL. storeMsgVo is set only
                     // after getStoreMessage succeeds with a first entry.

@@ -529,9 +529,8 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
             }
         }
         homePageItemModels.add(new HomePageItemModel("历史直播", 1,  "3"));
-        // A null role value throws here. initNormal's catch then leaves the entries added so far
-        // without a notify, while initPT's catch shows a toast instead.
-        if (appuser != null && appuser.getAnchor_assistant_adrole().equals("1")) {
+        // A null role value counts as not "1", so the two product entries are simply left out.
+        if (appuser != null && "1".equals(appuser.getAnchor_assistant_adrole())) {
             homePageItemModels.add(new HomePageItemModel("直播商品库", 1, "3"));
             homePageItemModels.add(new HomePageItemModel("主播货架", 1,  "3"));
         }
@@ -592,7 +591,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
         homePageItemModels.add(new HomePageItemModel("关联主播", 1,  "3"));
         homePageItemModels.add(new HomePageItemModel("直播管理", 1,  "3"));
         homePageItemModels.add(new HomePageItemModel("历史直播", 1,  "3"));
-        if (appuser != null && appuser.getAnchor_assistant_adrole().equals("1")) {
+        if (appuser != null && "1".equals(appuser.getAnchor_assistant_adrole())) {
             homePageItemModels.add(new HomePageItemModel("直播商品库", 1,  "3"));
             homePageItemModels.add(new HomePageItemModel("主播货架", 1,  "3"));
         }
