@@ -24,6 +24,7 @@ import com.android.liqiang365seller.activity.OrderManageActivity;
 import com.android.liqiang365seller.activity.PhysicalStoreListActivity;
 import com.android.liqiang365seller.activity.PhysicalStoreSelectActivity;
 import com.android.liqiang365seller.activity.PresentActivity;
+import com.android.liqiang365seller.activity.ProductAddActivity;
 import com.android.liqiang365seller.activity.ProductManageActivity;
 import com.android.liqiang365seller.activity.RewardActivity;
 import com.android.liqiang365seller.activity.ShopListActivity;
@@ -298,5 +299,9 @@ public class HomeTest extends AppTest {
         assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("storeId"));
         tapTile(main.findViewById(R.id.gv_shopManager), "订单核销");
         assertTrue(starts(HexiaoActivity.class));
+        shadowOf(app).getNextStartedActivity();
+        Shop.tap(main.findViewById(R.id.add_img));   // no store in the intent: the logged-in one
+        assertTrue(starts(ProductAddActivity.class));
+        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("store_id"));
     }
 }

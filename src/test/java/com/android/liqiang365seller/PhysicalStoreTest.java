@@ -178,6 +178,7 @@ public class PhysicalStoreTest extends AppTest {
 
     @Test
     public void editingABranchAdminChangesItsRights() throws Exception {
+        server.account("13800000002").addProperty("password", "pass123456");   // longer than 8
         openStoreManager();
         click(rowOf(Robolectric.buildActivity(SubStoreAdminActivity.class).setup().get(), R.id.XRecyclerView_substoreadmin, "电话：13800000002"));
         Activity edit = next(SubStoreAdminEditActivity.class);
@@ -187,6 +188,7 @@ public class PhysicalStoreTest extends AppTest {
         assertTrue(Shop.waitFor(edit::isFinishing));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("order,reservation,shouyintai", server.account("13800000002").get("app_list").getAsString());
+        assertEquals("pass123456", server.account("13800000002").get("password").getAsString());   // sent back whole
     }
 
     // ---- helpers ----

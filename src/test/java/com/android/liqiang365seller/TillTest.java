@@ -343,6 +343,10 @@ public class TillTest extends AppTest {
         Shop.tap(till.findViewById(R.id.btn_jiesuan));
         launch(OfflineResultActivity.class);
         assertEquals("45.00", lastOrder().get("total").getAsString());
+        scan(till, "6901234567892", "49.90");   // the next sale: the change went with the last cart
+        Shop.tap(till.findViewById(R.id.btn_jiesuan));
+        launch(OfflineResultActivity.class);
+        assertEquals("49.90", lastOrder().get("total").getAsString());
     }
 
     @Test
