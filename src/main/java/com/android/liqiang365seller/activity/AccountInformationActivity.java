@@ -479,7 +479,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
 
                             }
                         }else {
-                            ToastTools.showShort(activity,result.get("err_msg").toString());
+                            ToastTools.showShort(activity,result.get("err_msg").getAsString());
                         }
                     }
                 }

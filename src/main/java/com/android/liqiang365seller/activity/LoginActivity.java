@@ -404,11 +404,11 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                             getStoreListMsg();
                         } else {
                             if (jsonObject.has("err_msg"))
-                                ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                                ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                         }
                     } else {
                         if (jsonObject.has("err_msg"))
-                            ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                     }
                 }
                 hideProgressDialog();

@@ -206,7 +206,7 @@ public class LoginForgotPwdActivity extends BABaseActivity implements View.OnCli
                             // which blocks repeat requests during the countdown.
                             myCountDownTimer.start();
                         } else if (jsonObject.has("err_msg")) {
-                            ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                         }
                     }
                     hideProgressDialog();
@@ -245,12 +245,12 @@ public class LoginForgotPwdActivity extends BABaseActivity implements View.OnCli
                     if (responseInfo.result.contains("err_code")) {
                         JsonObject jsonObject = (JsonObject) new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
-                            ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                             // On err_code 0 the screen closes and returns to whatever screen
                             // opened it.
                             finish();
                         } else if (jsonObject.has("err_msg")) {
-                            ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                         }
                     }
                     hideProgressDialog();

@@ -726,9 +726,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 										ToastTools.showShort(activity, "上传图片成功");
 									}
 								}else{
-									// Uses toString, so the error text is shown with its
-									// surrounding quotes.
-									ToastTools.showShort(activity, jsonObject.get("err_msg").toString());
+									ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
 								}
 							}
 						}

@@ -961,7 +961,7 @@ protected void initData() {
                             }
                         } else {
                             // Shows the server's err_msg in its JSON form.
-                            ToastTools.showShort(activity, object.get("err_msg").toString());
+                            ToastTools.showShort(activity, object.get("err_msg").getAsString());
                         }
                     }
                 }

@@ -2597,7 +2597,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                             }
                         } else {
                             isItemClick = false;
-                            ToastTools.showShort(ProductAddActivity.this.activity, jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(ProductAddActivity.this.activity, jsonObject.get("err_msg").getAsString());
                         }
                     }
                 }

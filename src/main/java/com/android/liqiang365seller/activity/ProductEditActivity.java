@@ -2194,8 +2194,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                             }
                         } else {
                             isItemClick = false;
-                            // toString keeps the JSON quotes in the message shown to the seller.
-                            ToastTools.showShort(activity, json.get("err_msg").toString());
+                            ToastTools.showShort(activity, json.get("err_msg").getAsString());
                         }
                     }
                 }

@@ -913,9 +913,8 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
                                 }
                             }
                         } else {
-                            // For a non-zero err_code, err_msg is shown as is, including its JSON
-                            // quotes when it is a string.
-                            ToastTools.showShort(activity, obj.get("err_msg").toString());
+                            // For a non-zero err_code, err_msg is shown as is.
+                            ToastTools.showShort(activity, obj.get("err_msg").getAsString());
                         }
                     }
                 }

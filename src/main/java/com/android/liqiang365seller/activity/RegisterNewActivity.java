@@ -283,15 +283,13 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
                         // string "0" gives "\"0\"" and fails this test. Only a numeric zero starts
                         // the countdown.
                         if (jo1.has("err_code")&&jo1.get("err_code").toString().equals("0")) {
-                            // err_msg is shown through toString(), so a string message keeps its
-                            // quote marks.
-                            ToastTools.showShort(activity, jo1.get("err_msg").toString());
+                            ToastTools.showShort(activity, jo1.get("err_msg").getAsString());
                             // Started only on a zero err_code. onTick then disables the button so
                             // a second code cannot be requested during the 60 s.
                             myCountDownTimer.start() ;
                         } else {
                             if (jo1.has("err_msg")){
-                                ToastTools.showShort(activity, jo1.get("err_msg").toString());
+                                ToastTools.showShort(activity, jo1.get("err_msg").getAsString());
                             }
                         }
                     }
@@ -337,7 +335,7 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
                             loginInterface() ;
                         } else {
                             if (jo1.has("err_msg")){
-                                ToastTools.showShort(activity, jo1.get("err_msg").toString()) ;
+                                ToastTools.showShort(activity, jo1.get("err_msg").getAsString()) ;
                             }
                         }
                     }
@@ -401,12 +399,12 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
                             loadUrl(MyCookieStore.callBackUrl) ;
                         }else{
                             if(jo1.has("err_msg")){
-                                ToastTools.showShort(activity, jo1.get("err_msg").toString()) ;
+                                ToastTools.showShort(activity, jo1.get("err_msg").getAsString()) ;
                             }
                         }
                     }else{
                         if(jo1.has("err_msg")){
-                            ToastTools.showShort(activity, jo1.get("err_msg").toString()) ;
+                            ToastTools.showShort(activity, jo1.get("err_msg").getAsString()) ;
                         }
                     }
                 }

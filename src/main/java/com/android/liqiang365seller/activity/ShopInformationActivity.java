@@ -578,7 +578,7 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                                         modifyAvatar(uploadFinishUrl);//修改logo
                                     }
                                 } else {
-                                    ToastTools.showShort(activity, jo.get("err_msg").toString());
+                                    ToastTools.showShort(activity, jo.get("err_msg").getAsString());
                                 }
                             }
                         }
