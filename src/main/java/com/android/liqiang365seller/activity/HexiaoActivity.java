@@ -748,7 +748,7 @@ public class HexiaoActivity extends BABaseActivity implements View.OnClickListen
                     if (currIndex == 0) {
                         // TranslateAnimation values are pixels relative to the cursor's laid-out
                         // position, and setFillAfter keeps the end position.
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2)
                     {
                         animation = new TranslateAnimation(two, one, 0, 0);

@@ -1680,9 +1680,9 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
                     tv_orderTab02.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     tv_orderTab03.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     if (currIndex == 0) {
-                        // Each case animates from the x of the tab being left (offset, one, two or
+                        // Each case animates from the x of the tab being left (0, one, two or
                         // three) to the x of the tab being entered.
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
                     } else if (currIndex == 3) {
@@ -1697,7 +1697,7 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
                     tv_orderTab02.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     tv_orderTab03.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, two, 0, 0);
+                        animation = new TranslateAnimation(0, two, 0, 0);
                     } else if (currIndex == 1) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     } else if (currIndex == 3) {
@@ -1713,7 +1713,7 @@ public class OrderManageActivity extends BABaseActivity implements View.OnClickL
                     tv_orderTab02.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     tv_orderTab03.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, three, 0, 0);
+                        animation = new TranslateAnimation(0, three, 0, 0);
                     } else if (currIndex == 1) {
                         animation = new TranslateAnimation(one, three, 0, 0);
                     } else if (currIndex == 2) {

@@ -885,7 +885,7 @@ public class PhysicalStoreWuliuActivity extends BABaseActivity implements View.O
                     wuliu_tongcheng.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     wuliu_dada.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
                     }

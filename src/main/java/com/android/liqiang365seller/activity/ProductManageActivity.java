@@ -1879,7 +1879,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                     product_manager_soldout.setTextColor(ProductManageActivity.this.getResources().getColor(R.color.main_bottom_text_down));
                     product_manager_storehouse.setTextColor(ProductManageActivity.this.getResources().getColor(R.color.product_manager_toptext_up));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
                     }
@@ -1890,7 +1890,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                     product_manager_soldout.setTextColor(ProductManageActivity.this.getResources().getColor(R.color.product_manager_toptext_up));
                     product_manager_storehouse.setTextColor(ProductManageActivity.this.getResources().getColor(R.color.main_bottom_text_down));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, two, 0, 0);
+                        animation = new TranslateAnimation(0, two, 0, 0);
                     } else if (currIndex == 1) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     }

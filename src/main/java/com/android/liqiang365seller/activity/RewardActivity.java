@@ -671,7 +671,7 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
                     reward_on.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     reward_end.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     } else if (currIndex == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
                     }
@@ -681,7 +681,7 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
                     reward_on.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
                     reward_end.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     if (currIndex == 0) {
-                        animation = new TranslateAnimation(offset, two, 0, 0);
+                        animation = new TranslateAnimation(0, two, 0, 0);
                     } else if (currIndex == 1) {
                         animation = new TranslateAnimation(one, two, 0, 0);
                     }
