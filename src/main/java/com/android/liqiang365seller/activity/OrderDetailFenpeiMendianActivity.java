@@ -77,11 +77,13 @@ public class OrderDetailFenpeiMendianActivity extends BABaseActivity implements 
     public boolean mIsFromItem = false;
     List<OrderFenpeiMendian.PhysicalBean> physical = new ArrayList<>();
     /**
-     * physicalId and physicalName hold the store picked in the dialog. They are sent by confirm()
+     * physicalId and physicalName hold the store saved in the dialog. They are sent by confirm()
      * and shown in tv_mendianName.
      */
     private String physicalId = "";
     private String physicalName = "";
+    private String pickedPhysicalId;
+    private String pickedPhysicalName;
     private Button btn_confirm;
 
 
@@ -288,10 +290,10 @@ public class OrderDetailFenpeiMendianActivity extends BABaseActivity implements 
                         if ((list.get(0).getPhysical() != null) && (list.get(0).getPhysical().size() > 0)) {
                             physical.clear();
                             physical.addAll(list.get(0).getPhysical());
-                            // These defaults match pickView.setSelected(0), so saving without
-                            // scrolling keeps the first store.
-                            physicalName = physical.get(0).getName();
-                            physicalId = physical.get(0).getPigcms_id();
+                            // These pending defaults match pickView.setSelected(0), so saving
+                            // without scrolling keeps the first store.
+                            pickedPhysicalName = physical.get(0).getName();
+                            pickedPhysicalId = physical.get(0).getPigcms_id();
                             showMendianDialog();
                         }
                     }
@@ -475,8 +477,9 @@ public class OrderDetailFenpeiMendianActivity extends BABaseActivity implements 
         pickView.setOnSelectListener(new PickerScrollViewFenpeiMendian.onSelectListener() {
             @Override
             public void onSelect(OrderFenpeiMendian.PhysicalBean mendian) {
-                physicalName = mendian.getName();
-                physicalId = mendian.getPigcms_id();
+                // Kept as pending; the chosen store changes only when tv_save is pressed.
+                pickedPhysicalName = mendian.getName();
+                pickedPhysicalId = mendian.getPigcms_id();
             }
         });
         tv_save.setOnClickListener(new View.OnClickListener() {
@@ -485,6 +488,8 @@ public class OrderDetailFenpeiMendianActivity extends BABaseActivity implements 
                 // After the choice is saved, the product list is reloaded for that store. This
                 // replaces the rows and any check marks already made.
                 alertDialog.dismiss();
+                physicalName = pickedPhysicalName;
+                physicalId = pickedPhysicalId;
                 tv_mendianName.setText(physicalName);
                 getMendianProducts();
             }

@@ -620,8 +620,8 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 					cropImage(uri, 330, 330, CROP_PICTURE);
 				}
 				break;
-			// Whichever branch runs, the uploaded image is the bitmap in the "data" extra, which
-			// cropImage requests with return-data. The decoded file only decides the branch.
+			// The cropped file is uploaded, or the bitmap in the "data" extra, which cropImage
+			// requests with return-data, when the file can't be decoded.
 			case CROP_PICTURE:
 				Bitmap theBitmap = null;
 				Uri u = data.getData();
@@ -632,25 +632,14 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 					// 从返回的extras中取裁剪后的图片
 					Bundle bundle = data.getExtras();
 					if (bundle != null) {
-						Bitmap b = (Bitmap) bundle.get("data");
-						ByteArrayOutputStream baos = new ByteArrayOutputStream();
-						b.compress(Bitmap.CompressFormat.PNG, 100, baos);
-						theBitmap = b;
-						// The fixed name means each crop overwrites the previous temp file before
-						// it is uploaded.
-						File file=FileUtil.saveBitmap(activity, "tempPic.PNG", theBitmap);
-						uploadFile(file);
+						theBitmap = (Bitmap) bundle.get("data");
 					}
-				} else {
-					Bundle bundle = data.getExtras();
-					if (bundle != null) {
-						Bitmap b = (Bitmap) bundle.get("data");
-						ByteArrayOutputStream baos = new ByteArrayOutputStream();
-						b.compress(Bitmap.CompressFormat.PNG, 100, baos);
-						theBitmap = b;
-						File file=FileUtil.saveBitmap(activity, "tempPic.PNG", theBitmap);
-						uploadFile(file);
-					}
+				}
+				if (theBitmap != null) {
+					// The fixed name means each crop overwrites the previous temp file before
+					// it is uploaded.
+					File file=FileUtil.saveBitmap(activity, "tempPic.PNG", theBitmap);
+					uploadFile(file);
 				}
 				break;
 			//物流信息

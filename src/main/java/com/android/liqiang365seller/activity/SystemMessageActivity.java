@@ -281,7 +281,7 @@ public class SystemMessageActivity extends BABaseActivity implements View.OnClic
                 readAdapter.notifyDataSetChanged();
                 // Only the first entity is used. A null result shows the toast instead of a
                 // dialog.
-                if (systemMessageVos != null && systemMessageVos.get(0) != null) {
+                if (systemMessageVos != null && !systemMessageVos.isEmpty() && systemMessageVos.get(0) != null) {
                     String title = systemMessageVos.get(0).getTitle();
                     String content = systemMessageVos.get(0).getContent();
                     // dateline is in seconds, and Date takes milliseconds: "1500000000" becomes

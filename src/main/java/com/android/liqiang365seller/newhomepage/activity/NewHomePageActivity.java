@@ -613,7 +613,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
 
         // The shop entries need Have_anchor_store to be "1". A null value throws, and the caller's
         // catch handles it.
-        if (appuser != null && appuser.getHave_anchor_store().equals("1")) {
+        if (appuser != null && "1".equals(appuser.getHave_anchor_store())) {
             homePageItemModels.add(new HomePageItemModel("添加商品", 1,  "3"));
             homePageItemModels.add(new HomePageItemModel("商品管理", 1,  "3"));
             homePageItemModels.add(new HomePageItemModel("店铺订单", 1,  "3"));
@@ -622,7 +622,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
         homePageItemModels.add(new HomePageItemModel("更多", 0, "3"));
         homePageItemModels.add(new HomePageItemModel("直播助手", 1,  "3"));
         homePageItemModels.add(new HomePageItemModel("主播中心", 1,  "3"));
-        if (appuser != null && appuser.getHave_anchor_store().equals("1")) {
+        if (appuser != null && "1".equals(appuser.getHave_anchor_store())) {
             homePageItemModels.add(new HomePageItemModel("店铺收益", 1,  "3"));
         }
 
