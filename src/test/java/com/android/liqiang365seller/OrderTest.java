@@ -173,6 +173,10 @@ public class OrderTest extends OrderScreens {
         assertTrue(Shop.waitFor(() -> ((ListView) a.findViewById(R.id.list_orderProduct)).getCount() == 1));
         Shop.tap(a.findViewById(R.id.tv_confirm));
         assertTrue(toasted("请选择物流公司"));
+        Shop.tap(a.findViewById(R.id.rl_selectExpress));   // saved untouched: the company it shows
+        assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pickerView) != null));
+        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        assertEquals("顺丰速运", text(a, R.id.tv_expressName));
         Shop.tap(a.findViewById(R.id.rl_selectExpress));
         pickFirst();
         assertEquals("顺丰速运", text(a, R.id.tv_expressName));
