@@ -114,7 +114,8 @@ public class RankingLiuliangAdapter extends RecyclerView.Adapter<RankingLiuliang
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
             //注意这里使用getTag方法获取数据
-            mOnItemClickListener.onItemClick(v, (CustomerVipVo) v.getTag());
+            // The row's tag is its uv text (see onBindViewHolder), not a CustomerVipVo.
+            mOnItemClickListener.onItemClick(v, v.getTag() instanceof CustomerVipVo ? (CustomerVipVo) v.getTag() : null);
         }
     }
 
