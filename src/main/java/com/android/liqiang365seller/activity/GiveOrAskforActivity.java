@@ -220,13 +220,7 @@ public class GiveOrAskforActivity extends BABaseActivity implements View.OnClick
             }
         } else if (v.getId() == R.id.give_or_askfor_swich) {
             //保存开关状态
-            if ("1".equals(status)){
-                status = "0";
-                give_or_askfor_swich.toggleOff();
-            }else if ("0".equals(status)){
-                status = "1";
-                give_or_askfor_swich.toggleOn();
-            }
+            switchStatus();
             // Sends the new status value to PEERPAY_SET().
             setStatus();
         } else if (v.getId() == R.id.give_or_askfor_bottom_text) {
@@ -266,13 +260,7 @@ public class GiveOrAskforActivity extends BABaseActivity implements View.OnClick
                                     ToastTools.showShort(activity, err_msg.getAsString());
                                 }
                             } else {
-                                if ("1".equals(status)){
-                                    status = "0";
-                                    give_or_askfor_swich.toggleOff();
-                                }else if ("0".equals(status)){
-                                    status = "1";
-                                    give_or_askfor_swich.toggleOn();
-                                }
+                                switchStatus();
                                 if (asJsonObject.has("err_msg")){
                                     ToastTools.showShort(activity, asJsonObject.get("err_msg").getAsString());
                                 }
@@ -333,6 +321,17 @@ public class GiveOrAskforActivity extends BABaseActivity implements View.OnClick
         public void updateDrawState(TextPaint ds) {
             // Clears the underline whatever other spans on the range set.
             ds.setUnderlineText(false);
+        }
+    }
+
+    /** Flips status between "1" and "0" and turns the switch to match. */
+    private void switchStatus() {
+        if ("1".equals(status)){
+            status = "0";
+            give_or_askfor_swich.toggleOff();
+        }else if ("0".equals(status)){
+            status = "1";
+            give_or_askfor_swich.toggleOn();
         }
     }
 }

@@ -866,14 +866,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
             sellingAdapter.notifyDataSetChanged();
             soldoutAdapter.notifyDataSetChanged();
             storehouseAdapter.notifyDataSetChanged();
-            // Types 1 and any other value fall back to the selling list.
-            if (currentType == 2) {
-                selectedSoldoutProduct();
-            } else if (currentType == 3) {
-                selectedStorehouseProduct();
-            } else {
-                selectedProduct();
-            }
+            selectedOfCurrentTab();
             //切换（最新商品、列表中隐藏）
         } else if (v.getId() == R.id.product_manager_04) {
             // Each entry starts with "*", which substring(1) strips for the label. For example
@@ -1900,13 +1893,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
             // toolbar.
             currentType = arg0 + 1;
             getOtherData(currentType);
-            if (currentType == 2) {
-                selectedSoldoutProduct();
-            } else if (currentType == 3) {
-                selectedStorehouseProduct();
-            } else {
-                selectedProduct();
-            }
+            selectedOfCurrentTab();
 
             // Updated only after the switch, because the switch needs the previous tab to pick the
             // start of the cursor move.
@@ -2088,4 +2075,15 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
         }
     }
 
+
+    /** Rebuilds the selection from the current tab's list; types 1 and any other value use the selling list. */
+    private void selectedOfCurrentTab() {
+        if (currentType == 2) {
+            selectedSoldoutProduct();
+        } else if (currentType == 3) {
+            selectedStorehouseProduct();
+        } else {
+            selectedProduct();
+        }
+    }
 }
