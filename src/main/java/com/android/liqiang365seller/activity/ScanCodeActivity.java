@@ -74,17 +74,7 @@ public class ScanCodeActivity extends BABaseActivity implements View.OnClickList
         scanner.setConfig(0, Config.X_DENSITY, 3);
         scanner.setConfig(0, Config.Y_DENSITY, 3);
 
-        //新建预览类
-        mPreview = new CameraPreview(this, mCamera, previewCb, autoFocusCB);
-        preview.addView(mPreview);
-
-        // The callback is set and preview started before previewing is flagged true, and focusing
-        // only starts after that, so the first doAutoFocus sees a live preview.
-        mCamera.setPreviewCallback(previewCb);
-        mCamera.startPreview();
-        previewing = true;
-
-        mCamera.autoFocus(autoFocusCB);
+        startPreview();
 
         AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
         // In silent or vibrate mode the beep is never loaded, but a successful scan still
@@ -114,14 +104,23 @@ public class ScanCodeActivity extends BABaseActivity implements View.OnClickList
                 return;
             }
             preview.removeView(mPreview);
-            mPreview = new CameraPreview(this, mCamera, previewCb, autoFocusCB);
-            preview.addView(mPreview);
-            mCamera.setPreviewCallback(previewCb);
-            mCamera.startPreview();
-            previewing = true;
             autoFocusHandler.removeCallbacks(doAutoFocus);
-            mCamera.autoFocus(autoFocusCB);
+            startPreview();
         }
+    }
+
+    private void startPreview() {
+        //新建预览类
+        mPreview = new CameraPreview(this, mCamera, previewCb, autoFocusCB);
+        preview.addView(mPreview);
+
+        // The callback is set and preview started before previewing is flagged true, and focusing
+        // only starts after that, so the first doAutoFocus sees a live preview.
+        mCamera.setPreviewCallback(previewCb);
+        mCamera.startPreview();
+        previewing = true;
+
+        mCamera.autoFocus(autoFocusCB);
     }
 
     @Override
