@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Shows the products chosen for a host, all in one row layout. Row taps are passed to the IHostPro
- * listener with the position the row was bound at.
+ * listener with the row's current adapter position.
  */
 public class LiveHostProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -79,7 +79,7 @@ public class LiveHostProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         ProLive proLive = list.get(position);
         // Null name, price, type text or profit each become empty text. The yuan sign is added
         // only when price or profit is present. The set-profit button shows only for a non-zero
@@ -101,16 +101,16 @@ public class LiveHostProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 // Taps made before a listener is set are ignored.
-                if (iHostPro != null) {
-                    iHostPro.onDelete(position);
+                if (iHostPro != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    iHostPro.onDelete(holder.getAdapterPosition());
                 }
             }
         });
         ((HostAddProHolder) holder).btnHostSetProfit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iHostPro != null) {
-                    iHostPro.onSetPrice(position);
+                if (iHostPro != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    iHostPro.onSetPrice(holder.getAdapterPosition());
                 }
             }
         });
@@ -142,7 +142,7 @@ public class LiveHostProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Both callbacks receive the adapter position the row had when it was bound.
+     * Both callbacks receive the row's current adapter position.
      */
     public interface IHostPro {
         void onDelete(int position);
