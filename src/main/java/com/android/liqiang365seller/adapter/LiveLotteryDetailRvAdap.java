@@ -155,6 +155,7 @@ public class LiveLotteryDetailRvAdap extends RecyclerView.Adapter<RecyclerView.V
                     holder.tv_status.setBackgroundResource(R.drawable.search_bg_g);
                     holder.tv_status.setTextColor(context.getColor(R.color.main_textColor));
                     holder.tv_status.setText(R.string.msg_shixiao);
+                    holder.tv_status.setOnClickListener(null);
                     holder.tv_ps.setVisibility(View.GONE);
                 }
             }
