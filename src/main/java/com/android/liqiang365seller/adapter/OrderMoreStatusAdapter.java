@@ -134,7 +134,7 @@ public class OrderMoreStatusAdapter extends RecyclerView.Adapter<OrderMoreStatus
             holder.ll_operation.setVisibility(View.VISIBLE);
         }
         // The row header uses only the first product. With no products, the image and name views
-        // are not touched on this bind.
+        // are reset to the placeholder and an empty name.
         if (orderVo.getProducts() != null && orderVo.getProducts().size() > 0) {
             Glide.with(context).load(orderVo.getProducts().get(0).getImage())
                     .placeholder(R.drawable.customer_noresult)
@@ -142,6 +142,9 @@ public class OrderMoreStatusAdapter extends RecyclerView.Adapter<OrderMoreStatus
                     .dontAnimate()
                     .into(holder.iv_orderProductImg);
             holder.tv_orderProductName.setText(orderVo.getProducts().get(0).getName());
+        } else {
+            holder.iv_orderProductImg.setImageResource(R.drawable.customer_noresult);
+            holder.tv_orderProductName.setText("");
         }
         holder.tv_proNum.setText("共" + orderVo.getPro_num() + "件");
         // Only null, "" and exactly "0.00" count as free shipping. Any other string, such as "0",
@@ -261,8 +264,8 @@ public class OrderMoreStatusAdapter extends RecyclerView.Adapter<OrderMoreStatus
                         JsonObject json = parser.parse(responseInfo.result)
                                 .getAsJsonObject();
                         // The toast and the list refresh happen only when err_code is "0" and
-                        // err_msg is present. Other responses and network failures produce no
-                        // feedback.
+                        // err_msg is present. Other responses produce no feedback; network
+                        // failures show a toast.
                         if (json.has("err_code")) {
                             if (json.get("err_code").getAsString().equals("0")) {
                                 if (json.has("err_msg")) {
@@ -276,6 +279,7 @@ public class OrderMoreStatusAdapter extends RecyclerView.Adapter<OrderMoreStatus
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        ToastTools.showShort(context, "保存备注失败");
                     }
                 });
     }
