@@ -27,8 +27,8 @@ public class OrderSendGoodsProductAdapter extends BaseAdapter {
     private OrderDetailSendGoodsActivity.AllCheckListener allCheckListener;
 
     /**
-     * Rows built with this constructor have no AllCheckListener, and the icon click handler calls
-     * it without a null check.
+     * Rows built with this constructor have no AllCheckListener, so the icon click handler skips
+     * the all-selected report.
      */
     public OrderSendGoodsProductAdapter(Context context, List<Product> products) {
         this.context = context;
@@ -109,6 +109,9 @@ public class OrderSendGoodsProductAdapter extends BaseAdapter {
                         isAllCheck = false;
                         break;
                     }
+                }
+                if (allCheckListener == null) {
+                    return;
                 }
                 // 当有一条未选中时，不能选中全选
                 if (!isAllCheck) {
