@@ -112,7 +112,7 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
 
         // Only the first product decides whether price changing is offered. A reservation product
         // hides the button for the whole order.
-        if (orderVo.getProducts().get(0).getIs_reservation() > 0) { //如果是预约商品，则隐藏修改金额
+        if (orderVo.getProducts() != null && orderVo.getProducts().size() > 0 && orderVo.getProducts().get(0).getIs_reservation() > 0) { //如果是预约商品，则隐藏修改金额
             holder.ll_changePrice.setVisibility(View.GONE);
         } else {
             holder.ll_changePrice.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        ToastTools.showShort(context, "网络异常，请稍后重试");
                     }
                 });
 
@@ -201,7 +201,7 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastTools.showShort(context, "网络异常，请稍后重试");
             }
         });
     }
@@ -278,7 +278,7 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastTools.showShort(context, "网络异常，请稍后重试");
             }
         });
     }
@@ -398,7 +398,7 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastTools.showShort(context, "网络异常，请稍后重试");
             }
         });
     }
