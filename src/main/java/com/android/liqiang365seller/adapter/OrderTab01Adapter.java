@@ -149,7 +149,8 @@ public class OrderTab01Adapter extends RecyclerView.Adapter<OrderTab01Adapter.My
             viewHolder.tv_totalPrice.setText("合计：￥" + orderVo.getTotal() + "  含运费：￥" + orderVo.getPostage());
         }
         //获取是否可以改价，如果预售商品就不能改价
-        if (((OrderProductsVo) orderVo.getProducts().get(0)).getIs_reservation() > 0) {
+        if (orderVo.getProducts() != null && orderVo.getProducts().size() > 0
+                && ((OrderProductsVo) orderVo.getProducts().get(0)).getIs_reservation() > 0) {
             viewHolder.ll_changePrice.setVisibility(View.GONE);
         } else {
             viewHolder.ll_changePrice.setVisibility(View.VISIBLE);
@@ -202,6 +203,7 @@ public class OrderTab01Adapter extends RecyclerView.Adapter<OrderTab01Adapter.My
 
                             @Override
                             public void onFailure(HttpException error, String msg) {
+                                ToastTools.showShort(context, "网络请求失败");
                             }
                         });
             }
@@ -304,6 +306,7 @@ public class OrderTab01Adapter extends RecyclerView.Adapter<OrderTab01Adapter.My
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        ToastTools.showShort(context, "网络请求失败");
                     }
                 });
     }
@@ -427,6 +430,7 @@ public class OrderTab01Adapter extends RecyclerView.Adapter<OrderTab01Adapter.My
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        ToastTools.showShort(context, "网络请求失败");
                     }
                 });
     }
