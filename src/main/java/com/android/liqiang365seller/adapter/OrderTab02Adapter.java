@@ -115,6 +115,9 @@ public class OrderTab02Adapter extends RecyclerView.Adapter<OrderTab02Adapter.My
                     .error(R.drawable.customer_noresult)
                     .dontAnimate().into(viewHolder.iv_orderProductImg);
             viewHolder.tv_orderProductName.setText(((OrderProductsVo) orderVo.getProducts().get(0)).getName());
+        } else {
+            viewHolder.iv_orderProductImg.setImageResource(R.drawable.customer_noresult);
+            viewHolder.tv_orderProductName.setText("");
         }
 
         viewHolder.tv_proNum.setText("共" + orderVo.getPro_num() + "件");
@@ -218,6 +221,7 @@ public class OrderTab02Adapter extends RecyclerView.Adapter<OrderTab02Adapter.My
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        ToastTools.showShort(context, "保存备注失败");
                     }
                 }
         );
