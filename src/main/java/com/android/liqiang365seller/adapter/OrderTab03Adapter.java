@@ -115,6 +115,9 @@ public class OrderTab03Adapter extends RecyclerView.Adapter<OrderTab03Adapter.My
                     .error(R.drawable.customer_noresult)
                     .dontAnimate().into(viewHolder.iv_orderProductImg);
             viewHolder.tv_orderProductName.setText(((OrderProductsVo) orderVo.getProducts().get(0)).getName());
+        } else {
+            Glide.with(context).load(R.drawable.customer_noresult).dontAnimate().into(viewHolder.iv_orderProductImg);
+            viewHolder.tv_orderProductName.setText("");
         }
 
         viewHolder.tv_proNum.setText("共" + orderVo.getPro_num() + "件");
@@ -217,6 +220,7 @@ public class OrderTab03Adapter extends RecyclerView.Adapter<OrderTab03Adapter.My
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        ToastTools.showShort(context, "备注保存失败");
                     }
                 }
         );
