@@ -73,7 +73,7 @@ public class PhysicalStoreImageGirdViewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A null entry starts no load, so a recycled cell keeps whatever image it showed last.
+        // A null entry replaces any earlier load with an empty one, so a recycled cell shows no old image.
         if(images.get(position) != null){
             Glide.with(context)
                     .load(images.get(position))
@@ -81,6 +81,8 @@ public class PhysicalStoreImageGirdViewAdapter extends BaseAdapter {
                     .error(R.drawable.customer_noresult)
                     .dontAnimate()
                     .into(holder.iv_image);
+        } else {
+            Glide.with(context).load((String) null).into(holder.iv_image);
         }
 
         // The listener is replaced on every bind so the position it reports belongs to the row
