@@ -49,10 +49,10 @@ public class PhysicalStoreSelectAdapter extends RecyclerView.Adapter<PhysicalSto
         holder.itemView.setTag(store_physical.get(position));
         PhysicalStoreVo storeVo = store_physical.get(position);
 
-        // Only the first image is shown. Each store needs at least one entry in getImages(), or
-        // get(0) throws before the name is set.
+        // Only the first image is shown. A store with no entry in getImages() shows the error
+        // drawable instead.
         Glide.with(context)
-                .load((String) storeVo.getImages().get(0))
+                .load(storeVo.getImages().isEmpty() ? null : (String) storeVo.getImages().get(0))
                 .placeholder(R.drawable.customer_noresult)
                 .error(R.drawable.customer_noresult)
                 .dontAnimate()
