@@ -42,8 +42,8 @@ private List<String> datas;
 
         @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-                // Only the holder bound most recently is kept. onClick collapses that holder's
-                // panel, which is not always the clicked row's.
+                // Only the holder bound most recently is kept. onClick collapses the clicked
+                // row's panel, not this holder's.
                 this.viewHolder=viewHolder;
                 viewHolder.itemView.setTag(datas.get(position));
                 // Each bind starts with the panel hidden, so a recycled view never shows a panel
@@ -85,8 +85,9 @@ private List<String> datas;
     public void onClick(View v) {
         // With no listener set, a row click does nothing, not even collapse the panel.
         if (mOnItemClickListener != null) {
-            if(viewHolder!=null&&viewHolder.adapter_product_manager_more_content.getVisibility()==View.VISIBLE){
-                viewHolder.adapter_product_manager_more_content.setVisibility(View.GONE);
+            View moreContent = v.findViewById(R.id.adapter_product_manager_more_content);
+            if(moreContent!=null&&moreContent.getVisibility()==View.VISIBLE){
+                moreContent.setVisibility(View.GONE);
             }
             mOnItemClickListener.onItemClick(v, (String) v.getTag());
         }
