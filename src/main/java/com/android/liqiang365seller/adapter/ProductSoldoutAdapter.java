@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -334,7 +335,7 @@ public class ProductSoldoutAdapter extends RecyclerView.Adapter<ProductSoldoutAd
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(context, "下架失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -391,7 +392,7 @@ public class ProductSoldoutAdapter extends RecyclerView.Adapter<ProductSoldoutAd
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(context, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -475,11 +476,11 @@ public class ProductSoldoutAdapter extends RecyclerView.Adapter<ProductSoldoutAd
     public void onClick(View view) {
         // With no listener set, a row click neither closes a menu nor does anything else.
         if (mOnItemClickListener != null) {
-            if (viewHolder != null) {
-                // This acts on the most recently bound holder from onBindViewHolder, not on the
-                // holder of the clicked view. It stays null until the first bind.
-                if (viewHolder.adapter_product_manager_more_content.getVisibility() == View.VISIBLE) {
-                    viewHolder.adapter_product_manager_more_content.setVisibility(View.GONE);
+            View menu = view.findViewById(R.id.adapter_product_manager_more_content);
+            if (menu != null) {
+                // This acts on the menu inside the clicked row's own view.
+                if (menu.getVisibility() == View.VISIBLE) {
+                    menu.setVisibility(View.GONE);
                 }
             }
             //注意这里使用getTag方法获取数据
