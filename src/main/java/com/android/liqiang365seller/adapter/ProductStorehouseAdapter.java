@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -393,7 +394,8 @@ public class ProductStorehouseAdapter extends RecyclerView.Adapter<ProductStoreh
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Logs.e(TAG, "删除仓库中商品失败:" + s);
+                Toast.makeText(context, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -426,7 +428,8 @@ public class ProductStorehouseAdapter extends RecyclerView.Adapter<ProductStoreh
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Logs.e(TAG, "商品上架失败:" + s);
+                Toast.makeText(context, "上架失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -505,9 +508,9 @@ public class ProductStorehouseAdapter extends RecyclerView.Adapter<ProductStoreh
         oks.disableSSOWhenAuthorize();
 
         //titleUrl QQ和QQ空间跳转链接
-        oks.setTitleUrl("http://mob.com");
+        oks.setTitleUrl(shareWapLink);
         //comment 我对这条分享的评论
-        oks.setComment("我是测试评论文本");
+        oks.setComment(shareContent);
         //site是分享此内容的网站名称
         oks.setSite(context.getString(R.string.app_name));
         //siteUrl 是分享此内容的网站地址
