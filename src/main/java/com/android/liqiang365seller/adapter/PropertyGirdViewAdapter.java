@@ -69,9 +69,11 @@ public class PropertyGirdViewAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // When txt is null the TextView is not set, so a recycled view keeps its earlier text.
+        // When txt is null the TextView is cleared, so a recycled view does not keep its earlier text.
         if(null != properties.get(position).getTxt()){
             viewHolder.tv_txt.setText(properties.get(position).getTxt());
+        }else{
+            viewHolder.tv_txt.setText("");
         }
         Glide.with(context).load(properties.get(position).getImg()).placeholder(R.drawable.add_product_img).error(R.drawable.add_product_img).dontAnimate().into(viewHolder.iv_image);
 
