@@ -104,7 +104,8 @@ public class RankingLiulanAdapter extends RecyclerView.Adapter<RankingLiulanAdap
     public void onClick(View view) {
         if (mOnItemClickListener != null) {
             //注意这里使用getTag方法获取数据
-            mOnItemClickListener.onItemClick(view, (CustomerVipVo) view.getTag());
+            Object tag = view.getTag();
+            mOnItemClickListener.onItemClick(view, tag instanceof CustomerVipVo ? (CustomerVipVo) tag : null);
         }
     }
 
