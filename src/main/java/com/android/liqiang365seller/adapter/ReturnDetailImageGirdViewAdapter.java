@@ -55,7 +55,7 @@ public class ReturnDetailImageGirdViewAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A null entry skips the load, so a recycled view keeps whatever image it showed before.
+        // A null entry skips the load and shows the placeholder instead of a recycled image.
         if(images.get(position) != null){
             Glide
                     .with(context)
@@ -64,6 +64,9 @@ public class ReturnDetailImageGirdViewAdapter extends BaseAdapter{
                     .error(R.drawable.customer_noresult)
                     .dontAnimate()
                     .into(holder.iv_image);
+        } else {
+            Glide.clear(holder.iv_image);
+            holder.iv_image.setImageResource(R.drawable.customer_noresult);
         }
         return convertView;
     }
