@@ -59,8 +59,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(((ViewHolder) holder).adapter_shop_list_item_img);
             ((ViewHolder) holder).adapter_shop_list_item_text.setText(stores.get(position).getName());
             String type = stores.get(position).getType();
-            // A null or unknown type leaves tv_user_type unchanged, so a recycled row keeps the
-            // previous store's label.
+            // A null or unknown type leaves tv_user_type empty.
+            ((ViewHolder) holder).tv_user_type.setText("");
             if (type != null) {
                 switch (type){
                     case "0":
