@@ -62,9 +62,12 @@ public class StoreTemplateGirdViewAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        // A null cover skips loading, so the image view keeps whatever it showed before.
+        // A null cover skips loading and clears the image view.
         if (offical_list.get(i).getCover_img() != null) {
             ImageLoader.getInstance().displayImage(offical_list.get(i).getCover_img(), holder.iv_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_image);
+            holder.iv_image.setImageDrawable(null);
         }
         holder.tv_name.setText(offical_list.get(i).getPage_name());
         holder.tv_desc.setText(offical_list.get(i).getPage_desc());
