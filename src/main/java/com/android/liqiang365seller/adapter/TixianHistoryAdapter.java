@@ -98,7 +98,8 @@ public class TixianHistoryAdapter extends RecyclerView.Adapter<TixianHistoryAdap
 
         //注意这里使用getTag方法获取数据
         if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, (TransactionOrdersVo) view.getTag());
+            Object tag = view.getTag();
+            mOnItemClickListener.onItemClick(view, tag instanceof TransactionOrdersVo ? (TransactionOrdersVo) tag : null);
         }
     }
 
