@@ -64,6 +64,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             holder.tv_status.setText("已付款未收货");
         }else if ("4".equals(order.getStatus())){
             holder.tv_status.setText("已完成");
+        }else {
+            holder.tv_status.setText("");
         }
         String time = order.getAdd_time();
         // Formats with the device's default time zone and locale.
