@@ -176,8 +176,8 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
                         if (list.get(position).getNum()<1){
                             // The first unit reveals the count and minus button before the
                             // activity updates the count.
-                            iv_remove.setVisibility(View.VISIBLE);
-                            tv_account.setVisibility(View.VISIBLE);
+                            viewholder.iv_remove.setVisibility(View.VISIBLE);
+                            viewholder.tv_account.setVisibility(View.VISIBLE);
                         }
                         // Single-spec items are sent with sku_id "0".
                         list.get(position).setSku_id("0");
@@ -473,8 +473,8 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
             public void OnSuccess(String s, String s1) {
                 ((BABaseActivity)context).hideProgressDialog();
                 JsonObject resultObj = new JsonParser().parse(s).getAsJsonObject();
-                // Only err_code "0" counts as success. Any other code does nothing beyond hiding
-                // the progress dialog.
+                // Only err_code "0" counts as success. Any other code hides the progress dialog
+                // and shows the returned message.
                 if (resultObj.get("err_code").getAsString().equals("0")) {
                     if (resultObj.has("err_msg")) {
                         JsonElement err_msg = resultObj.get("err_msg");
@@ -498,6 +498,9 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
                     }
                     ((ProductCategoryActivity) context).handlerCarNum(1,list.get(position),Integer.valueOf(num),position);
                     addCountAnimation(v);
+                } else {
+                    JsonElement err_msg = resultObj.get("err_msg");
+                    ToastTools.showShort(context, err_msg != null && err_msg.isJsonPrimitive() ? err_msg.getAsString() : "添加失败");
                 }
             }
 
@@ -514,7 +517,7 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
             @Override
             public void onFailure(String s, String s1) {
                 ((BABaseActivity)context).hideProgressDialog();
-
+                ToastTools.showShort(context, s1);
             }
         });
     }
