@@ -1893,7 +1893,7 @@ public class LiveController extends BaseController {
                             String data1 = jsonObject.get("err_msg").getAsString();
                             iFinish.onSuccess(data1);
                         } else {
-                            iFinish.onFailure("修改成功");
+                            iFinish.onSuccess("修改成功");
                         }
                     } else if (data.equals("10000") || data.equals("20000")) {
                         Logs.e("TAG", jsonObject.get("err_msg").toString());
@@ -1951,7 +1951,7 @@ public class LiveController extends BaseController {
                             String data1 = jsonObject.get("err_msg").getAsString();
                             iFinish.onSuccess(data1);
                         } else {
-                            iFinish.onFailure("修改成功");
+                            iFinish.onSuccess("修改成功");
                         }
                     } else if (data.equals("10000") || data.equals("20000")) {
                         Logs.e("TAG", jsonObject.get("err_msg").toString());
@@ -2040,8 +2040,8 @@ public class LiveController extends BaseController {
     }
 
     /**
-     * Loads the data of one live by id. The body is parsed directly, without the
-     * contains("err_code") test the other methods use.
+     * Loads the data of one live by id. As in the other methods, a body without err_code is
+     * passed whole to onFailure before any parsing.
      */
     public void getLiveData(String id, final IService.ILiveData iFinish) {
         RequestParams params = APPRestClient.getRequestParams();
@@ -2058,6 +2058,10 @@ public class LiveController extends BaseController {
                     public void onSuccess(
                             ResponseInfo<String> responseInfo) {
                         Log.e("getLiveData---", "onSuccess: " + responseInfo.result);
+                        if (!responseInfo.result.contains("err_code")) {
+                            iFinish.onFailure(responseInfo.result);
+                            return;
+                        }
                         JsonParser parser = new JsonParser();
                         JsonObject jsonObject = parser.parse(responseInfo.result).getAsJsonObject();
                         Log.e("getLiveData---", "onSuccess: " + jsonObject.toString());
@@ -2274,6 +2278,7 @@ public class LiveController extends BaseController {
                                 Log.e(TAG, "onSuccess:  结束直播成功");
                             } else {
                                 Log.e(TAG, "onSuccess:  结束直播失败");
+                                dryLive.onFailure(responseInfo.result);
                             }
                         }
                     }
@@ -2305,6 +2310,7 @@ public class LiveController extends BaseController {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        iFinish.onFailure(s);
                     }
 
                     @Override
