@@ -75,14 +75,14 @@ public class UnFansDialog extends Dialog {
 	}
 
 	private void initUI() {
-		// Views are looked up on myDialog, the latest built instance, not on this.
-		TextView anchor_fansnum = (TextView) myDialog.findViewById(R.id.anchor_fansnum);
-		TextView become_fans = (TextView) myDialog.findViewById(R.id.become_fans);
-		TextView addfans_price = (TextView) myDialog.findViewById(R.id.addfans_price);
-		ImageView fans_list = (ImageView) myDialog.findViewById(R.id.fans_list);
-		ImageView anchor_img = (ImageView) myDialog.findViewById(R.id.anchor_img);
+		// Views are looked up on this instance, the one being created.
+		TextView anchor_fansnum = (TextView) findViewById(R.id.anchor_fansnum);
+		TextView become_fans = (TextView) findViewById(R.id.become_fans);
+		TextView addfans_price = (TextView) findViewById(R.id.addfans_price);
+		ImageView fans_list = (ImageView) findViewById(R.id.fans_list);
+		ImageView anchor_img = (ImageView) findViewById(R.id.anchor_img);
 		Glide.with(context).load(pic).into(anchor_img);
-		ImageView fans_ques = (ImageView) myDialog.findViewById(R.id.fans_ques);
+		ImageView fans_ques = (ImageView) findViewById(R.id.fans_ques);
 		// The question icon appears only when a description exists.
 		if (unFans.getErr_msg().getDescription() != null) {
 			fans_ques.setVisibility(View.VISIBLE);
