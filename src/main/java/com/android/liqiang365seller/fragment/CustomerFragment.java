@@ -234,6 +234,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 List<IncomeMsgVo> list=resultManager.resolveEntity(IncomeMsgVo.class,responseInfo.result,"店铺营收");
                 // Only the first element is used. An empty or null result leaves the views
                 // unchanged.
+                try{
                 if(list!=null&&list.size()>0&&list.get(0)!=null){
                     String xaxis=list.get(0).getDays();
                     tv_zsr.setText(list.get(0).getDays_n_income_total());
@@ -273,6 +274,9 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     getAxisXLables();
                     getAxisPoints();
                     initLineChart();
+                }
+                }catch(RuntimeException e){
+                    Log.e(TAG,"店铺营收数据解析失败",e);
                 }
                 // This runs whether or not the result held data, so the dialog never stays open
                 // after a response.
