@@ -171,13 +171,13 @@ public class HostCenterFragment extends BaseFragment2 {
                 ToastTools.showShort(activity, msg);
                 // The pending text sits in the view's tag. Only a server success copies it into
                 // the label, so a failure keeps the old text on screen.
-                if (changePicTag == 3) {
+                if (changePicTag == 3 && tvHostNickname != null) {
                     if (tvHostNickname.getTag() != null) {
                         String s = (String) tvHostNickname.getTag();
                         tvHostNickname.setText(s);
                     } else
                         tvHostNickname.setText("");
-                } else {
+                } else if (tvHostUserIntro != null) {
                     // Every tag other than 3, including image edits 1 and 2, lands here and
                     // re-applies the intro tag when one is set.
                     if (tvHostUserIntro.getTag() != null) {
