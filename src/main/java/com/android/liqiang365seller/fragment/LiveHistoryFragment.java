@@ -146,6 +146,8 @@ public class LiveHistoryFragment extends BaseFragment2 {
                 if (nextPage){
                     currentPage++;
                     getLiveList(currentPage);
+                }else {
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -161,6 +163,10 @@ public class LiveHistoryFragment extends BaseFragment2 {
         controller.getLiveList("2", page + "", new IService.ILiveList() {
             @Override
             public void onSuccess(LiveList liveList) {
+                if (smartRefresh==null){
+                    hideProgressDialog();
+                    return;
+                }
                 // Page 1 ends the refresh animation, and any other page ends the load-more
                 // animation.
                 if (page==1){
@@ -187,11 +193,13 @@ public class LiveHistoryFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String msg) {
-                if (page==1){
-                    smartRefresh.finishRefresh();
-                }else {
-                    smartRefresh.finishLoadMore();
-                    if (currentPage==page) currentPage--;
+                if (page!=1 && currentPage==page) currentPage--;
+                if (smartRefresh!=null){
+                    if (page==1){
+                        smartRefresh.finishRefresh();
+                    }else {
+                        smartRefresh.finishLoadMore();
+                    }
                 }
                 hideProgressDialog();
                 ToastTools.showShort(getActivity(),msg);
