@@ -179,9 +179,13 @@ public class LivePreviewFragment extends BaseFragment2 {
         controller.getLiveList("1", page + "", new IService.ILiveList() {
             @Override
             public void onSuccess(LiveList liveList) {
-                // A response that arrives after the activity is gone is dropped before it touches
-                // any views.
+                // A response that arrives after the activity is gone, or after the views are
+                // unbound, is dropped before it touches any views.
                 if (isDestroy(getActivity())){
+                    return;
+                }
+                if (smartRefresh == null){
+                    hideProgressDialog();
                     return;
                 }
                 if (page==1){
@@ -217,11 +221,13 @@ public class LivePreviewFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String msg) {
-                if (page==1){
-                    smartRefresh.finishRefresh();
-                }else {
-                    smartRefresh.finishLoadMore();
-                    if (currentPage==page) currentPage--;
+                if (page!=1 && currentPage==page) currentPage--;
+                if (smartRefresh!=null){
+                    if (page==1){
+                        smartRefresh.finishRefresh();
+                    }else {
+                        smartRefresh.finishLoadMore();
+                    }
                 }
                 hideProgressDialog();
                 ToastTools.showShort(getActivity(),msg);
