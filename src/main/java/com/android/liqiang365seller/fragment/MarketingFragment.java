@@ -3,6 +3,7 @@ package com.android.liqiang365seller.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -382,6 +383,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                 if (entity != null && entity.getTicket() != null) {
                     Constant.ticket = entity.getTicket();
 
+                    name = physName;
                     Intent intent = new Intent(activity, OfflineMainActivity.class);
                     intent.putExtra("name", name);
                     startActivity(intent);
@@ -835,7 +837,8 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                                     Logs.e(TAG, "余额支付密码参数" + Constant.OPEN_BALANCE_CODE + "Constant.open_pay_password)" + Constant.open_pay_password);
                                     // offlineUserCash is "0" when no member is loaded, so any
                                     // positive total fails here.
-                                    if (lastPrice > Float.valueOf(Constant.offlineUserCash)) {
+                                    float payPrice = Float.valueOf(tvJiesuanPrice.getText().toString().replace("¥", ""));
+                                    if (payPrice > Float.valueOf(Constant.offlineUserCash)) {
                                         ToastTools.showShort(activity, "余额不足");
                                     } else {
                                         // With OPEN_BALANCE_CODE "1", a member who has a pay
@@ -845,7 +848,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                                         if ("1".equals(Constant.OPEN_BALANCE_CODE)) {
                                             if ("1".equals(Constant.open_pay_password)) {
                                                 Logs.e(TAG, "设置了支付密码");
-                                                if (lastPrice == 0) {
+                                                if (payPrice == 0) {
                                                     submitOrder(pwd);
                                                 } else {
                                                     Intent in = new Intent(activity, PrintPsdActivity.class);
@@ -859,7 +862,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                                                 }
                                             } else if ("0".equals(Constant.open_pay_password)) {
                                                 Logs.e(TAG, "未设置支付密码");
-                                                if (lastPrice == 0) {
+                                                if (payPrice == 0) {
                                                     submitOrder(pwd);
                                                 } else {
                                                     ToastTools.showShort(activity, "暂未设置支付密码,请前去微商城设置支付密码");
@@ -986,6 +989,13 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         ImageView iv_remove = (ImageView) updialog.findViewById(R.id.iv_remove);
         TextView tv_save = (TextView) updialog.findViewById(R.id.tv_save);
         et_price.setText(priceBef);
+        final float floatBase = floatAmount;
+        updialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                floatAmount = floatBase;
+            }
+        });
         iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1046,11 +1056,12 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                             s.delete(i + 3, i + 4);
                         }
                     }
-                    // floatAmount is the new value minus the amount the dialog opened with,
-                    // updated on every valid edit. For example, 145.00 edited to 140 gives -5.
+                    // floatAmount is the difference kept from earlier saves plus the new value
+                    // minus the amount the dialog opened with, updated on every valid edit. For
+                    // example, 145.00 edited to 140 with nothing saved before gives -5.
                     Float price = Float.valueOf(s.toString());
                     Float priceOld = Float.valueOf(priceBef);
-                    floatAmount = price - priceOld;
+                    floatAmount = floatBase + price - priceOld;
                 }
             }
         });
@@ -1349,6 +1360,9 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                 if (entity.getUser_coupon_list() != null && entity.getUser_coupon_list().size() > 0) {
                     // couponPosition picks the coupon from the fresh list and must be below its
                     // size. A negative value means no coupon is applied.
+                    if (couponPosition >= entity.getUser_coupon_list().size()) {
+                        couponPosition = 0;
+                    }
                     if (couponPosition >= 0) {
                         if (couponPosition == 0) {
                             couponId = entity.getUser_coupon_list().get(0).getCoupon_id();
@@ -2030,6 +2044,19 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     startActivity(intent);
                     orderNo = "";
                     openOrClose = false;
+                    cartList.clear();
+                    qBadgeView.setBadgeNumber(0);
+                    Constant.cashier_cart_id = "";
+                    tvTotalMoney.setText("¥0.00");
+                    tvYhq.setText("无优惠券");
+                    tvQiehuan.setVisibility(View.GONE);
+                    tvMj.setText("无");
+                    tvDxjf.setText("无");
+                    sbSwitch.setVisibility(View.GONE);
+                    tvJiesuanPrice.setText("¥0.00");
+                    tvYunfei.setText("(含0元运费)");
+                    tvZengjifen.setText("增积分:0");
+                    isServieceProduct = false;
                 } else if (scanPay.getErr_code() == 1) {
                     checkPay(orderNo);
                 } else if (scanPay.getErr_code() == 20000) {
