@@ -199,6 +199,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
             // Page 1 replaces the rows and later pages append to them.
             if (page == 1) {
                 mDatas.clear();
+                mLiveRoomDDAdapter.notifyDataSetChanged();
             }
             if (datas != null && datas.size() > 0) {
                 for (DrawDetailBean.ListBean listBean : datas) {
