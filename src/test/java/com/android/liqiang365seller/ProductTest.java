@@ -114,6 +114,9 @@ public class ProductTest extends ProductScreens {
         FXJJActivity fx = Robolectric.buildActivity(FXJJActivity.class, i).setup().get();
         ViewGroup markups = fx.findViewById(R.id.ll2);
         assertTrue(Shop.waitFor(() -> markups.getChildCount() == 2));
+        Switch sync = fx.findViewById(R.id.switch_sync);
+        assertTrue(sync.isChecked());
+        sync.setChecked(false);
         ((Switch) fx.findViewById(R.id.switch_fx)).setChecked(true);
         assertEquals(View.VISIBLE, markups.getVisibility());
         ((EditText) markups.getChildAt(0).findViewById(R.id.et_value)).setText("5");
@@ -128,6 +131,7 @@ public class ProductTest extends ProductScreens {
         assertEquals("5", p.getAsJsonArray("skus").get(0).getAsJsonObject().get("add_price").getAsString());
         assertEquals("8", p.getAsJsonArray("skus").get(1).getAsJsonObject().get("add_price").getAsString());
         assertEquals("1", p.getAsJsonObject("fx").get("setting_wholesale_fx").getAsString());
+        assertEquals("0", p.getAsJsonObject("fx").get("unified_setting").getAsString());
     }
 
     @Test

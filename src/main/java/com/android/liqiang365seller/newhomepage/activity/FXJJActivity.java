@@ -180,7 +180,7 @@ public class FXJJActivity extends BaseMvpActivity<FxjjPresenter> implements Fxjj
                 if (list.size() == 0) {
                     mSwitchSync.setChecked(true);
                 } else {
-                    mSwitchSync.setChecked(false);
+                    mSwitchSync.setChecked(unify == 1);
                     // Clears old rows so that a repeated load does not duplicate them.
                     mLl1.removeAllViews();
                     mLl2.removeAllViews();
