@@ -94,7 +94,7 @@ public class FensiNickSettingActivity extends BaseMvpActivity<FensiLevelPresente
                     TextView tv_key = itemView.findViewById(R.id.tv_key);
                     TextView et_value = itemView.findViewById(R.id.et_value);
                     tv_key.setText("等级" + listBean.getLevel());
-                    et_value.setText(listBean.getLevel_name() + "");
+                    et_value.setText(listBean.getLevel_name() == null ? "" : listBean.getLevel_name() + "");
                     // The level is kept on the value field's tag. onViewClick reads it back as the
                     // "level" sent with each name.
                     et_value.setTag(listBean.getLevel());
