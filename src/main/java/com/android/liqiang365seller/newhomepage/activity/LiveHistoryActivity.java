@@ -78,9 +78,12 @@ public class LiveHistoryActivity extends BaseMvpActivity implements BackHandledI
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, is routed to onBackPressed and reported as handled.
-        onBackPressed();
-        return true;
+        // Only the back key is routed to onBackPressed; other keys keep their default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick(R.id.tv_back)
