@@ -147,14 +147,14 @@ public class LiveRoomDDActivity extends BaseMvpActivity<LiveRoomDDPresenter> imp
         if (anchorLiveBean != null) {
             try {
                 List<AnchorLiveBean.ListBean> list = anchorLiveBean.getList();
-                // An empty room list leaves anchorBeanId null, so no order request is made.
-                if (list != null && list.size() > 0) {
-                    AnchorLiveBean.ListBean listBean = list.get(0);
+                // An empty room list with no passed liveId leaves anchorBeanId null, so no order request is made.
+                if (liveId != null || (list != null && list.size() > 0)) {
                     //传入了liveId时优先使用，否则取第一个直播间
                     if (liveId != null) {
                         anchorBeanId = liveId;
                         mTvTitle.setText("" + liveName);
                     } else {
+                        AnchorLiveBean.ListBean listBean = list.get(0);
                         anchorBeanId = listBean.getId();
                         mTvTitle.setText("" + listBean.getTitle());
                     }
@@ -183,6 +183,7 @@ public class LiveRoomDDActivity extends BaseMvpActivity<LiveRoomDDPresenter> imp
             // Page 1 replaces the list; later pages append to it.
             if (page == 1) {
                 mDatas.clear();
+                mLiveRoomDDAdapter.notifyDataSetChanged();
             }
             List<AnchorLiveOrderBean.ListBean> list = liveOrderBean.getList();
             if (list != null && list.size() > 0) {
@@ -255,6 +256,7 @@ public class LiveRoomDDActivity extends BaseMvpActivity<LiveRoomDDPresenter> imp
             //Constant.live_id 非空时加载该直播间的订单，之后清空
             anchorBeanId = Constant.live_id;
             page = 1;
+            keywords = "";
             // This first page is requested with an empty keyword filter.
             mPresenter.getAnchorLiveOrder("", 1, Constant.live_id);
             mTvTitle.setText("" + Constant.live_room_name);
