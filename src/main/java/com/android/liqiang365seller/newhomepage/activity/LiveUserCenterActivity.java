@@ -84,8 +84,11 @@ public class LiveUserCenterActivity extends BaseMvpActivity implements BackHandl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        onBackPressed();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.tv_back})
