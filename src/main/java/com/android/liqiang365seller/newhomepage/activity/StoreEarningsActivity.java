@@ -176,6 +176,10 @@ public class StoreEarningsActivity extends BaseMvpActivity<StoreEarningsPersente
                 // bondBillData is changed in place and the adapter is then told to redraw
                 // everything.
                 storeEarningsAdapter.notifyDataSetChanged();
+            }else if(currentPage==1){
+                smartRefresh.finishRefresh();
+            }else{
+                smartRefresh.finishLoadMore();
             }
 
             if(data.getAll_settled()!=null){
