@@ -102,6 +102,7 @@ public class DrawDetailAdapter extends BaseQuickAdapter<DrawDetailBean.ListBean,
                 helper.setBackgroundResource(R.id.bt_status, R.drawable.circle30_no);
                 helper.setTextColor(R.id.bt_status, getContext().getColor(R.color.line_color));
                 helper.setText(R.id.bt_status, R.string.msg_shixiao);
+                helper.setGone(R.id.tv_tip, true);
             }
 
 
