@@ -46,9 +46,11 @@ public class FSBAdapter extends BaseQuickAdapter<FSBBean.ErrMsgBean.ListBean, Ba
             // The drawable is found by name, e.g. level 3 gives degree_bg3. An unknown name
             // returns 0, and setting 0 clears the background.
             int resId = getContext().getResources().getIdentifier("degree_bg" + itemData.getLevel(), "drawable", applicationInfo.packageName);
-            // The level name is set only when it is non-empty; otherwise the last text stays.
+            // The level name is set only when it is non-empty; otherwise the text is cleared.
             if (itemData.getLevel_name() != null && !itemData.getLevel_name().isEmpty()) {
                 helper.setText(R.id.tv_fensi_comming, "" + itemData.getLevel_name());
+            } else {
+                helper.setText(R.id.tv_fensi_comming, "");
             }
 
             helper.setBackgroundResource(R.id.iv_fensi_comming, resId);
