@@ -40,9 +40,9 @@ public class LiveRoomDDAdapter extends BaseQuickAdapter<AnchorLiveOrderBean.List
 
             //订单状态
             String status = "";
-            // Codes outside 2, 3, 4, 6 and 7 leave the status blank. A null status throws in the
-            // switch, and the status line is not set.
-            switch (itemData.getStatus()) {
+            // Codes outside 2, 3, 4, 6 and 7 leave the status blank. A null status also leaves
+            // it blank.
+            switch (itemData.getStatus() == null ? "" : itemData.getStatus()) {
                 case "2":
                     status = "未发货";
                     break;
@@ -64,6 +64,7 @@ public class LiveRoomDDAdapter extends BaseQuickAdapter<AnchorLiveOrderBean.List
 
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_getman_dd_status, "订单状态: ");
         }
 
     }
