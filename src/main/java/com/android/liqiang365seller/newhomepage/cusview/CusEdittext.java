@@ -64,13 +64,12 @@ public class CusEdittext extends AppCompatEditText {
                     return;
                 }
                 try {
-                    // This is a whole-number parse. Empty text or text with a decimal point
-                    // throws, and the text is left as it is.
-                    double aDouble = Integer.parseInt(s.toString());
+                    // Empty text throws, and the text is left as it is.
+                    double aDouble = Double.parseDouble(s.toString());
                     if (aDouble > max) {
-                        String s2 = String.valueOf(max);
-                        // With max 100, typing 150 replaces the text with "100.0", because a
-                        // double prints with a decimal part.
+                        String s2 = max == Math.rint(max) ? String.valueOf((long) max) : String.valueOf(max);
+                        // With max 100, typing 150 replaces the text with "100"; a whole max is
+                        // written without a decimal part.
                         setText(s2);
                         ToastTools.showShort(context, "金额不能超过" + max + "元");
                     } else if (aDouble < min) {
