@@ -126,7 +126,7 @@ public class SelectStoreDialog extends Dialog implements View.OnClickListener {
 
     private int getSelect(){
 
-        return adapter.getSelect();
+        return adapter != null ? adapter.getSelect() : selectpoint;
     }
 
     @Override
