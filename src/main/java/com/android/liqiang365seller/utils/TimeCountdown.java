@@ -32,6 +32,7 @@ public class TimeCountdown {
 			if(countDownTimer != null) {
 				countDownTimer.cancel();
 				countDownTimer = null;
+				isStart = false;
 			}
 			//延迟一秒
 			countDownTimer = new CountDownTimer((userSeconds+1)*1000, 1000){
@@ -71,7 +72,7 @@ public class TimeCountdown {
 	 *            结束时间
 	 * @param mICountDown
 	 */
-	public void getCountdown(String stratTime, String endTime,
+	public void getCountdown(final String stratTime, final String endTime,
 							 final ICountDown mICountDown) {
 		// Both times are Unix seconds as strings. Null counts as 0, and non-numeric text throws
 		// NumberFormatException.
@@ -90,6 +91,9 @@ public class TimeCountdown {
 
 		// Before the start, it counts down to the start. Between start and end, it counts down to
 		// the end. After the end, it reports 已结束 at once.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		if (getNowTime() < star) {
 			// Seconds are converted to milliseconds before subtracting the current time in ms.
 			countDownTimer = new CountDownTimer(star * 1000
@@ -107,7 +111,7 @@ public class TimeCountdown {
 
 				@Override
 				public void onFinish() {
-					mICountDown.getCountDown("已结束");
+					getCountdown(stratTime, endTime, mICountDown);
 				}
 			};
 			countDownTimer.start();
@@ -146,6 +150,9 @@ public class TimeCountdown {
 		// Parsed as local time in "yyyy-MM-dd HH:mm:ss". An unparsable string gives 0, which is in
 		// the past, so all zeros are reported immediately.
 		long startTime1=dateFormat(startTime);
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		if (System.currentTimeMillis()<startTime1) {
 			countDownTimer = new CountDownTimer(startTime1 - System.currentTimeMillis(), 1000) {
 				@Override
