@@ -31,14 +31,14 @@ public abstract class ToastTools {
 	}
 
 	/**
-	 * One Toast is shared by showShort(String) and showToast. It keeps the first Context, and
+	 * One Toast is shared by showShort(String) and showToast. It keeps the application Context, and
 	 * repeat calls replace the text instead of queueing new toasts. cancel() only affects this
 	 * instance.
 	 */
 	static Toast toast=null;
 	public static void showShort(Context context, String message) {
 		if(toast==null){
-			toast= Toast.makeText(context,message, Toast.LENGTH_SHORT);
+			toast= Toast.makeText(context.getApplicationContext(),message, Toast.LENGTH_SHORT);
 		}else{
 			toast.setText(message);
 		}
@@ -67,7 +67,7 @@ public abstract class ToastTools {
 
 	public static void showToast(Context context,String message){
 		if(toast==null){
-			toast= Toast.makeText(context,message, Toast.LENGTH_SHORT);
+			toast= Toast.makeText(context.getApplicationContext(),message, Toast.LENGTH_SHORT);
 		}else{
 			toast.setText(message);
 		}
