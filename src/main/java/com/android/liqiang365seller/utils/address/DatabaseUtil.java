@@ -27,8 +27,8 @@ public class DatabaseUtil {
      * @return
      */
     public List<AreaVo> queryProvince() {
-        // Reads the whole table and keeps rows whose pcode ends in "0000". An exception is
-        // swallowed, and the rows collected so far are returned.
+        // Reads the whole table and keeps rows whose pcode ends in "0000". Rows with a null
+        // pcode are skipped. An exception is swallowed, and the rows collected so far are returned.
         synchronized (helper) {
             SQLiteDatabase db = helper.getReadableDatabase();
             List<AreaVo> list = new ArrayList<AreaVo>();
@@ -40,7 +40,7 @@ public class DatabaseUtil {
                     AreaVo city = new AreaVo();
                     String pcode = cursor.getString(cursor.getColumnIndex("pcode"));
                     //判断是否是省级行政区域
-                    if (pcode.endsWith("0000")) {
+                    if (pcode != null && pcode.endsWith("0000")) {
                         city.setPcode(cursor.getString(cursor.getColumnIndex("pcode")));
                         city.setName(cursor.getString(cursor.getColumnIndex("name")));
                         city.setHigher_pcode(cursor.getString(cursor.getColumnIndex("higher_pcode")));
@@ -65,8 +65,8 @@ public class DatabaseUtil {
      */
     public List<AreaVo> queryCityOrArea(String code) {
         // Reads the whole table and keeps rows whose higher_pcode equals code exactly. A row with
-        // a null higher_pcode throws inside the try. The scan then stops, and the matches found so
-        // far are returned.
+        // a null higher_pcode is skipped. An exception is swallowed, and the matches found so far
+        // are returned.
         synchronized (helper) {
             SQLiteDatabase db = helper.getReadableDatabase();
             List<AreaVo> list = new ArrayList<AreaVo>();
@@ -79,7 +79,7 @@ public class DatabaseUtil {
 
                     String higher_pcode = cursor.getString(cursor.getColumnIndex("higher_pcode"));
                     //获取制定code的地区下一级的
-                    if (higher_pcode.equals(code)) {
+                    if (higher_pcode != null && higher_pcode.equals(code)) {
                         city.setName(cursor.getString(cursor.getColumnIndex("name")));
                         city.setPcode(cursor.getString(cursor.getColumnIndex("pcode")));
                         city.setHigher_pcode(cursor.getString(cursor.getColumnIndex("higher_pcode")));
