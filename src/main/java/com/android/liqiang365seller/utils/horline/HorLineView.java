@@ -82,6 +82,7 @@ public class HorLineView extends View {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LINE);
             item_width = typedArray.getLayoutDimension(0, 30);
             txt_size_x = typedArray.getLayoutDimension(1, 30);
+            typedArray.recycle();
         }
     }
 
@@ -118,13 +119,13 @@ public class HorLineView extends View {
         // eight values throws IndexOutOfBoundsException. Each y is used directly as a pixel
         // coordinate. With itemWidth 93, x runs -67, 26, 119 ... 584, so the first point lies left
         // of the view edge.
+        list.clear();
         for (int i = -1; i < 7; i++) {
             int x = itemWidth * i;
             Point point = new Point();
             point.x = x + 26;
             point.y = this.pointY.get(i + 1);
-            // The list is never cleared, so every setPoint call appends eight more points to those
-            // already there.
+            // The list is cleared first, so every setPoint call replaces the points already there.
             list.add(point);
         }
     }
