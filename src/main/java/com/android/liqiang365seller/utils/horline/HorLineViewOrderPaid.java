@@ -82,6 +82,7 @@ public class HorLineViewOrderPaid extends View {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LINE);
             item_width = typedArray.getLayoutDimension(0, 30);
             txt_size_x = typedArray.getLayoutDimension(1, 30);
+            typedArray.recycle();
         }
     }
 
@@ -114,6 +115,7 @@ public class HorLineViewOrderPaid extends View {
         if (this.pointY == null) {
             this.pointY = new ArrayList<>();
         }
+        list.clear();
         // Builds eight points for indices -1..6 and reads pointY[0]..pointY[7], so fewer than
         // eight values throws IndexOutOfBoundsException. Each y is a pixel coordinate. With
         // itemWidth 93, x runs -67, 26, 119 ... 584, so the first point sits left of the view.
@@ -122,7 +124,7 @@ public class HorLineViewOrderPaid extends View {
             Point point = new Point();
             point.x = x + 26;
             point.y = this.pointY.get(i + 1);
-            // The list is never cleared, so each setPoint call appends eight more points.
+            // The list is cleared first, so each setPoint call holds exactly eight points.
             list.add(point);
         }
     }
