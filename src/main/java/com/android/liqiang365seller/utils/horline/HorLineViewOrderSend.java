@@ -94,6 +94,7 @@ public class HorLineViewOrderSend extends View {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LINE);
             item_width = a.getLayoutDimension(0, 30);
             txt_size_x = a.getLayoutDimension(1, 30);
+            a.recycle();
         }
     }
 
@@ -128,6 +129,7 @@ public class HorLineViewOrderSend extends View {
         }
         // Eight points for i = -1..6. The first sits one step left of the first vertical line.
         // With itemWidth 93, x runs -67, 26, 119 and so on up to 584.
+        list.clear();
         for (int i = -1; i < 7; i++) {
 
             int temp = itemWidth * i;
