@@ -87,6 +87,7 @@ public class HorLineViewStoreIncome extends View {
 			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LINE);
 			item_width = a.getLayoutDimension(0, 30);
 			txt_size_x = a.getLayoutDimension(1, 30);
+			a.recycle();
 		}
 	}
 
@@ -118,6 +119,7 @@ public class HorLineViewStoreIncome extends View {
 		if (pointY == null) {
 			pointY = new ArrayList<Integer>();
 		}
+		list.clear();
 		// 31 points for i = -1..29. The first lies one step left of the first vertical line. With
 		// itemWidth 19, x runs from 7 to 577.
 		for (int i = -1; i < 30; i++) {
