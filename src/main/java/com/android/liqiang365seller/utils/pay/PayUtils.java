@@ -134,6 +134,7 @@ public class PayUtils {
     private PayListener payListener = new PayListener() {
         @Override
         public void success(String order_no, String allmony, String type, String time) {
+            hideProgressDialog();
             // For these types the amount reported on success replaces realPrice. A blank amount
             // keeps the earlier realPrice.
             if (PayData.payType == 106 ||
@@ -154,6 +155,7 @@ public class PayUtils {
         @Override
         public void fail(String code, String errcode) {
             Log.e(TAG, "fail: 支付失败----------:" + errcode);
+            hideProgressDialog();
             // A null errcode, a non-blank errcode, or a null code all return before cleanData, so
             // PayData and PayParams stay set. Only a blank errcode with a non-null code clears
             // them, and code "200" also finishes the activity.
