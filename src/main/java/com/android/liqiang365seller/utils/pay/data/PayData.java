@@ -76,8 +76,11 @@ public class PayData {
         orderId = "";
         needBanlancePwd = "0";
         is_cardPayVerify = "0";
+        card_no = "";
+        banlance = "";
         banlancePwd = "";
         openId = "";
+        authcode = "";
         giftcode = "";
         Log.e("**********", "PayData开始清理数据啦");
     }
