@@ -19,13 +19,13 @@ public class PayManager {
     private GiftPay giftPay;
     private LKLPay lklPay;
     /**
-     * This is static, so every PayManager shares the Activity from the most recently constructed
-     * instance. Pay objects created later use that Activity.
+     * Each PayManager keeps the Activity it was constructed with. Pay objects created later use
+     * that Activity.
      */
-    private static Activity activity;
+    private Activity activity;
     public PayManager(Activity  activity) {
         super();
-        PayManager.activity=activity;
+        this.activity=activity;
     }
 
     /**
