@@ -101,6 +101,7 @@ public class AliPay extends BasePay {
                             if ("3".equals(itemError)) {
                                 payListener.waiting();
                                 ToastTools.showToast(activity, "等待用户支付,请自行确认付款状态");
+                                hideProgressDialog();
                                 return;
                             } else {
                                 payListener.fail(null, null);
