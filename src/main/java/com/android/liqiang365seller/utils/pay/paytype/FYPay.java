@@ -1,6 +1,7 @@
 package com.android.liqiang365seller.utils.pay.paytype;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.util.Log;
@@ -33,6 +34,10 @@ public class FYPay extends  BasePay {
         intent.putExtra("orderNumber", orderNo);
         intent.putExtra("version", "1.0.7");
         // The result returns to the host's onActivityResult with request code 2.
-        activity.startActivityForResult(intent,2);
+        try {
+            activity.startActivityForResult(intent,2);
+        } catch (ActivityNotFoundException e) {
+            Log.e("***startFY***","未找到富友刷卡应用", e);
+        }
     }
 }
