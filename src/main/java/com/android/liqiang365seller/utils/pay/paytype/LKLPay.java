@@ -10,7 +10,6 @@ import android.util.Log;
 import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.constants.RequestUrlConsts;
 import com.android.liqiang365seller.entity.offline.UnionPayOrderInfoVo;
-import com.android.liqiang365seller.utils.ToastTools;
 import com.android.liqiang365seller.utils.okhttp.HttpUtils;
 import com.android.liqiang365seller.utils.okhttp.callback.XuRequestCallback;
 import com.android.liqiang365seller.utils.pay.listener.PayListener;
@@ -63,9 +62,9 @@ public class LKLPay extends BasePay {
 
                     StartLklPayPage(1, str_lklordermoney, str_lklorderno, str_lklordertime);
                 } else {
-                    if (obj.has("err_msg")) {
-                        ToastTools.showShort(activity, obj.get("err_msg").toString());
-                    }
+                    hideProgressDialog();
+                    // The listener shows the message (its second argument).
+                    payListener.fail(err_code, obj.has("err_msg") ? obj.get("err_msg").getAsString() : null);
                 }
             }
 
