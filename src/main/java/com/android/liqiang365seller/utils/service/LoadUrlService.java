@@ -52,6 +52,12 @@ public class LoadUrlService extends Service{
         return myBinder;
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(task);
+        super.onDestroy();
+    }
+
     public class MyBinder extends Binder{
         public LoadUrlService getService(){
             return LoadUrlService.this;
