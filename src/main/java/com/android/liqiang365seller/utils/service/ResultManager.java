@@ -77,11 +77,11 @@ public class ResultManager<T> {
 						Logs.e("TAG", data.get("err_msg").toString());
 					} else if (err_code.getAsString().equals("1002")) {
 						Logs.e("TAG", data.get("err_msg").toString());
-						// toString on a JSON string keeps its quotes, so the toast shows them.
-						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").toString());
+						// A string message is shown as plain text; other values are shown as JSON.
+						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").isJsonPrimitive() ? data.get("err_msg").getAsString() : data.get("err_msg").toString());
 					} else {
 						Logs.e("TAB", "错误信息为：" + data.get("err_msg"));
-						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").toString());
+						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").isJsonPrimitive() ? data.get("err_msg").getAsString() : data.get("err_msg").toString());
 					}
 					// Every nonzero code returns null after its side effect.
 					return null;
@@ -158,10 +158,10 @@ public class ResultManager<T> {
 						Logs.e("TAG", data.get("err_msg").toString());
 					} else if (err_code.getAsString().equals("1002")) {
 						Logs.e("TAG", data.get("err_msg").toString());
-						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").toString());
+						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").isJsonPrimitive() ? data.get("err_msg").getAsString() : data.get("err_msg").toString());
 					} else {
 						Logs.e("TAB", "错误信息为：" + data.get("err_msg"));
-						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").toString());
+						ToastTools.showShort(MyApplication.getInstance(), data.get("err_msg").isJsonPrimitive() ? data.get("err_msg").getAsString() : data.get("err_msg").toString());
 					}
 				}
 			} else {
