@@ -136,6 +136,7 @@ public class MyScrollView extends ScrollView {
                 mLastMotionY = y;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //抬起时y坐标归0
                 mLastMotionY = 0;
                 isLoading = false;
