@@ -105,8 +105,8 @@ public class OfflineCouponDialog extends Dialog implements View.OnClickListener 
         if (data != null && data.size() >= 1) {
             layout_rmm_rv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UtilsMethod.dip2px(getContext(), 150)));
         }
-        // adapter exists only when data is non-null. getSelect() and the ll_noUse branch
-        // dereference it.
+        // adapter exists only when data is non-null. The ll_noUse branch dereferences it, and
+        // getSelect() falls back to selectpoint without it.
         if (data != null) {
             adapter = new CouponAdapter(selectpoint, data, new CouponAdapter.OnEventClick() {
                 @Override
@@ -130,7 +130,7 @@ public class OfflineCouponDialog extends Dialog implements View.OnClickListener 
     }
 
     private int getSelect() {
-        return adapter.getSelect();
+        return adapter == null ? selectpoint : adapter.getSelect();
     }
 
     @Override
