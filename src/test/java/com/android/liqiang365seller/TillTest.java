@@ -240,10 +240,12 @@ public class TillTest extends AppTest {
         Dialog wait = ShadowDialog.getLatestDialog();
         assertEquals(orders, server.data().getAsJsonArray("orders").size());
         assertEquals("134567890123456789", lastOrder().get("pay_code").getAsString());
+        Shop.tap(wait.findViewById(R.id.bt_ok));   // 刷新 while still unpaid: the polling goes on
         assertTrue(Shop.waitFor(() -> {   // offered after three polls, five seconds apart
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return wait.findViewById(R.id.bt_cancel).isShown();
         }));
+        Thread.sleep(500);   // the dialog drops a second tap within half a second of the first
         Shop.tap(wait.findViewById(R.id.bt_cancel));
         assertTrue(Shop.waitFor(() -> !wait.isShowing()));
         assertEquals("5", lastOrder().get("status").getAsString());

@@ -60,7 +60,8 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
     private final int Retrytime=15;//循环查询十五次
     private int Currenttime=0;//查询次数
     /**
-     * Once true, SearchOrder returns without a request. This class never sets it back to false.
+     * Once true, SearchOrder returns without a request. A manual refresh that finds the payment
+     * still pending, or that fails, sets it back to false.
      */
     private boolean isCancel=false;
     private long lastClickTime;
@@ -130,8 +131,10 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                 case R.id.bt_ok:
                     ResetStatu();
                     // This stops the automatic loop before the manual query. A message 0 posted
-                    // after this reaches SearchOrder and returns without sending a request.
+                    // after this reaches SearchOrder and returns without sending a request, until
+                    // the manual query finds the payment still pending or fails.
                     isCancel=true;
+                    mHandler.removeMessages(0);
                     HttpUtils.getInstance().CancelAsynQue();
                     tv_statu.setText("刷新支付状态中...");
                     SingleSearch();
@@ -285,6 +288,7 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                     else if(scanPay.getErr_code()==1)
                 {
                     //1代付款用户支付中请稍后查询该订单支付状态，仅用于被扫牌款
+                    isCancel=false;
                     mHandler.sendEmptyMessageDelayed(0,5000);
                 } else if(scanPay.getErr_code()==20000) {
                      // Code 20000 leaves the payment flow for MainActivity and finishes this
@@ -315,6 +319,7 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                  ToastTools.showShort(activity,msg);
                  // A failed request counts as a try and schedules the next check in 5 s.
                  Currenttime=(Currenttime<=4)?Currenttime+1:0;
+                 isCancel=false;
                  mHandler.sendEmptyMessageDelayed(0,5000);
                  ResetStatu();
              }
@@ -326,7 +331,7 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
     */
     public void SearchOrder()
     {
-        // After a cancel or a manual refresh, the loop ends here without a request.
+        // After a cancel, or while a manual refresh runs, the loop ends here without a request.
         if(isCancel)
             return;
         String url= RequestUrlConsts.OFFLINE_CHECK_PAY();
@@ -426,8 +431,8 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                 {
                     //撤销订单成功返回详情
                     CancelOver(true,!isAuto);
-                    // The order number is cleared after every answered cancel, success or failure,
-                    // so later queries no longer carry this order.
+                    // The order number is cleared after a successful cancel, so later queries no
+                    // longer carry this order.
                     orderno="";
                     if(jsonobj.has("err_msg"))
                     {
@@ -441,7 +446,6 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                 }
                 else
                 {
-                    orderno="";
                     CancelOver(false,!isAuto);//撤销订单失败
                 }
             }
