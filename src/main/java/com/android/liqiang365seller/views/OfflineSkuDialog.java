@@ -243,6 +243,12 @@ public class OfflineSkuDialog extends Dialog implements View.OnClickListener,Vie
                     }
 
                 }
+
+                if(propertyListBeens.get(2).getValues().size() == 1){
+                    clickPosition03 = 0;
+                    skuDialogVos03.get(0).setState(3);
+                    typeDetailsAdapter03.notifyDataSetChanged();
+                }
             }
         }
 
@@ -265,7 +271,7 @@ public class OfflineSkuDialog extends Dialog implements View.OnClickListener,Vie
                     for(int j = 0; j < skuListBeens.size(); j++){
                         // The row 1 value is always the first segment, so a prefix test is enough
                         // here.
-                        if(skuListBeens.get(j).getProperties().startsWith(chooseCurrString)){
+                        if(skuListBeens.get(j).getProperties().startsWith(chooseCurrString + ";")){
                             String[] strs = skuListBeens.get(j).getProperties().split(";");
                             if(strs.length == 2){
                                 list2eds.add(strs[1]);
