@@ -242,6 +242,10 @@ public class OrderTest extends OrderScreens {
         pickFirst();
         assertEquals("人民路门店", text(a, R.id.tv_mendianName));
         assertTrue(Shop.waitFor(() -> products.getAdapter().getItem(0) != before));   // that store's rows
+        EditText count = products.getChildAt(0).findViewById(R.id.et_productNumber);
+        count.setText("");
+        Shop.tap(products.getChildAt(0).findViewById(R.id.iv_productAdd));   // an emptied count goes up from 0
+        assertEquals("1", count.getText().toString());
         Shop.tap(a.findViewById(R.id.ckb_main));
         Shop.tap(a.findViewById(R.id.tv_confirm));
         assertTrue(toasted("分配成功"));

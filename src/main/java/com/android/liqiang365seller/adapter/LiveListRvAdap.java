@@ -187,6 +187,8 @@ public class LiveListRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if(assistant!=null&&assistant.size()>0){
                     ((AssistantHolder) holder).tv_assistant_name.setVisibility(View.VISIBLE);
                     ((AssistantHolder) holder).tv_assistant_name.setText("助理: "+assistant.get(0).getNickname());
+                }else{
+                    ((AssistantHolder) holder).tv_assistant_name.setVisibility(View.GONE);
                 }
                 ((AssistantHolder) holder).tv_golive.setVisibility(View.VISIBLE);
                 ((AssistantHolder) holder).tv_golive.setOnClickListener(new View.OnClickListener() {

@@ -133,7 +133,7 @@ public class OrderFenpeiMendianProductAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The count is capped at pro_num. With pro_num 3, a field at 3 ignores the click,
                 // and a field at 2 becomes 3 and is stored as unassigned.
-                int et_number=Integer.parseInt(hdFinal.et_productNumber.getText().toString());
+                int et_number=hdFinal.et_productNumber.length()==0?0:Integer.parseInt(hdFinal.et_productNumber.getText().toString());
                 int sum_number=Integer.parseInt(products.get(position).getPro_num());
                 if (et_number>=sum_number) {
                     return;
@@ -146,7 +146,7 @@ public class OrderFenpeiMendianProductAdapter extends BaseAdapter {
         hd.iv_productRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int et_number=Integer.parseInt(hdFinal.et_productNumber.getText().toString());
+                int et_number=hdFinal.et_productNumber.length()==0?0:Integer.parseInt(hdFinal.et_productNumber.getText().toString());
                 // The floor is 0: a field at 1 becomes 0, and a field at 0 stays unchanged.
                 if (et_number<1) {
                     return;

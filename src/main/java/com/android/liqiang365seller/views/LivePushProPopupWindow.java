@@ -1048,7 +1048,11 @@ public class LivePushProPopupWindow extends PopupWindow {
                     } else {
                         dialogLiveRecord.setVisibility(View.GONE);
                     }
+                } else {
+                    dialogLiveRecord.setVisibility(View.GONE);
                 }
+            } else {
+                dialogLiveRecord.setVisibility(View.GONE);
             }
         }
     }

@@ -230,7 +230,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
      * 非普通活动管理
      */
     private void initNormal(StoreMessageBean storeMessageBean) {
-        // Exceptions here are swallowed, so a failed build leaves whatever entries were added.
+        // On an exception the entries added so far are notified and a data error toast is shown.
         try {
             // The list is cleared first so a repeated home-data response rebuilds the menu instead
             // of appending a second copy.
@@ -250,6 +250,9 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
                     break;
             }
         } catch (Exception e) {
+            newHomePGAdapter.notifyDataSetChanged();
+            ToastTools.showShort(this, "数据异常!");
+            e.printStackTrace();
         }
     }
 
@@ -481,8 +484,11 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
         // The current store id is saved before it may be swapped for the first anchor store;
         // onResume puts the saved value back. For example, with store_id "A" and a first anchor
         // store "B", the next screen opens under "B", and on return the id is "A" again. The id is
-        // saved even when there is no anchor store, but the flag is only set when it was replaced.
-        SharedPreferenceUtil.setInfoToShared(PRE_STOREID, Constant.store_id);
+        // saved even when there is no anchor store, but not while a restore is still pending, and
+        // the flag is only set when it was replaced.
+        if (!isStoreIdChange) {
+            SharedPreferenceUtil.setInfoToShared(PRE_STOREID, Constant.store_id);
+        }
         if (anchor_store != null && anchor_store.size() > 0) {
             Constant.store_id = anchor_store.get(0).getStore_id();
             isStoreIdChange = true;
@@ -896,13 +902,15 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
                             String result = httpRespIns.result;
                             JsonParser parser = new JsonParser();  //创建JSON解析器
                             // The payload is the object under the response's "err_msg" key. If
-                            // that key is missing or not an object, the exception is swallowed,
-                            // nothing is shown, and finally still hides the dialog.
+                            // that key is missing or not an object, a data error toast is shown,
+                            // and finally still hides the dialog.
                             JsonObject obj = parser.parse(result).getAsJsonObject().get("err_msg").getAsJsonObject();  //创建JsonObject对象
                             Gson gson =new Gson();
                             StoreMessageBean model = gson.fromJson(obj, StoreMessageBean.class);
                             onGetStoreSelect(model);
                         }catch (Exception e){
+                            ToastTools.showShort(NewHomePageActivity.this, "数据异常!");
+                            e.printStackTrace();
                         }finally {
                             hideProgressDialog();
                         }
