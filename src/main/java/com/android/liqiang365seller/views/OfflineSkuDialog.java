@@ -613,7 +613,7 @@ public class OfflineSkuDialog extends Dialog implements View.OnClickListener,Vie
                             list1eds.add(strs[0]);
                         }else if(strs.length == 3){
                             if(clickPosition01 != -1){
-                                if(skuListBeens.get(j).getProperties().startsWith(skuDialogVos01.get(clickPosition01).getPid() + ":" + skuDialogVos01.get(clickPosition01).getVid())){
+                                if(skuListBeens.get(j).getProperties().startsWith(skuDialogVos01.get(clickPosition01).getPid() + ":" + skuDialogVos01.get(clickPosition01).getVid() + ";")){
                                     list3eds.add(strs[2]);
                                 }
                             }else{
@@ -693,7 +693,7 @@ public class OfflineSkuDialog extends Dialog implements View.OnClickListener,Vie
                             if(clickPosition01 != -1){
                                 // With a row 1 choice, a row 2 value stays free only if some SKU
                                 // starts with that choice and ends with the clicked row 3 value.
-                                if(skuListBeens.get(j).getProperties().startsWith(skuDialogVos01.get(clickPosition01).getPid() + ":" + skuDialogVos01.get(clickPosition01).getVid()) && skuListBeens.get(j).getProperties().endsWith(chooseCurrString)){
+                                if(skuListBeens.get(j).getProperties().startsWith(skuDialogVos01.get(clickPosition01).getPid() + ":" + skuDialogVos01.get(clickPosition01).getVid() + ";") && skuListBeens.get(j).getProperties().endsWith(chooseCurrString)){
                                     list2eds.add(strs[1]);
                                 }
                             }else{
@@ -787,7 +787,7 @@ public class OfflineSkuDialog extends Dialog implements View.OnClickListener,Vie
                         String[] strs = skuListBeens.get(j).getProperties().split(";");
 
                         if(clickPosition01 != -1){
-                            if(skuListBeens.get(j).getProperties().startsWith(skuDialogVos01.get(clickPosition01).getPid() + ":" + skuDialogVos01.get(clickPosition01).getVid())){
+                            if(skuListBeens.get(j).getProperties().startsWith(skuDialogVos01.get(clickPosition01).getPid() + ":" + skuDialogVos01.get(clickPosition01).getVid() + ";")){
                                 list2eds.add(strs[1]);
                             }
                         }else{
