@@ -492,9 +492,9 @@ public class ProductSellingAdapter extends RecyclerView.Adapter<ProductSellingAd
         oks.setDialogMode();
         // 在自动授权时可以禁用SSO方式
         oks.disableSSOWhenAuthorize();
-        oks.setTitleUrl("http://mob.com");
+        oks.setTitleUrl(url);
         // comment是我对这条分享的评论，仅在人人网和QQ空间使用
-        oks.setComment("我是测试评论文本");
+        oks.setComment(text);
         // site是分享此内容的网站名称，仅在QQ空间使用
         oks.setSite(context.getString(R.string.app_name));
         // siteUrl是分享此内容的网站地址，仅在QQ空间使用

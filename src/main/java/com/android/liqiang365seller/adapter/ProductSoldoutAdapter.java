@@ -513,9 +513,9 @@ public class ProductSoldoutAdapter extends RecyclerView.Adapter<ProductSoldoutAd
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
         // 标题链接
-        oks.setTitleUrl("http://mob.com");
+        oks.setTitleUrl(url);
         // comment是我对这条分享的评论
-        oks.setComment("我是测试评论文本");
+        oks.setComment(text);
         // site是分享此内容的网站名称
         oks.setSite(context.getString(R.string.app_name));
         // siteUrl是分享此内容的网站地址
