@@ -342,9 +342,17 @@ public class TillTest extends AppTest {
         price.setText("45");
         Shop.tap(change.findViewById(R.id.tv_save));
         assertTrue(!change.isShowing() && "45".equals(text(till, R.id.tv_jiesuanPrice)));
+        Shop.tap(till.findViewById(R.id.tv_changePrice));   // a second change keeps the first one's difference
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.et_price)).setText("47");
+        Shop.tap(again.findViewById(R.id.tv_save));
+        Shop.tap(till.findViewById(R.id.tv_changePrice));   // a cancelled one changes nothing
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        ((EditText) cancelled.findViewById(R.id.et_price)).setText("50");
+        cancelled.cancel();
         Shop.tap(till.findViewById(R.id.btn_jiesuan));
         launch(OfflineResultActivity.class);
-        assertEquals("45.00", lastOrder().get("total").getAsString());
+        assertEquals("47.00", lastOrder().get("total").getAsString());
         scan(till, "6901234567892", "49.90");   // the next sale: the change went with the last cart
         Shop.tap(till.findViewById(R.id.btn_jiesuan));
         launch(OfflineResultActivity.class);

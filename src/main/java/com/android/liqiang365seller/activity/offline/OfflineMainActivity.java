@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -518,6 +519,13 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         final ImageView ivRemove = (ImageView) alertDialog.findViewById(R.id.iv_remove);
         final TextView tvSave = (TextView) alertDialog.findViewById(R.id.tv_save);
         editText.setText(price);
+        final float floatBase = floatAmount;
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                floatAmount = floatBase;
+            }
+        });
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -576,9 +584,10 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                             s.delete(ponit + 3, ponit + 4);
                         }
                     }
-                    // floatAmount is the new value minus the opening value, e.g. 75.00 changed to
-                    // 70 gives -5. It is only stored here; submitOrder sends it later.
-                    floatAmount=Float.valueOf(s.toString())-Float.valueOf(price);
+                    // floatAmount is the difference kept from earlier saves plus the new value minus
+                    // the opening value, e.g. 75.00 changed to 70 with nothing saved before gives
+                    // -5. It is only stored here; submitOrder sends it later.
+                    floatAmount=floatBase+Float.valueOf(s.toString())-Float.valueOf(price);
                 }
             }
         });
@@ -826,9 +835,10 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                             submitOrder(pwd);
                         } else if ("balance".equals(paymethod)) {
                             Logs.e(TAG, "余额支付密码参数"+Constant.OPEN_BALANCE_CODE+"Constant.open_pay_password)"+Constant.open_pay_password);
-                            // Balance is compared with lastPrice, not with the label, so a manual
-                            // price change is not taken into account here.
-                            if (lastPrice>Float.valueOf(Constant.offlineUserCash)){
+                            // Balance is compared with the label, so a manual price change is
+                            // taken into account here.
+                            float payPrice = Float.valueOf(tvJiesuanPrice.getText().toString().replace("¥", ""));
+                            if (payPrice>Float.valueOf(Constant.offlineUserCash)){
                                 ToastTools.showShort(activity, "余额不足");
                             }else{
                                 // A password is needed only when OPEN_BALANCE_CODE is "1", and a
@@ -837,7 +847,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                                 if ("1".equals(Constant.OPEN_BALANCE_CODE)){
                                     if ("1".equals(Constant.open_pay_password)) {
                                         Logs.e(TAG, "设置了支付密码");
-                                        if (lastPrice==0){
+                                        if (payPrice==0){
                                             submitOrder(pwd);
                                         }else {
                                             Intent intent = new Intent(activity, PrintPsdActivity.class);
@@ -853,7 +863,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                                         // Any open_pay_password other than "1" or "0" does nothing
                                         // on this press.
                                         Logs.e(TAG, "未设置支付密码");
-                                        if (lastPrice==0){
+                                        if (payPrice==0){
                                             submitOrder(pwd);
                                         }else {
                                             ToastTools.showShort(activity, "暂未设置支付密码,请前去微商城设置支付密码");
@@ -1365,6 +1375,9 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                     // The coupon at couponPosition in the new list is applied again on every
                     // refresh, so a chosen coupon survives quantity changes. A negative position
                     // means no coupon.
+                    if (couponPosition>=productCart.getUser_coupon_list().size()){
+                        couponPosition=0;
+                    }
                     if (couponPosition>=0){
                         if (couponPosition==0){
                             couponId =productCart.getUser_coupon_list().get(0).getCoupon_id();
