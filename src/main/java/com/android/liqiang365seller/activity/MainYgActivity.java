@@ -172,11 +172,11 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
     @Override
     protected void initData() {
         physicalStoreVo = (PhysicalStoreVo) getIntent().getSerializableExtra("physicalStore");
-        // Requires a "physicalStore" extra with at least one image. The store id becomes global
+        // Requires a "physicalStore" extra; with no image the placeholder shows. The store id becomes global
         // through Constant.physical_id.
         Constant.physical_id = physicalStoreVo.getPigcms_id();
         Glide.with(this)
-                .load((String) physicalStoreVo.getImages().get(0))
+                .load(physicalStoreVo.getImages().isEmpty() ? null : (String) physicalStoreVo.getImages().get(0))
                 .placeholder(R.drawable.shopmanager_pig) //图片加载出来前，显示的图片
                 .error(R.drawable.shopmanager_pig) //图片加载失败后，显示的图片
                 .dontAnimate()

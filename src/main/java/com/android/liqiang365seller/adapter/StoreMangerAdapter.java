@@ -68,10 +68,10 @@ public class StoreMangerAdapter extends RecyclerView.Adapter<StoreMangerAdapter.
 
         final PhysicalStoreVo physicalStoreVo = store_physical.get(position);
 
-        // Every store needs at least one image. Element 0 is cast to String and loaded as the
-        // thumbnail.
+        // Element 0 is cast to String and loaded as the thumbnail. A store with no image shows the
+        // error drawable.
         Glide.with(context)
-                .load((String) physicalStoreVo.getImages().get(0))
+                .load(physicalStoreVo.getImages().isEmpty() ? null : (String) physicalStoreVo.getImages().get(0))
                 .placeholder(R.drawable.customer_noresult)
                 .error(R.drawable.customer_noresult)
                 .dontAnimate()
