@@ -334,6 +334,7 @@ public class ProductSellingAdapter extends RecyclerView.Adapter<ProductSellingAd
 
             @Override
             public void onFailure(HttpException e, String s) {
+                Toast.makeText(context, "下架失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -364,6 +365,7 @@ public class ProductSellingAdapter extends RecyclerView.Adapter<ProductSellingAd
 
             @Override
             public void onFailure(HttpException e, String s) {
+                Toast.makeText(context, "推广失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -390,7 +392,7 @@ public class ProductSellingAdapter extends RecyclerView.Adapter<ProductSellingAd
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(context, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
