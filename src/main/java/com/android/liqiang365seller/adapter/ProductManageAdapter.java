@@ -26,7 +26,6 @@ public class ProductManageAdapter extends RecyclerView.Adapter<ProductManageAdap
 private List<String> datas;
     private View product_manager_all;
     private Animation animaIn; //弹出
-    private ViewHolder viewHolder;
     public ProductManageAdapter(Context context, List<String> datas, View product_manager_all) {
         this.datas = datas;
         this.product_manager_all=product_manager_all;
@@ -42,9 +41,6 @@ private List<String> datas;
 
         @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-                // Only the holder bound most recently is kept. onClick collapses the clicked
-                // row's panel, not this holder's.
-                this.viewHolder=viewHolder;
                 viewHolder.itemView.setTag(datas.get(position));
                 // Each bind starts with the panel hidden, so a recycled view never shows a panel
                 // opened for another row.

@@ -52,7 +52,6 @@ public class ProductSoldoutAdapter extends RecyclerView.Adapter<ProductSoldoutAd
     private Context context;
     private List<ProductVo> products;
     private Animation animaIn;
-    private MyViewHolder viewHolder;
     private LinearLayout ll = null;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private View product_manager_all;//全部商品布局
@@ -89,9 +88,6 @@ public class ProductSoldoutAdapter extends RecyclerView.Adapter<ProductSoldoutAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // viewHolder is overwritten on every bind, so it always points at the holder bound most
-        // recently, which is not necessarily the row that gets clicked later.
-        this.viewHolder = holder;
         //将数据保存在itemView的Tag中，以便点击时进行获取
         holder.itemView.setTag(products.get(position));
         ProductVo product = (ProductVo) products.get(position);

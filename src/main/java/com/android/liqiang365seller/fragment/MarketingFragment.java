@@ -889,18 +889,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     openOrClose = false;
                     clearProductCart(Constant.cashier_cart_id);
                     orderNo = "";
-                    cartList.clear();
-                    qBadgeView.setBadgeNumber(0);
-                    Constant.cashier_cart_id = "";
-                    tvTotalMoney.setText("¥0.00");
-                    tvYhq.setText("无优惠券");
-                    tvQiehuan.setVisibility(View.GONE);
-                    tvMj.setText("无");
-                    tvDxjf.setText("无");
-                    sbSwitch.setVisibility(View.GONE);
-                    tvJiesuanPrice.setText("¥0.00");
-                    tvYunfei.setText("(含0元运费)");
-                    tvZengjifen.setText("增积分:0");
+                    resetCartViews();
                     isServieceProduct = false;
                     lastPrice = 0;
                     clearPaymethod();
@@ -961,6 +950,22 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         llJiesuanMsg.setVisibility(View.VISIBLE);
         llXianjinJiesuan.setVisibility(View.VISIBLE);
         llYueJiesuan.setVisibility(View.GONE);
+    }
+
+    /** Empties the cart and puts its totals, coupon, discounts and points back to their empty labels. */
+    private void resetCartViews() {
+        cartList.clear();
+        qBadgeView.setBadgeNumber(0);
+        Constant.cashier_cart_id = "";
+        tvTotalMoney.setText("¥0.00");
+        tvYhq.setText("无优惠券");
+        tvQiehuan.setVisibility(View.GONE);
+        tvMj.setText("无");
+        tvDxjf.setText("无");
+        sbSwitch.setVisibility(View.GONE);
+        tvJiesuanPrice.setText("¥0.00");
+        tvYunfei.setText("(含0元运费)");
+        tvZengjifen.setText("增积分:0");
     }
 
     /**
@@ -1189,18 +1194,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     // cart id. No clear request is sent.
                     if (!("0".equals(Constant.offlineUserUid))) {
                         if (!entity.getUser().getUid().equals(Constant.offlineUserUid)) {
-                            cartList.clear();
-                            qBadgeView.setBadgeNumber(0);
-                            Constant.cashier_cart_id = "";
-                            tvTotalMoney.setText("¥0.00");
-                            tvYhq.setText("无优惠券");
-                            tvQiehuan.setVisibility(View.GONE);
-                            tvMj.setText("无");
-                            tvDxjf.setText("无");
-                            sbSwitch.setVisibility(View.GONE);
-                            tvJiesuanPrice.setText("¥0.00");
-                            tvYunfei.setText("(含0元运费)");
-                            tvZengjifen.setText("增积分:0");
+                            resetCartViews();
                         }
                     }
                     tvXiaofeiLocal.setText("");
@@ -1680,18 +1674,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                 // The local reset happens only on err_code 0. Other codes leave the display as it
                 // was.
                 if (object.get("err_code").getAsString().equals("0")) {
-                    cartList.clear();
-                    qBadgeView.setBadgeNumber(0);
-                    Constant.cashier_cart_id = "";
-                    tvTotalMoney.setText("¥0.00");
-                    tvYhq.setText("无优惠券");
-                    tvQiehuan.setVisibility(View.GONE);
-                    tvMj.setText("无");
-                    tvDxjf.setText("无");
-                    sbSwitch.setVisibility(View.GONE);
-                    tvJiesuanPrice.setText("¥0.00");
-                    tvYunfei.setText("(含0元运费)");
-                    tvZengjifen.setText("增积分:0");
+                    resetCartViews();
                     isServieceProduct = false;
                     if (object.has("err_msg")) {
                         JsonElement err_msg = object.get("err_msg");
@@ -1799,18 +1782,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                         // Same reset as in clearProductCart, scanPay, ShowWaitPay and the last
                         // branch below. A change to the reset has to be repeated in each copy.
                         orderNo = "";
-                        cartList.clear();
-                        qBadgeView.setBadgeNumber(0);
-                        Constant.cashier_cart_id = "";
-                        tvTotalMoney.setText("¥0.00");
-                        tvYhq.setText("无优惠券");
-                        tvQiehuan.setVisibility(View.GONE);
-                        tvMj.setText("无");
-                        tvDxjf.setText("无");
-                        sbSwitch.setVisibility(View.GONE);
-                        tvJiesuanPrice.setText("¥0.00");
-                        tvYunfei.setText("(含0元运费)");
-                        tvZengjifen.setText("增积分:0");
+                        resetCartViews();
                     }
                 } else if (object.get("err_code").getAsString().equals("10000")) {
                     // Code 10000 opens the result screen as failed but leaves the cart and orderNo
@@ -1839,18 +1811,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     // Any other code is treated as final: the message is shown and the local cart
                     // is reset.
                     ToastTools.showShort(activity, object.get("err_msg").getAsString());
-                    cartList.clear();
-                    qBadgeView.setBadgeNumber(0);
-                    Constant.cashier_cart_id = "";
-                    tvTotalMoney.setText("¥0.00");
-                    tvYhq.setText("无优惠券");
-                    tvQiehuan.setVisibility(View.GONE);
-                    tvMj.setText("无");
-                    tvDxjf.setText("无");
-                    sbSwitch.setVisibility(View.GONE);
-                    tvJiesuanPrice.setText("¥0.00");
-                    tvYunfei.setText("(含0元运费)");
-                    tvZengjifen.setText("增积分:0");
+                    resetCartViews();
                 }
             }
 
@@ -2044,18 +2005,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     startActivity(intent);
                     orderNo = "";
                     openOrClose = false;
-                    cartList.clear();
-                    qBadgeView.setBadgeNumber(0);
-                    Constant.cashier_cart_id = "";
-                    tvTotalMoney.setText("¥0.00");
-                    tvYhq.setText("无优惠券");
-                    tvQiehuan.setVisibility(View.GONE);
-                    tvMj.setText("无");
-                    tvDxjf.setText("无");
-                    sbSwitch.setVisibility(View.GONE);
-                    tvJiesuanPrice.setText("¥0.00");
-                    tvYunfei.setText("(含0元运费)");
-                    tvZengjifen.setText("增积分:0");
+                    resetCartViews();
                     isServieceProduct = false;
                 } else if (scanPay.getErr_code() == 1) {
                     checkPay(orderNo);
@@ -2076,18 +2026,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     ToastTools.showShort(activity, scanPay.getErr_msg());
                     // Code 1000 ends the order: cart, order number and member are all dropped.
                     orderNo = "";
-                    cartList.clear();
-                    qBadgeView.setBadgeNumber(0);
-                    Constant.cashier_cart_id = "";
-                    tvTotalMoney.setText("¥0.00");
-                    tvYhq.setText("无优惠券");
-                    tvQiehuan.setVisibility(View.GONE);
-                    tvMj.setText("无");
-                    tvDxjf.setText("无");
-                    sbSwitch.setVisibility(View.GONE);
-                    tvJiesuanPrice.setText("¥0.00");
-                    tvYunfei.setText("(含0元运费)");
-                    tvZengjifen.setText("增积分:0");
+                    resetCartViews();
                     isServieceProduct = false;
                     clearMember();
                 } else {
@@ -2196,18 +2135,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onBackOut() {
                 MarketingFragment.this.orderNo = "";
-                cartList.clear();
-                qBadgeView.setBadgeNumber(0);
-                Constant.cashier_cart_id = "";
-                tvTotalMoney.setText("¥0.00");
-                tvYhq.setText("无优惠券");
-                tvQiehuan.setVisibility(View.GONE);
-                tvMj.setText("无");
-                tvDxjf.setText("无");
-                sbSwitch.setVisibility(View.GONE);
-                tvJiesuanPrice.setText("¥0.00");
-                tvYunfei.setText("(含0元运费)");
-                tvZengjifen.setText("增积分:0");
+                resetCartViews();
                 isServieceProduct = false;
                 clearMember();
             }
