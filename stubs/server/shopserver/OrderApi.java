@@ -495,8 +495,8 @@ public class OrderApi {
     private static Object permission(Request req, ShopData data) {
         String has = "0";
         for (JsonElement e : data.list("orders")) {
-            JsonObject p = e.getAsJsonObject();
-            if (req.param("store_id").equals(str(p, "store_id")) && p.has("cards")) {
+            JsonObject o = e.getAsJsonObject();
+            if (req.param("store_id").equals(str(o, "store_id")) && o.has("cards")) {
                 has = "1";
             }
         }
