@@ -64,7 +64,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
 
     private List<DrawDetailBean.ListBean> mDatas = new ArrayList<>();
 
-    private DrawDetailAdapter mLiveRoomDDAdapter;
+    private DrawDetailAdapter mDrawDetailAdapter;
     private boolean next_page = false;
     private int page = 1;
     private String keywords;//根据用户输入框输入动态获取的搜索关键字
@@ -98,7 +98,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
                         // The search restarts at page 1, so its results replace the list instead
                         // of being appended to it.
                         page = 1;
-                        getALO();
+                        loadDrawDetail();
                     }
                     return true;
                 }
@@ -109,10 +109,10 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
 
     private void initRcv() {
         mRcvDd.setLayoutManager(new LinearLayoutManager(this));
-        mLiveRoomDDAdapter = new DrawDetailAdapter(R.layout.item_draw_detail, mDatas);
-        mRcvDd.setAdapter(mLiveRoomDDAdapter);
-        mLiveRoomDDAdapter.addChildClickViewIds(R.id.bt_status, R.id.tv_wuliu_copy);
-        mLiveRoomDDAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        mDrawDetailAdapter = new DrawDetailAdapter(R.layout.item_draw_detail, mDatas);
+        mRcvDd.setAdapter(mDrawDetailAdapter);
+        mDrawDetailAdapter.addChildClickViewIds(R.id.bt_status, R.id.tv_wuliu_copy);
+        mDrawDetailAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A stale position, a null status or an empty express list throws here, and the
@@ -174,14 +174,14 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
                     AnchorLiveBean.ListBean anchorBean = list.get(0);
                     anchorBeanId = anchorBean.getId();
                     mTvTitle.setText(anchorBean.getTitle() + "");
-                    getALO();
+                    loadDrawDetail();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
     }
 
-    private void getALO() {
+    private void loadDrawDetail() {
         // Requests are dropped until an activity id is known, so a search or refresh before
         // onGetAnchorLive does nothing.
         if (anchorBeanId != null)
@@ -199,13 +199,13 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
             // Page 1 replaces the rows and later pages append to them.
             if (page == 1) {
                 mDatas.clear();
-                mLiveRoomDDAdapter.notifyDataSetChanged();
+                mDrawDetailAdapter.notifyDataSetChanged();
             }
             if (datas != null && datas.size() > 0) {
                 for (DrawDetailBean.ListBean listBean : datas) {
                     mDatas.add(listBean);
                 }
-                mLiveRoomDDAdapter.notifyDataSetChanged();
+                mDrawDetailAdapter.notifyDataSetChanged();
                 noDataView(View.GONE);
             } else {
                 noDataView(View.VISIBLE);
@@ -236,7 +236,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        getALO();
+        loadDrawDetail();
     }
 
 
@@ -244,7 +244,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (next_page) {
             page++;
-            getALO();
+            loadDrawDetail();
         } else {
             // Without a further page the footer is closed at once, so it does not keep spinning.
             smartRefresh.finishLoadMore();
@@ -281,7 +281,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
                             // Reloads the first page so that the registered row shows its new
                             // status.
                             page = 1;
-                            getALO();
+                            loadDrawDetail();
                             hideProgressDialog();
                             openDialog(false);
                         }

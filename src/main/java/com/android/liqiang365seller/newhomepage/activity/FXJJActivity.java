@@ -226,10 +226,10 @@ public class FXJJActivity extends BaseMvpActivity<FxjjPresenter> implements Fxjj
     }
 
     @Override
-    public void onSetFXPrice(BaseObjectBean pageInfo) {
-        ToastTools.showShort(this, pageInfo.err_msg.toString());
+    public void onSetFXPrice(BaseObjectBean bean) {
+        ToastTools.showShort(this, bean.err_msg.toString());
         // The message is always shown. Only err_code 0 closes the screen.
-        if (pageInfo.getErr_code() == 0) {
+        if (bean.getErr_code() == 0) {
             finish();
         }
     }

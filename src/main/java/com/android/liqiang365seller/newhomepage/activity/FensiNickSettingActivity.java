@@ -131,10 +131,10 @@ public class FensiNickSettingActivity extends BaseMvpActivity<FensiLevelPresente
                             View view1 = ll_fensinick.getChildAt(i);
                             EditText et_value = view1.findViewById(R.id.et_value);
                             // Text is sent exactly as typed, including empty strings.
-                            String reallyView = et_value.getText().toString();
+                            String levelName = et_value.getText().toString();
                             HashMap<String, Object> itemDatas = new HashMap<>();
                             itemDatas.put("level", et_value.getTag());
-                            itemDatas.put("name", reallyView);
+                            itemDatas.put("name", levelName);
                             postDatas.add(itemDatas);
                         }
                         // Posts one JSON array in row order. For example, two rows give a

@@ -515,8 +515,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
         // The management header appears when rbac is null or any of the three flags is 1. With a
         // null rbac, no entries follow it.
         if (rbac == null ||rbac.getGoods()==1||rbac.getOrder()==1||rbac.getReservation()==1){
-            HomePageItemModel header2 = new HomePageItemModel("管理", 0, "3");
-            homePageItemModels.add(header2);
+            homePageItemModels.add(new HomePageItemModel("管理", 0, "3"));
         }
         if (rbac!=null&&rbac.getGoods()==1) {
             homePageItemModels.add(new HomePageItemModel("商品管理", 1, "3"));
@@ -555,8 +554,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
      * 主播(非普通)
      */
     private void setItemZBNormal(StoreMessageBean.RbacBean rbac) {
-        HomePageItemModel header2 = new HomePageItemModel("管理", 0, "3");
-        homePageItemModels.add(header2);
+        homePageItemModels.add(new HomePageItemModel("管理", 0, "3"));
         if (rbac!=null&&rbac.getGoods()==1) {
             homePageItemModels.add(new HomePageItemModel("商品管理", 1, "3"));
         }
@@ -642,8 +640,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
      * 员工Item
      */
     private void setItemYG(StoreMessageBean.RbacBean rbac) {
-        HomePageItemModel header2 = new HomePageItemModel("管理", 0, "3");
-        homePageItemModels.add(header2);
+        homePageItemModels.add(new HomePageItemModel("管理", 0, "3"));
         if (rbac!=null&&rbac.getGoods()==1) {
             homePageItemModels.add(new HomePageItemModel("商品管理", 1, "3"));
         }
@@ -667,8 +664,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
      * 商家Item
      */
     private void setItemSJ(StoreMessageBean.RbacBean rbac) {
-        HomePageItemModel header2 = new HomePageItemModel("管理", 0, "0");
-        homePageItemModels.add(header2);
+        homePageItemModels.add(new HomePageItemModel("管理", 0, "0"));
         if (rbac!=null&&rbac.getGoods()==1) {
             homePageItemModels.add(new HomePageItemModel("商品管理", 1, "1"));
         }

@@ -184,8 +184,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
         double percent = Double.parseDouble(bond_config.getBond_withdrawal_ratio());
         double newmony = Double.parseDouble(string);
         double realmoney = newmony - percent * 0.01 * newmony;
-        String realmoney_sts = new DecimalFormat("#0.00").format(realmoney);
-        mTvMessageLimit.setText("¥" + realmoney_sts);
+        mTvMessageLimit.setText("¥" + new DecimalFormat("#0.00").format(realmoney));
     }
 
     @Override
@@ -232,7 +231,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                     Iterator<String> it = jsonObject.keys();// 迭代jsonObject的key值（类似于map集合）
                     bankList.clear();
                     while (it.hasNext()) {
-                        String key = (String) it.next();
+                        String key = it.next();
                         String value = jsonObject.optString(key); // 通过key的值取出Json中对于数据
                         bankList.add(new BankBean(value, key));
                     }

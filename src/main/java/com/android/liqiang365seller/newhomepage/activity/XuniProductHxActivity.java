@@ -248,12 +248,12 @@ public class XuniProductHxActivity extends BaseMvpActivity<XuniProPresenter> imp
     }
 
     @Override
-    public void onConfirmWriteOff(ComfirmWriteOffBean ffBean) {
-        if (ffBean != null) {
+    public void onConfirmWriteOff(ComfirmWriteOffBean bean) {
+        if (bean != null) {
             // The server message is shown for every result code. Only err_code 0 clears the
             // screen.
-            ToastTools.showShort(this, ffBean.getErr_msg());
-            if (ffBean.getErr_code() == 0) {//核销成功
+            ToastTools.showShort(this, bean.getErr_msg());
+            if (bean.getErr_code() == 0) {//核销成功
                 // The order matters: the reset shows the default prompt, and the next line
                 // replaces it with the success view.
                 changeBtStatus(false);//清除数据显示背景图片

@@ -235,8 +235,7 @@ public class WithdrawalInfoBean implements Serializable{
     }
 
     /**
-     * Saved bank card details. bank_id is a String here, while WithdrawalContract takes bank_id as
-     * an int, so it has to be converted before a withdrawal is submitted.
+     * Saved bank card details.
      */
     public static class BankUserBean implements Serializable {
 

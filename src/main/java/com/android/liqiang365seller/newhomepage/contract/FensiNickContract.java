@@ -24,11 +24,11 @@ public interface FensiNickContract {
          * The save result is a raw BaseObjectBean with no payload type. onSaveLevel therefore sees
          * err_code and an err_msg typed Object, not a parsed bean.
          */
-        Observable<BaseObjectBean> saveLevel(String level_id);
+        Observable<BaseObjectBean> saveLevel(String level_arr);
     }
 
     interface Presenter{
         void getFansLevelList();
-        void saveLevel(String level_id);
+        void saveLevel(String level_arr);
     }
 }

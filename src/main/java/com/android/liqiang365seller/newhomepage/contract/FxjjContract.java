@@ -22,16 +22,16 @@ public interface FxjjContract {
     }
 
     interface Model{
-        Observable<BaseObjectBean<FxProductModel>> getFXProductInfo(String product_id,String store_id);
+        Observable<BaseObjectBean<FxProductModel>> getFXProductInfo(String anchor_id,String product_id);
         /**
-         * Sends two level and price pairs plus a remark, all as Strings. The Presenter repeats
-         * this exact parameter order, and the two must stay aligned.
+         * All seven values are Strings. The Presenter repeats this exact parameter order, and the
+         * two must stay aligned.
          */
-        Observable<BaseObjectBean> setFXPrice(String product_id, String store_id, String distribution_level1,String price1,String distribution_level2,String price2,String remark);
+        Observable<BaseObjectBean> setFXPrice(String product_id, String unified_setting, String add_price,String original_price,String setting_wholesale_fx,String original_unified_setting,String price_data);
     }
 
     interface Presenter{
-        void getFXProductInfo(String product_id,String store_id);
-        void setFXPrice(String product_id, String store_id, String distribution_level1,String price1,String distribution_level2,String price2,String remark);
+        void getFXProductInfo(String anchor_id,String product_id);
+        void setFXPrice(String product_id, String unified_setting, String add_price,String original_price,String setting_wholesale_fx,String original_unified_setting,String price_data);
     }
 }

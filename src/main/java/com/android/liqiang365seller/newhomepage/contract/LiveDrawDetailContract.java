@@ -8,8 +8,8 @@ import com.android.liqiang365seller.newhomepage.bean.DrawDetailBean;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Combines two paged requests: draw details for one live session within a start and end time
- * range, and the list of an anchor's live sessions.
+ * Combines two paged requests: draw details for one live session and draw, and the list of an
+ * anchor's live sessions.
  */
 public interface LiveDrawDetailContract {
     interface View extends BaseView{
@@ -24,15 +24,15 @@ public interface LiveDrawDetailContract {
     }
 
     interface Model{
-        Observable<BaseObjectBean<DrawDetailBean>> getDrawDetail(String live_id, int page, String startTime, String endTime);
+        Observable<BaseObjectBean<DrawDetailBean>> getDrawDetail(String keyword, int page, String live_id, String draw_id);
         /**
          * Same signature as getAnchorLive in LiveRommDDContract.Model.
          */
-        Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String anchor_id, int page);
+        Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String keyword, int page);
     }
 
     interface Presenter{
-        void getDrawDetail(String live_id, int pageSize, String startTime, String endTime);
-        void getAnchorLive(String anchorId, int page);
+        void getDrawDetail(String keyword, int page, String live_id, String draw_id);
+        void getAnchorLive(String keyword, int page);
     }
 }

@@ -24,16 +24,16 @@ public interface LiveRommDDContract {
     }
 
     interface Model{
-        Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String anchor_id, int page);
+        Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String keyword, int page);
         /**
-         * Orders are filtered by a date String in addition to the page number. No format is
+         * Orders are filtered by a live_id String in addition to the page number. No format is
          * enforced at this level.
          */
-        Observable<BaseObjectBean<AnchorLiveOrderBean>> getAnchorLiveOrder(String anchor_id, int page, String date);
+        Observable<BaseObjectBean<AnchorLiveOrderBean>> getAnchorLiveOrder(String keyword, int page, String live_id);
     }
 
     interface Presenter{
-        void getAnchorLive(String anchorId, int page);
-        void getAnchorLiveOrder(String anchor_id, int page, String date);
+        void getAnchorLive(String keyword, int page);
+        void getAnchorLiveOrder(String keyword, int page, String live_id);
     }
 }

@@ -24,16 +24,16 @@ import io.reactivex.rxjava3.core.Observable;
     }
 
     interface Model{
-        Observable<BaseObjectBean<PhysicalStoreManagerMsgVo>> getphysicalStore(String storeId);
+        Observable<BaseObjectBean<PhysicalStoreManagerMsgVo>> getphysicalStore(String type);
         /**
          * The Presenter names this getStoreMessage, while the View callback for the result is
          * onGetStoreSelect.
          */
-        Observable<BaseObjectBean<StoreMessageBean>> getStoreMessage(String storeId);
+        Observable<BaseObjectBean<StoreMessageBean>> getStoreMessage(String type);
     }
 
     interface Presenter{
-        void getphysicalStore(String storeId);
-        void getStoreMessage(String storeId);
+        void getphysicalStore(String type);
+        void getStoreMessage(String type);
     }
 }

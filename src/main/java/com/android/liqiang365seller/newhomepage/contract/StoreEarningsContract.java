@@ -28,7 +28,7 @@ public interface StoreEarningsContract {
          * The page, type and start and end time strings filter the bond bill. The Model returns
          * the envelope, while the View receives the unwrapped BondBillBean.
          */
-        Observable<BaseObjectBean<BondBillBean>> getbondBill(int page,int type,String start_time,String end_time);
+        Observable<BaseObjectBean<BondBillBean>> getbondBill(int type,int page,String start_time,String end_time);
 
         /**
          * Keyed by wholesale_id, the same field carried in WithdrawalInfoBean.BondBean.
@@ -37,7 +37,7 @@ public interface StoreEarningsContract {
     }
 
     interface Presenter{
-        void getbondBill(int page,int type,String start_time,String end_time);
+        void getbondBill(int type,int page,String start_time,String end_time);
 
         void getWithdrawalInfo(String wholesale_id);
     }

@@ -21,15 +21,14 @@ public interface WithdrawalContract {
      */
     interface Model{
         /**
-         * Nine arguments in a fixed order that the Presenter repeats. bank_id is an int here but a
-         * String in BankUserBean.
+         * Nine arguments in a fixed order that the Presenter repeats.
          */
-        Observable<WithdrawalBean> applyWithdrawal(int pay_account, int take_method, String amount, int bank_id, String opening_bank,
-                                                                            String bank_card, String bank_card_user, String bank_name, String wholesale_id);
+        Observable<WithdrawalBean> applyWithdrawal(int wholesale_id, int type, String apply_amount, int source, String m2_type,
+                                                                            String bank_id, String opening_bank, String bank_card, String bank_card_user);
     }
 
     interface Presenter{
-        void applyWithdrawal(int pay_account, int take_method, String amount, int bank_id, String opening_bank,
-                             String bank_card, String bank_card_user, String bank_name, String wholesale_id);
+        void applyWithdrawal(int wholesale_id, int type, String apply_amount, int source, String m2_type,
+                             String bank_id, String opening_bank, String bank_card, String bank_card_user);
     }
 }

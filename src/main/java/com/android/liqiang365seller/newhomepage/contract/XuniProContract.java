@@ -27,9 +27,9 @@ public interface XuniProContract {
         void getWriteOffInfo(String code);
 
         /**
-         * Only the confirm step takes store_id. The lookup uses the code alone.
+         * Only the confirm step takes physical_id. The lookup uses the code alone.
          */
-        void confirmWriteOff(String code, String store_id);
+        void confirmWriteOff(String physical_id, String card_no_arr);
     }
 
     interface Model{
@@ -39,6 +39,6 @@ public interface XuniProContract {
          * Returns ComfirmWriteOffBean directly with no envelope, while getWriteOffInfo is wrapped
          * in BaseObjectBean.
          */
-        Observable<ComfirmWriteOffBean> confirmWriteOff(String code, String store_id);
+        Observable<ComfirmWriteOffBean> confirmWriteOff(String physical_id, String card_no_arr);
     }
 }

@@ -19,10 +19,10 @@ public class FensiLevelModel implements FensiNickContract.Model {
     }
 
     /**
-     * levelIds goes to the server exactly as given; nothing here parses or checks it.
+     * level_arr goes to the server exactly as given; nothing here parses or checks it.
      */
     @Override
-    public Observable<BaseObjectBean> saveLevel(String levelIds) {
-        return RetrofitClient.getInstance().getApi().saveLevel(Constant.ticket, Constant.store_id, "app", levelIds);
+    public Observable<BaseObjectBean> saveLevel(String level_arr) {
+        return RetrofitClient.getInstance().getApi().saveLevel(Constant.ticket, Constant.store_id, "app", level_arr);
     }
 }

@@ -14,18 +14,18 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class FxjjModel implements FxjjContract.Model {
     @Override
-    public Observable<BaseObjectBean> setFXPrice(String skuId, String prodId, String fxCityOne,
-                                                 String fxPriceOne, String fxCityTwo, String fxPriceTwo,
-                                                 String fxCityThree) {
+    public Observable<BaseObjectBean> setFXPrice(String product_id, String unified_setting, String add_price,
+                                                 String original_price, String setting_wholesale_fx, String original_unified_setting,
+                                                 String price_data) {
         // The parameters are all strings forwarded in signature order. Swapping two of them still
         // compiles, so keep the order matched.
         return RetrofitClient.getInstance().getApi().setFXPrice(Constant.ticket, Constant.store_id,
-                "app", skuId, prodId, fxCityOne, fxPriceOne, fxCityTwo, fxPriceTwo, fxCityThree);
+                "app", product_id, unified_setting, add_price, original_price, setting_wholesale_fx, original_unified_setting, price_data);
     }
 
     @Override
-    public Observable<BaseObjectBean<FxProductModel>> getFXProductInfo(String skuId, String prodId) {
+    public Observable<BaseObjectBean<FxProductModel>> getFXProductInfo(String anchor_id, String product_id) {
         return RetrofitClient.getInstance().getApi().getFXProductInfo(Constant.ticket,
-                Constant.store_id, "app", skuId, prodId);
+                Constant.store_id, "app", anchor_id, product_id);
     }
 }

@@ -15,15 +15,15 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class LiveDrawDetailModel implements LiveDrawDetailContract.Model {
     @Override
-    public Observable<BaseObjectBean<DrawDetailBean>> getDrawDetail(String actId, int page, String startTime, String endTime) {
-        // The API takes the time range before actId and page, the reverse of this method's order.
+    public Observable<BaseObjectBean<DrawDetailBean>> getDrawDetail(String keyword, int page, String live_id, String draw_id) {
+        // The API takes live_id and draw_id before keyword and page, the reverse of this method's order.
         return RetrofitClient.getInstance().getApi().getDrawDetail(Constant.ticket, Constant.store_id,
-                "app", startTime, endTime, actId, page);
+                "app", live_id, draw_id, keyword, page);
     }
 
     @Override
-    public Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String anchorId, int liveStatus) {
+    public Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String keyword, int page) {
         return RetrofitClient.getInstance().getApi().getAnchorLive(Constant.ticket, Constant.store_id
-                , "app", anchorId, liveStatus);
+                , "app", keyword, page);
     }
 }

@@ -15,17 +15,17 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class LiveRoomDDModel implements LiveRommDDContract.Model {
     @Override
-    public Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String anchorId, int liveStatus) {
+    public Observable<BaseObjectBean<AnchorLiveBean>> getAnchorLive(String keyword, int page) {
         return RetrofitClient.getInstance().getApi().getAnchorLive(Constant.ticket, Constant.store_id
-                , "app", anchorId, liveStatus);
+                , "app", keyword, page);
     }
 
     /**
-     * liveStatus and roomId go through unchanged; roomId selects which session's orders come back.
+     * page and live_id go through unchanged; live_id selects which session's orders come back.
      */
     @Override
-    public Observable<BaseObjectBean<AnchorLiveOrderBean>> getAnchorLiveOrder(String anchorId, int liveStatus, String roomId) {
+    public Observable<BaseObjectBean<AnchorLiveOrderBean>> getAnchorLiveOrder(String keyword, int page, String live_id) {
         return RetrofitClient.getInstance().getApi().getAnchorLiveOrder(Constant.ticket, Constant.store_id,
-                "app", anchorId, liveStatus, roomId);
+                "app", keyword, page, live_id);
     }
 }

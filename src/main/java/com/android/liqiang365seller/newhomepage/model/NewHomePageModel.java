@@ -10,17 +10,17 @@ import com.android.liqiang365seller.newhomepage.net.RetrofitClient;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Loads home page figures for the store and for its physical store, both for the given day. Unlike
+ * Loads home page figures for the store and for its physical store, both for the given type. Unlike
  * most models here, it sends no "app" tag.
  */
 public class NewHomePageModel implements NewHomePageContract.Model {
     @Override
-    public Observable<BaseObjectBean<StoreMessageBean>> getStoreMessage(String day) {
-        return RetrofitClient.getInstance().getApi().getStoreMessage(Constant.ticket, Constant.store_id, day);
+    public Observable<BaseObjectBean<StoreMessageBean>> getStoreMessage(String type) {
+        return RetrofitClient.getInstance().getApi().getStoreMessage(Constant.ticket, Constant.store_id, type);
     }
 
     @Override
-    public Observable<BaseObjectBean<PhysicalStoreManagerMsgVo>> getphysicalStore(String day) {
-        return RetrofitClient.getInstance().getApi().getphysicalStore(Constant.ticket, Constant.store_id, day);
+    public Observable<BaseObjectBean<PhysicalStoreManagerMsgVo>> getphysicalStore(String type) {
+        return RetrofitClient.getInstance().getApi().getphysicalStore(Constant.ticket, Constant.store_id, type);
     }
 }

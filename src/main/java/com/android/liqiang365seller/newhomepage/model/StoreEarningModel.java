@@ -14,16 +14,16 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class StoreEarningModel implements StoreEarningsContract.Model {
     @Override
-    public Observable<BaseObjectBean<BondBillBean>> getbondBill(int page, int pageSize,
+    public Observable<BaseObjectBean<BondBillBean>> getbondBill(int type, int page,
                                                                 String startTime, String endTime) {
-        // Here page and pageSize go before the time range, matching this method's own order.
-        return RetrofitClient.getInstance().getApi().getBondBill(Constant.ticket, Constant.store_id, page,
-                pageSize, startTime, endTime);
+        // Here type and page go before the time range, matching this method's own order.
+        return RetrofitClient.getInstance().getApi().getBondBill(Constant.ticket, Constant.store_id, type,
+                page, startTime, endTime);
     }
 
     @Override
-    public Observable<BaseObjectBean<WithdrawalInfoBean>> getWithdrawalInfo(String type) {
+    public Observable<BaseObjectBean<WithdrawalInfoBean>> getWithdrawalInfo(String wholesale_id) {
         return RetrofitClient.getInstance().getApi().getWithdrawalInfo(Constant.ticket, Constant.store_id,
-                type);
+                wholesale_id);
     }
 }

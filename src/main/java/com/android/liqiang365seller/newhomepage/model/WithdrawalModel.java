@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class WithdrawalModel implements WithdrawalContract.Model {
     @Override
-    public Observable<WithdrawalBean> applyWithdrawal(int type, int flag, String drawMoney,
-                                                      int subject, String phone, String name, String idcard,
-                                                      String bankStr, String bankCard) {
+    public Observable<WithdrawalBean> applyWithdrawal(int wholesale_id, int type, String apply_amount,
+                                                      int source, String m2_type, String bank_id, String opening_bank,
+                                                      String bank_card, String bank_card_user) {
         return RetrofitClient.getInstance().getApi().applyWithdrawal(Constant.ticket,
-                Constant.store_id, type, flag, drawMoney, subject, phone, name, idcard, bankStr,
-                bankCard);
+                Constant.store_id, wholesale_id, type, apply_amount, source, m2_type, bank_id, opening_bank, bank_card,
+                bank_card_user);
     }
 }

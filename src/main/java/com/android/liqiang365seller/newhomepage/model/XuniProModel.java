@@ -20,10 +20,10 @@ public class XuniProModel implements XuniProContract.Model {
     }
 
     /**
-     * The remark is passed through unchanged; nothing here checks it.
+     * card_no_arr is passed through unchanged; nothing here checks it.
      */
     @Override
-    public Observable<ComfirmWriteOffBean> confirmWriteOff(String code, String remark) {
-        return RetrofitClient.getInstance().getApi().confirmWriteOff(Constant.ticket, Constant.store_id, "app", code, remark);
+    public Observable<ComfirmWriteOffBean> confirmWriteOff(String physical_id, String card_no_arr) {
+        return RetrofitClient.getInstance().getApi().confirmWriteOff(Constant.ticket, Constant.store_id, "app", physical_id, card_no_arr);
     }
 }

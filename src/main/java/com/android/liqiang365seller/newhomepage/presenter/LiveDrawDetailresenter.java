@@ -58,11 +58,11 @@ public class LiveDrawDetailresenter extends BasePresenter<LiveDrawDetailContract
     }
 
     @Override
-    public void getDrawDetail(String live_id, int page, String draw_id, String keyword) {
+    public void getDrawDetail(String keyword, int page, String live_id, String draw_id) {
         if (!this.isViewAttached()){
             return;
         }
-        model.getDrawDetail(live_id, page, draw_id, keyword)
+        model.getDrawDetail(keyword, page, live_id, draw_id)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())
                 .subscribe(new Observer<BaseObjectBean<DrawDetailBean>>() {

@@ -24,7 +24,7 @@ public class NewHomePagePersenter extends BasePresenter<NewHomePageContract.View
     }
 
     @Override
-    public void getStoreMessage(String access_token) {
+    public void getStoreMessage(String type) {
         // Without an attached view, mView cannot be used. No request is made and the view gets no
         // callback at all.
         if (!isViewAttached()) {
@@ -32,7 +32,7 @@ public class NewHomePagePersenter extends BasePresenter<NewHomePageContract.View
         }
         // The subscription is bound to the view through bindAutoDispose, so leaving the view
         // disposes it. Then neither onError nor onComplete runs, and hideLoading is not called.
-        model.getStoreMessage(access_token).
+        model.getStoreMessage(type).
                 compose(RxScheduler.<BaseObjectBean<StoreMessageBean>>Obs_io_main())
                 .to(mView.<BaseObjectBean<StoreMessageBean>>bindAutoDispose())
                 .subscribe(new Observer<BaseObjectBean<StoreMessageBean>>() {
@@ -63,11 +63,11 @@ public class NewHomePagePersenter extends BasePresenter<NewHomePageContract.View
     }
 
     @Override
-    public void getphysicalStore(String access_token) {
+    public void getphysicalStore(String type) {
         if (!isViewAttached()) {
             return;
         }
-        model.getphysicalStore(access_token).
+        model.getphysicalStore(type).
                 compose(RxScheduler.<BaseObjectBean<PhysicalStoreManagerMsgVo>>Obs_io_main())
                 .to(mView.<BaseObjectBean<PhysicalStoreManagerMsgVo>>bindAutoDispose())
                 .subscribe(new Observer<BaseObjectBean<PhysicalStoreManagerMsgVo>>() {

@@ -24,14 +24,14 @@ public class StoreEarningsPersenter extends BasePresenter<StoreEarningsContract.
     }
 
     @Override
-    public void getbondBill(int page, int pageSize, String startTime, String endTime) {
+    public void getbondBill(int type, int page, String startTime, String endTime) {
         // No view attached means no request and no callback.
         if (!isViewAttached()) {
             return;
         }
-        // page, pageSize and the time strings go to the model unchanged. No range or format check
+        // type, page and the time strings go to the model unchanged. No range or format check
         // happens here.
-        model.getbondBill(page, pageSize, startTime, endTime).
+        model.getbondBill(type, page, startTime, endTime).
                 compose(RxScheduler.<BaseObjectBean<BondBillBean>>Obs_io_main())
                 .to(mView.<BaseObjectBean<BondBillBean>>bindAutoDispose())
                 .subscribe(new Observer<BaseObjectBean<BondBillBean>>() {
@@ -64,11 +64,11 @@ public class StoreEarningsPersenter extends BasePresenter<StoreEarningsContract.
     }
 
     @Override
-    public void getWithdrawalInfo(String access_token) {
+    public void getWithdrawalInfo(String wholesale_id) {
         if (!isViewAttached()) {
             return;
         }
-        model.getWithdrawalInfo(access_token).
+        model.getWithdrawalInfo(wholesale_id).
                 compose(RxScheduler.<BaseObjectBean<WithdrawalInfoBean>>Obs_io_main())
                 .to(mView.<BaseObjectBean<WithdrawalInfoBean>>bindAutoDispose())
                 .subscribe(new Observer<BaseObjectBean<WithdrawalInfoBean>>() {

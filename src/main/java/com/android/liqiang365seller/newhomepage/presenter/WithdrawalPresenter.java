@@ -21,14 +21,14 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
     }
 
     @Override
-    public void applyWithdrawal(int level, int upStoreId, String bankFullName, int bankId, String bankName, String withdrawalAccount, String userMobile, String withdrawalAmount, String withdrawalRemark) {
+    public void applyWithdrawal(int wholesale_id, int type, String apply_amount, int source, String m2_type, String bank_id, String opening_bank, String bank_card, String bank_card_user) {
         // Nothing is sent when the view is detached.
         if (!isViewAttached()) {
             return;
         }
-        // All arguments pass through unchanged. withdrawalAmount stays a String, and nothing here
+        // All arguments pass through unchanged. apply_amount stays a String, and nothing here
         // parses or checks it.
-        model.applyWithdrawal(level, upStoreId, bankFullName, bankId, bankName, withdrawalAccount, userMobile, withdrawalAmount, withdrawalRemark).
+        model.applyWithdrawal(wholesale_id, type, apply_amount, source, m2_type, bank_id, opening_bank, bank_card, bank_card_user).
                 compose(RxScheduler.<WithdrawalBean>Obs_io_main())
                 .to(mView.<WithdrawalBean>bindAutoDispose())
                 .subscribe(new Observer<WithdrawalBean>() {

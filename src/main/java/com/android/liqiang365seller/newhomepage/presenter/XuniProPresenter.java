@@ -61,12 +61,12 @@ public class XuniProPresenter extends BasePresenter<XuniProContract.View> implem
     }
 
     @Override
-    public void confirmWriteOff(String vfCode, String remak) {
+    public void confirmWriteOff(String physical_id, String card_no_arr) {
         if (!isViewAttached()) {
             return;
         }
-        // remak is forwarded exactly as given, with no check for null or empty.
-        model.confirmWriteOff(vfCode, remak).
+        // card_no_arr is forwarded exactly as given, with no check for null or empty.
+        model.confirmWriteOff(physical_id, card_no_arr).
                 compose(RxScheduler.<ComfirmWriteOffBean>Obs_io_main())
                 .to(mView.<ComfirmWriteOffBean>bindAutoDispose())
                 .subscribe(new Observer<ComfirmWriteOffBean>() {

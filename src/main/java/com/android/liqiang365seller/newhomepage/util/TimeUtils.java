@@ -82,9 +82,8 @@ public class TimeUtils {
         timeStamp=timeStamp+"000";
         SimpleDateFormat sdf = new SimpleDateFormat(timePtn);
         // Any other non-numeric text throws NumberFormatException.
-        long lcc = Long.valueOf(timeStamp);
-        Date date = new Date(lcc);
-        String dateStr = sdf.format(date);
-        return dateStr;
+        long millis = Long.valueOf(timeStamp);
+        Date date = new Date(millis);
+        return sdf.format(date);
     }
 }
