@@ -97,7 +97,6 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initImageLoaderConfig() {
-        ImageLoaderConfiguration config;
         DisplayImageOptions.Builder imageBuilder = new DisplayImageOptions.Builder();
         imageBuilder.resetViewBeforeLoading(false);
         imageBuilder.cacheInMemory(true);
@@ -116,8 +115,7 @@ public class MyApplication extends MultiDexApplication {
         configurationBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         configurationBuilder.imageDownloader(new BaseImageDownloader(this));
         configurationBuilder.defaultDisplayImageOptions(imageBuilder.build());
-        config = configurationBuilder.build();
-        ImageLoader.getInstance().init(config);
+        ImageLoader.getInstance().init(configurationBuilder.build());
     }
 
     /**

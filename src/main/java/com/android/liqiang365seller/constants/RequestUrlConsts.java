@@ -807,8 +807,7 @@ public class RequestUrlConsts {
 	}
 
 	public static String OFFLIKE_SET_PSW() {
-		String url = ServiceBaseUrl + "";
-		return url;
+		return ServiceBaseUrl + "";
 	}
 
 	// 校验线下余额支付的密码

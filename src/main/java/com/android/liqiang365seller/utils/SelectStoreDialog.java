@@ -66,13 +66,13 @@ public class SelectStoreDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * selectpoint is assigned before init() so that the adapter is built with row d already
+     * selectpoint is assigned before init() so that the adapter is built with row point already
      * selected.
      */
-    public SelectStoreDialog(Context context, int themeResId, List<YuyueManageMsg.PhysicalListBean> data3,int d) {
+    public SelectStoreDialog(Context context, int themeResId, List<YuyueManageMsg.PhysicalListBean> data,int point) {
         super(context, themeResId);
-        this.data = data3;
-        this.selectpoint=d;
+        this.data = data;
+        this.selectpoint=point;
         init();
 
     }

@@ -39,12 +39,12 @@ public class TextViewUtil {
 
 
     /**
-     * Both strings are parsed as HTML, so any markup inside noColor or Color is interpreted, not
+     * Both strings are parsed as HTML, so any markup inside noColor or colorText is interpreted, not
      * shown literally.
      */
-    public static void setSomeColor(TextView textView,int color,String noColor,String Color){
+    public static void setSomeColor(TextView textView,int color,String noColor,String colorText){
         textView.setText(Html.fromHtml(
-                noColor   +  "<font color='" + color + "'>" +  Color+ "</font>"));
+                noColor   +  "<font color='" + color + "'>" +  colorText+ "</font>"));
     }
 
     /**
@@ -70,18 +70,16 @@ public class TextViewUtil {
      * red. For width 400, it is red up to x=100 and green at x=400.
      */
     public Shader getGradientColorLtoR(float width) {
-        Shader mShader = new LinearGradient(width / 4, 0, width, 0, Color.RED, Color.GREEN,
+        return new LinearGradient(width / 4, 0, width, 0, Color.RED, Color.GREEN,
                 Shader.TileMode.CLAMP);//从左到右渐变
-        return mShader;
     }
 
     /**
      * Vertical version: for height 400, it is red up to y=100 and green at y=400.
      */
     public Shader getGradientColorTtoB(float height) {
-        Shader mShader = new LinearGradient(0, height / 4, 0, height, Color.RED, Color.GREEN,
+        return new LinearGradient(0, height / 4, 0, height, Color.RED, Color.GREEN,
                 Shader.TileMode.CLAMP);//从上到下渐变
-        return mShader;
     }
 
     /**

@@ -149,12 +149,12 @@ public class TimeCountdown {
 		Log.e("开播时间1:::::::",startTime);
 		// Parsed as local time in "yyyy-MM-dd HH:mm:ss". An unparsable string gives 0, which is in
 		// the past, so all zeros are reported immediately.
-		long startTime1=dateFormat(startTime);
+		long startMillis=dateFormat(startTime);
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}
-		if (System.currentTimeMillis()<startTime1) {
-			countDownTimer = new CountDownTimer(startTime1 - System.currentTimeMillis(), 1000) {
+		if (System.currentTimeMillis()<startMillis) {
+			countDownTimer = new CountDownTimer(startMillis - System.currentTimeMillis(), 1000) {
 				@Override
 				public void onTick(long millisUntilFinished) {
 					// 计算天时分秒
@@ -180,8 +180,7 @@ public class TimeCountdown {
 	 */
 	public static long getNowTime() {
 		long nowTime = System.currentTimeMillis();
-		long unixTime = nowTime / 1000;
-		return unixTime;
+		return nowTime / 1000;
 	}
 	/**
 	 * Uses the default time zone. Returns 0 on any parse failure.
@@ -191,8 +190,7 @@ public class TimeCountdown {
 			Calendar cal = Calendar.getInstance();
 			String patter = "yyyy-MM-dd HH:mm:ss";
 			SimpleDateFormat sdf = new SimpleDateFormat(patter);
-			Date date2 = sdf.parse(date);
-			cal.setTime(date2);
+			cal.setTime(sdf.parse(date));
 			System.out.println("日期[" + date + "]对应毫秒：" + cal.getTimeInMillis());
 			return cal.getTimeInMillis();
 

@@ -207,14 +207,13 @@ public class UtilsMethod {
 
 
 	public static boolean checkPhone(String phone) {
-		String check1;
+		String phoneRegex;
 		// Matches an 11-digit number: one of the listed three-digit prefixes followed by 8 digits.
 		// "13812345678" matches. A null phone throws.
-		check1 = "^(13[0-9]|15[0-9]|153|15[6-9]|17[0-9]|180|181|18[23]|184|18[5-9]|19[0-9])\\d{8}$";
-		Pattern regex = Pattern.compile(check1);
+		phoneRegex = "^(13[0-9]|15[0-9]|153|15[6-9]|17[0-9]|180|181|18[23]|184|18[5-9]|19[0-9])\\d{8}$";
+		Pattern regex = Pattern.compile(phoneRegex);
 		Matcher matcher = regex.matcher(phone);
-		boolean isMatched = matcher.matches();
-				return isMatched;
+		return matcher.matches();
 
 	}
 

@@ -98,21 +98,21 @@ public class EditDialog extends Dialog implements View.OnClickListener, View.OnT
 		et_content.setSelection(et_content.getText().length());
 	}
 
-	public void setTextTitle(String edit_content) {
-		this.tv_title.setText(edit_content);
+	public void setTextTitle(String title) {
+		this.tv_title.setText(title);
 
 	}
 
 	/**
 	 * Sets the label of the cancel button, not the OK button.
 	 */
-	public void setButtonContent(String edit_content) {
-		this.bt_cancel.setText(edit_content);
+	public void setButtonContent(String text) {
+		this.bt_cancel.setText(text);
 
 	}
 
-	public void setButtonOk(String edit_content) {
-		this.bt_ok.setText(edit_content);
+	public void setButtonOk(String text) {
+		this.bt_ok.setText(text);
 	}
 
 	/**

@@ -261,11 +261,11 @@ public class HorLineView extends View {
             if (i == 0) {
                 // This drops the first and last character of the label. Labels need at least two
                 // characters, and the array needs at least seven entries for index 6.
-                String valueArr = descOne[0].substring(1, descOne[0].length() - 1);
-                canvas.drawText(valueArr, width + getResources().getDimension(R.dimen.graphview_margin_left), height + 5, paint);
+                String label = descOne[0].substring(1, descOne[0].length() - 1);
+                canvas.drawText(label, width + getResources().getDimension(R.dimen.graphview_margin_left), height + 5, paint);
             } else if (i == list.size() - 1) {
-                String valueArr = descOne[6].substring(1, descOne[6].length() - 1);
-                canvas.drawText(valueArr, width - getResources().getDimension(R.dimen.graphview_margin_right), height + 5, paint);
+                String label = descOne[6].substring(1, descOne[6].length() - 1);
+                canvas.drawText(label, width - getResources().getDimension(R.dimen.graphview_margin_right), height + 5, paint);
             }
         }
     }

@@ -248,11 +248,11 @@ public class HorLineViewOrderPaid extends View {
             if (i == 0) {
                 // Strips the first and last character, so labels need at least two characters and
                 // the array at least seven entries.
-                String valueArr = descOne[0].substring(1, descOne[0].length() - 1);
-                canvas.drawText(valueArr, width + getResources().getDimension(R.dimen.graphview_margin_left), height + 5, paint);
+                String label = descOne[0].substring(1, descOne[0].length() - 1);
+                canvas.drawText(label, width + getResources().getDimension(R.dimen.graphview_margin_left), height + 5, paint);
             } else if (i == list.size() - 1) {
-                String valueArr = descOne[6].substring(1, descOne[6].length() - 1);
-                canvas.drawText(valueArr, width - getResources().getDimension(R.dimen.graphview_margin_right), height + 5, paint);
+                String label = descOne[6].substring(1, descOne[6].length() - 1);
+                canvas.drawText(label, width - getResources().getDimension(R.dimen.graphview_margin_right), height + 5, paint);
             }
         }
     }

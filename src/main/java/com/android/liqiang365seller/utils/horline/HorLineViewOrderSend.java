@@ -132,10 +132,10 @@ public class HorLineViewOrderSend extends View {
         list.clear();
         for (int i = -1; i < 7; i++) {
 
-            int temp = itemWidth * i;
+            int x = itemWidth * i;
             Point point = new Point();
 
-            point.x = temp + 25 + 1;
+            point.x = x + 25 + 1;
             // Values are used directly as pixel y on the canvas with no scaling, so a smaller
             // value is drawn higher.
             point.y = pointY.get(i+1);
@@ -249,7 +249,7 @@ public class HorLineViewOrderSend extends View {
         paint.setColor(Color.parseColor("#AAD6EFDF"));
         // One seventh of the height. Each fill runs down to height_view minus this band, for
         // example 700 - 100 = 600.
-        int heightView10 = height_view / item;
+        int itemHeight = height_view / item;
 
         for (int i = 1; i < list.size(); i++) {
 
@@ -258,8 +258,8 @@ public class HorLineViewOrderSend extends View {
 
             Path path = new Path();
             path.lineTo(start.x, start.y);
-            path.lineTo(start.x, height_view - heightView10);
-            path.lineTo(end.x, height_view - heightView10);
+            path.lineTo(start.x, height_view - itemHeight);
+            path.lineTo(end.x, height_view - itemHeight);
             path.lineTo(end.x, end.y);
             path.lineTo(start.x, start.y);
 
@@ -357,10 +357,10 @@ public class HorLineViewOrderSend extends View {
             paint.getTextBounds(desc[0], 0, desc[0].length() - 1, rect);
             int w = rect.width();
             int h = rect.height();
-            int sum = point.x + w / 2;
+            int textX = point.x + w / 2;
             // Centres the text vertically in the bottom seventh. With height 700 and text height
             // 20, 700 - (100 - 20) / 2 = 660, and 5 more is added for the baseline.
-            int leftDate = height_view - (height_view / item - h) / 2;
+            int textY = height_view - (height_view / item - h) / 2;
 
             // Only the first and last points get a label. Both strip the first and last character,
             // so each string needs at least two characters.
@@ -369,7 +369,7 @@ public class HorLineViewOrderSend extends View {
                 String first = desc[0].substring(1,
                         desc[0].length() - 1);
 
-                canvas.drawText(first, sum + getResources().getDimension(R.dimen.graphview_margin_left), leftDate + 5,
+                canvas.drawText(first, textX + getResources().getDimension(R.dimen.graphview_margin_left), textY + 5,
                         paint);
 
             } else if (i == list.size() - 1) {
@@ -377,8 +377,8 @@ public class HorLineViewOrderSend extends View {
                 // The last label reads index 6, so the chosen array needs at least seven entries.
                 String last = desc[6].substring(1,
                         desc[6].length() - 1);
-                canvas.drawText(last, sum - getResources().getDimension(R.dimen.graphview_margin_right),
-                        leftDate + 5, paint);
+                canvas.drawText(last, textX - getResources().getDimension(R.dimen.graphview_margin_right),
+                        textY + 5, paint);
 
             }
 

@@ -124,10 +124,10 @@ public class HorLineViewStoreIncome extends View {
 		// itemWidth 19, x runs from 7 to 577.
 		for (int i = -1; i < 30; i++) {
 
-			int temp = itemWidth * i;
+			int x = itemWidth * i;
 			Point point = new Point();
 
-			point.x = temp + 25 + 1;
+			point.x = x + 25 + 1;
 			// Used directly as pixel y with no scaling, so a smaller value is drawn higher.
 			point.y = pointY.get(i+1);
 
@@ -234,7 +234,7 @@ public class HorLineViewStoreIncome extends View {
 
 		Paint paint = new Paint();
 		paint.setColor(Color.parseColor("#AAD6EFDF"));
-		int heightView10 = height_view / item;
+		int itemHeight = height_view / item;
 
 		for (int i = 1; i < list.size(); i++) {
 
@@ -243,8 +243,8 @@ public class HorLineViewStoreIncome extends View {
 
 			Path path = new Path();
 			path.lineTo(start.x, start.y);
-			path.lineTo(start.x, height_view - heightView10);
-			path.lineTo(end.x, height_view - heightView10);
+			path.lineTo(start.x, height_view - itemHeight);
+			path.lineTo(end.x, height_view - itemHeight);
 			path.lineTo(end.x, end.y);
 			path.lineTo(start.x, start.y);
 
@@ -324,10 +324,10 @@ public class HorLineViewStoreIncome extends View {
 			paint.getTextBounds(desc[0], 0, desc[0].length() - 1, rect);
 			int w = rect.width();
 			int h = rect.height();
-			int sum = point.x + w / 2;
+			int textX = point.x + w / 2;
 			// Centres the label in the bottom seventh. With height 700 and text height 20, 700 -
 			// (100 - 20) / 2 = 660, plus 5 for the baseline.
-			int leftDate = height_view - (height_view / item - h) / 2;
+			int textY = height_view - (height_view / item - h) / 2;
 
 			// Only the first and last points are labelled, each with the first and last character
 			// removed.
@@ -336,15 +336,15 @@ public class HorLineViewStoreIncome extends View {
 				String first = desc[0].substring(1,
 						desc[0].length() - 1);
 
-				canvas.drawText(first, sum + getResources().getDimension(R.dimen.graphview_margin_left2), leftDate + 5,
+				canvas.drawText(first, textX + getResources().getDimension(R.dimen.graphview_margin_left2), textY + 5,
 						paint);
 
 			} else if (i == list.size() - 1) {
 
 				String last = desc[29].substring(1,
 						desc[29].length() - 1);
-				canvas.drawText(last, sum - getResources().getDimension(R.dimen.graphview_margin_right),
-						leftDate + 5, paint);
+				canvas.drawText(last, textX - getResources().getDimension(R.dimen.graphview_margin_right),
+						textY + 5, paint);
 
 			}
 

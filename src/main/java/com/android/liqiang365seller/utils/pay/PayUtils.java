@@ -11,6 +11,7 @@ import com.android.liqiang365seller.utils.StringTools;
 import com.android.liqiang365seller.utils.ToastTools;
 import com.android.liqiang365seller.utils.WaitingDialog;
 import com.android.liqiang365seller.utils.pay.activity.PaySuccessActivity;
+import com.android.liqiang365seller.utils.pay.data.PayCode;
 import com.android.liqiang365seller.utils.pay.data.PayData;
 import com.android.liqiang365seller.utils.pay.data.PayParams;
 import com.android.liqiang365seller.utils.pay.listener.GiftScanListner;
@@ -63,7 +64,7 @@ public class PayUtils {
      * This does something only when payType is 108. basecode is never used.
      */
     public void pay( GiftScanListner listner,String basecode) {
-        if(PayData.payType == 108){
+        if(PayData.payType == PayCode.PAY_TYPE.GIFT){
             payManager.giftPay(PayUtils.this,listner,payListener);
         }
     }
@@ -74,26 +75,26 @@ public class PayUtils {
     private void switchPayType(String basecode) {
         // A payType not listed here starts nothing and fires no callback.
         switch (PayData.payType) {
-            case 103:
+            case PayCode.PAY_TYPE.BALANCE:
                 payManager.balancePay(payListener);
                 break;
-            case 102:
+            case PayCode.PAY_TYPE.MONEY:
                 payManager.moneyPay(payListener);
                 break;
-            case 104:
+            case PayCode.PAY_TYPE.LKL:
                 payManager.lklPay(payListener, basecode);
                 break;
-            case 100:
-            case 101:
-            case 106:
+            case PayCode.PAY_TYPE.WX:
+            case PayCode.PAY_TYPE.ALIPAY:
+            case PayCode.PAY_TYPE.SCAN:
                 // These types first read a code with the scanner. The result returns to
                 // activityResult under requestCode 0, which calls scanPay.
                 gotoScan();
                 break;
-            case 107:
+            case PayCode.PAY_TYPE.POS:
                 payManager.posPay(payListener, basecode);
                 break;
-            case 108:
+            case PayCode.PAY_TYPE.GIFT:
                 payManager.giftPay(PayUtils.this,payListener);
                 break;
         }
@@ -137,16 +138,16 @@ public class PayUtils {
             hideProgressDialog();
             // For these types the amount reported on success replaces realPrice. A blank amount
             // keeps the earlier realPrice.
-            if (PayData.payType == 106 ||
-                    PayData.payType == 100 ||
-                    PayData.payType == 108) {
+            if (PayData.payType == PayCode.PAY_TYPE.SCAN ||
+                    PayData.payType == PayCode.PAY_TYPE.WX ||
+                    PayData.payType == PayCode.PAY_TYPE.GIFT) {
                 PayData.realPrice = StringTools.isBlank(allmony) ? PayData.realPrice : allmony;//赋值实付价格
             }
             Log.e("///////////", "支付成功，跳转到PaySuccessActivity");
-            PaySuccessActivity.startContext((Activity) activity, order_no, PayData.oldPrice, PayData.realPrice, type, time);
+            PaySuccessActivity.startContext(activity, order_no, PayData.oldPrice, PayData.realPrice, type, time);
 
             // Only payModule 201 closes the host activity after the success page is opened.
-            if(PayData.payModule == 201){
+            if(PayData.payModule == PayCode.MODULE.RESTAURANT){
                 activity.finish();
             }
 

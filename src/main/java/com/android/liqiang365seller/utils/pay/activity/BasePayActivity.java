@@ -8,6 +8,7 @@ import com.android.liqiang365seller.utils.WaitingDialog;
 import com.android.liqiang365seller.utils.lkl.LKLMidUtil;
 import com.android.liqiang365seller.utils.okhttp.HttpUtils;
 import com.android.liqiang365seller.utils.okhttp.callback.XuRequestCallback;
+import com.android.liqiang365seller.utils.pay.data.PayCode;
 import com.android.liqiang365seller.utils.pay.listener.PrintListener;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class BasePayActivity extends BasicActivity {
 
     public void printOrderInfo(UnionPayOrderInfoVo orderInfoVo, PrintListener printListener) {
         // Only posType 1001 prints. Other types skip it without any callback.
-        if (Constant.posType == 1001) {
+        if (Constant.posType == PayCode.POS_TYPE.LKL) {
             LKLMidUtil.getInstance(printListener).PrinText(this, orderInfoVo);
         }
     }

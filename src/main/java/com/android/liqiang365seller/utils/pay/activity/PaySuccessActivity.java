@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.liqiang365seller.R;
 import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.entity.offline.UnionPayOrderInfoVo;
+import com.android.liqiang365seller.utils.pay.data.PayCode;
 import com.android.liqiang365seller.utils.pay.data.PayData;
 import com.android.liqiang365seller.utils.pay.data.PayParams;
 import com.android.liqiang365seller.utils.pay.listener.PrintListener;
@@ -79,7 +80,7 @@ public class PaySuccessActivity extends BasePayActivity {
         float price = 0;
         // For posType 1002 with these payTypes the price arrives in fen and is turned into yuan,
         // e.g. "1250" becomes 12.50. parseFloat throws on a null or non-numeric price.
-        if(Constant.posType == 1002 && (PayData.payType == 107 || PayData.payType == 105)){//金额单位为分，需转换为元
+        if(Constant.posType == PayCode.POS_TYPE.FY && (PayData.payType == PayCode.PAY_TYPE.POS || PayData.payType == PayCode.PAY_TYPE.FY)){//金额单位为分，需转换为元
             price = Float.parseFloat(getIntent().getStringExtra("price"))/ 100;
         }else{
             price = Float.parseFloat(getIntent().getStringExtra("price"));//后端返回金额
@@ -108,9 +109,9 @@ public class PaySuccessActivity extends BasePayActivity {
         tv_paytime.setText(data.getStringExtra("paytime"));
         if(Constant.isPosClient){
             // PayData.payType is still set here because it is cleared only in onDestroy.
-            if(PayData.payType == 107
-                    || PayData.payType == 104
-                    || PayData.payType == 105){//这些支付方式不在本页打印
+            if(PayData.payType == PayCode.PAY_TYPE.POS
+                    || PayData.payType == PayCode.PAY_TYPE.LKL
+                    || PayData.payType == PayCode.PAY_TYPE.FY){//这些支付方式不在本页打印
                 Log.e("******","拦截打印");
             }else{
                 //获取打印信息

@@ -187,18 +187,18 @@ public class PayWaitingDialog extends Dialog implements
     /**
      * 撤销完成
      */
-    private void CancelOver(boolean isisok, boolean autocancel) {
-        CancelOver(isisok, autocancel, "");
+    private void CancelOver(boolean isOk, boolean autocancel) {
+        CancelOver(isOk, autocancel, "");
     }
 
     /**
      * A failure message is shown with the server text when msg is not blank. On success, both
      * buttons are disabled so neither another undo nor a refresh can be sent.
      */
-    private void CancelOver(boolean isisok, boolean autocancel, String msg) {
-        SetResultStatu(isisok);
-        btn_cancel.setEnabled(!isisok);
-        btn_check.setEnabled(!isisok);
+    private void CancelOver(boolean isOk, boolean autocancel, String msg) {
+        SetResultStatu(isOk);
+        btn_cancel.setEnabled(!isOk);
+        btn_check.setEnabled(!isOk);
 
         String errormsg = "";
         if (!StringTools.isBlank(msg)) {
@@ -206,11 +206,11 @@ public class PayWaitingDialog extends Dialog implements
         } else {
             errormsg = "撤销订单失败";
         }
-        tv_statu.setText(isisok ? "撤销订单成功" : errormsg);
-        btn_check.setText(!isisok ? "刷新支付状态" : "撤销订单成功");
+        tv_statu.setText(isOk ? "撤销订单成功" : errormsg);
+        btn_check.setText(!isOk ? "刷新支付状态" : "撤销订单成功");
         // Only a successful cancel with autocancel closes the dialog by itself. Every other
         // outcome shows the close button instead.
-        if (isisok && autocancel) {
+        if (isOk && autocancel) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -229,8 +229,8 @@ public class PayWaitingDialog extends Dialog implements
     /**
      * The progress bar stays visible in both outcomes. Only one of the two result icons is shown.
      */
-    private void SetResultStatu(boolean isisok) {
-        if (isisok) {
+    private void SetResultStatu(boolean isOk) {
+        if (isOk) {
             progressBar.setVisibility(View.VISIBLE);
             img_over.setVisibility(View.VISIBLE);
             img_error.setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public class PayWaitingDialog extends Dialog implements
                     // Polling goes on while the counter is 0 to 15. The reply that raises it to 16
                     // leads to showOutOfTime on the next message 0. With 5 s between queries, that
                     // is roughly 80 s of waiting.
-                    if (Currenttime <= 15) {
+                    if (Currenttime <= Retrytime) {
                         Log.e("可以再次尝试", "第" + Currenttime + "次");
                         // The undo button appears only from the third poll onward. It stays hidden
                         // (GONE) before that.

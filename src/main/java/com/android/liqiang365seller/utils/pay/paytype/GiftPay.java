@@ -55,9 +55,9 @@ public class GiftPay extends BasePay {
 
 
     private void giftScan(){
-        Intent intent2 = new Intent(activity, Capture2Activity.class);
+        Intent intent = new Intent(activity, Capture2Activity.class);
         // Request code 8. The scan result is handled by the host Activity, not in this class.
-        activity.startActivityForResult(intent2,8);
+        activity.startActivityForResult(intent,8);
     }
 
 

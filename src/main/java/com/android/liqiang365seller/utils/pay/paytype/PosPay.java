@@ -14,6 +14,7 @@ import com.android.liqiang365seller.entity.offline.UnionPayOrderInfoVo;
 import com.android.liqiang365seller.utils.ToastTools;
 import com.android.liqiang365seller.utils.okhttp.HttpUtils;
 import com.android.liqiang365seller.utils.okhttp.callback.XuRequestCallback;
+import com.android.liqiang365seller.utils.pay.data.PayCode;
 import com.android.liqiang365seller.utils.pay.listener.PayListener;
 import com.android.liqiang365seller.utils.service.ResultManager;
 import com.google.gson.JsonObject;
@@ -77,11 +78,11 @@ public class PosPay extends BasePay {
                     str_lklordermoney = payOrderInfoVo.getOrder().getTotal(); // 总金额
                     str_lklordertime = payOrderInfoVo.getOrder().getAdd_time();
                     switch (Constant.posType) {
-                        case 1001: // 拉卡拉
+                        case PayCode.POS_TYPE.LKL: // 拉卡拉
                             Log.e("拉卡拉订单金额", "OnSuccess: " + str_lklordermoney);
                             lklPay.StartLklPayPage(1, str_lklordermoney, str_lklorderno, str_lklordertime);
                             break;
-                        case 1002: // 富友
+                        case PayCode.POS_TYPE.FY: // 富友
                             // 将订单号和订单金额传递给富友
                             fyPay.startFY(str_lklorderno, str_lklordermoney);
                             break;
@@ -131,11 +132,11 @@ public class PosPay extends BasePay {
                     ToastTools.showShort(activity, returnOrderInfo.getMsg());
                 }
 
-                if (Constant.posType == 1001) {
+                if (Constant.posType == PayCode.POS_TYPE.LKL) {
                     payListener.success(str_lklorderno, str_lklordermoney, "刷卡支付", str_lklordertime);
                 }
 
-                if (Constant.posType == 1002) {
+                if (Constant.posType == PayCode.POS_TYPE.FY) {
                     payListener.success(str_lklorderno, str_lklordermoney, "刷卡支付", str_lklordertime);
                 }
 
@@ -153,11 +154,11 @@ public class PosPay extends BasePay {
                 hideProgressDialog();
                 ToastTools.showToast(activity, errorNo);
 
-                if (Constant.posType == 1001) {
+                if (Constant.posType == PayCode.POS_TYPE.LKL) {
                     payListener.success(str_lklorderno, str_lklordermoney, "拉卡拉刷卡支付", str_lklordertime);
                 }
 
-                if (Constant.posType == 1002) {
+                if (Constant.posType == PayCode.POS_TYPE.FY) {
                     payListener.success(str_lklorderno, str_lklordermoney, "富友刷卡支付", str_lklordertime);
                 }
             }

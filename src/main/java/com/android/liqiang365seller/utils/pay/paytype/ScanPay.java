@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.liqiang365seller.R;
 import com.android.liqiang365seller.utils.alert.MyDialog;
+import com.android.liqiang365seller.utils.pay.data.PayCode;
 import com.android.liqiang365seller.utils.pay.data.PayData;
 import com.android.liqiang365seller.utils.pay.listener.PayListener;
 
@@ -31,11 +32,11 @@ public class ScanPay extends BasePay {
 
                 if (authcode.startsWith("10") || authcode.startsWith("11") || authcode.startsWith("12")
                         || authcode.startsWith("13") || authcode.startsWith("14") || authcode.startsWith("15")) { // 微信支付
-                    PayData.payType = 100;
+                    PayData.payType = PayCode.PAY_TYPE.WX;
                     wxPay.pay(authcode);
                 } else if (authcode.startsWith("25") || authcode.startsWith("26") || authcode.startsWith("27")
                         || authcode.startsWith("28") || authcode.startsWith("29") || authcode.startsWith("30")) { // 支付宝支付
-                    PayData.payType = 101;
+                    PayData.payType = PayCode.PAY_TYPE.ALIPAY;
                     aliPay.pay(authcode);
                 }
                 break;
@@ -48,7 +49,7 @@ public class ScanPay extends BasePay {
             case 24:
                 if (authcode.startsWith("25") || authcode.startsWith("26") || authcode.startsWith("27")
                         || authcode.startsWith("28") || authcode.startsWith("29") || authcode.startsWith("30")) { // 支付宝支付
-                    PayData.payType = 101;
+                    PayData.payType = PayCode.PAY_TYPE.ALIPAY;
                     aliPay.pay(authcode);
                 }
                 break;
