@@ -410,8 +410,7 @@ public class LiveController extends BaseController {
                     // confirmation is used when it is absent.
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("操作成功");
                         }
@@ -587,8 +586,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("操作成功");
                         }
@@ -700,8 +698,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("操作成功");
                         }
@@ -933,8 +930,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("操作成功");
                         }
@@ -1046,8 +1042,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("操作成功");
                         }
@@ -1103,8 +1098,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
 
                         } else {
                             iFinish.onSuccess("操作成功");
@@ -1219,8 +1213,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("操作成功");
                         }
@@ -1555,8 +1548,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             // Fixed text used when a successful delete reply has no err_msg.
                             iFinish.onSuccess("删除录制成功");
@@ -1612,8 +1604,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("终止录制成功");
                         }
@@ -1667,8 +1658,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("修改成功");
                         }
@@ -1781,8 +1771,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("修改成功");
                         }
@@ -1890,8 +1879,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("修改成功");
                         }
@@ -1948,8 +1936,7 @@ public class LiveController extends BaseController {
                     String data = jsonObject.get("err_code").getAsString();
                     if (data.equals("0")) {
                         if (jsonObject.has("err_msg")) {
-                            String data1 = jsonObject.get("err_msg").getAsString();
-                            iFinish.onSuccess(data1);
+                            iFinish.onSuccess(jsonObject.get("err_msg").getAsString());
                         } else {
                             iFinish.onSuccess("修改成功");
                         }

@@ -193,20 +193,20 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     List<Integer> intlist = new ArrayList<Integer>();
                     // This is the chart height in pixels less the height of a point. It is the
                     // base that each scaled position is subtracted from.
-                    float with = UtilsMethod.dip2px(activity, getResources().getDimension(R.dimen.graphview_height))
+                    float chartHeight = UtilsMethod.dip2px(activity, getResources().getDimension(R.dimen.graphview_height))
                             - getResources().getDimension(R.dimen.graphview_point_height);
-                    int a=(int)(with*1.0f);
+                    int a=(int)(chartHeight*1.0f);
                     // The two leading entries are the full base height, ahead of one entry per
                     // income.
                     intlist.add(a);
                     intlist.add(a);
                     for (int i = 0; i < incomeArray.length; i++) {
                         // A maximum of zero would divide by zero, so 100 is used as the scale
-                        // instead. For example, an income of 25 gives (1 - 0.25) * with.
+                        // instead. For example, an income of 25 gives (1 - 0.25) * chartHeight.
                         if(incomeMax==0){
-                            intlist.add((int) ((1.0f-(Float.parseFloat(incomeArray[i])/100))*with));
+                            intlist.add((int) ((1.0f-(Float.parseFloat(incomeArray[i])/100))*chartHeight));
                         }else{
-                            intlist.add((int) ((1.0f-(Float.parseFloat(incomeArray[i])/incomeMax))*with));
+                            intlist.add((int) ((1.0f-(Float.parseFloat(incomeArray[i])/incomeMax))*chartHeight));
                         }
                     }
                     break;

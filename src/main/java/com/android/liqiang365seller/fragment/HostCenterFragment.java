@@ -173,16 +173,14 @@ public class HostCenterFragment extends BaseFragment2 {
                 // the label, so a failure keeps the old text on screen.
                 if (changePicTag == 3 && tvHostNickname != null) {
                     if (tvHostNickname.getTag() != null) {
-                        String s = (String) tvHostNickname.getTag();
-                        tvHostNickname.setText(s);
+                        tvHostNickname.setText((String) tvHostNickname.getTag());
                     } else
                         tvHostNickname.setText("");
                 } else if (tvHostUserIntro != null) {
                     // Every tag other than 3, including image edits 1 and 2, lands here and
                     // re-applies the intro tag when one is set.
                     if (tvHostUserIntro.getTag() != null) {
-                        String s = (String) tvHostUserIntro.getTag();
-                        tvHostUserIntro.setText(s);
+                        tvHostUserIntro.setText((String) tvHostUserIntro.getTag());
                     }
                 }
                 popuwindow.dismiss();

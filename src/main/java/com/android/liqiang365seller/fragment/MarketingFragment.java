@@ -717,20 +717,20 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                         final OfflineCouponDialog dialog = new OfflineCouponDialog(activity, R.style.MyDialog, user_coupon_list, couponPosition);
                         dialog.setOnResultListener(new OfflineCouponDialog.OnResultListener() {
                             @Override
-                            public void Ok(int arg0, String arg1) {
+                            public void Ok(int index, String useCoupon) {
                                 dialog.dismiss();
-                                couponPosition = arg0;
-                                Logs.e(TAG, "选择的优惠位置：" + arg0 + ",是否选中不使用选项：" + arg1);
+                                couponPosition = index;
+                                Logs.e(TAG, "选择的优惠位置：" + index + ",是否选中不使用选项：" + useCoupon);
                                 // "1" is the no-coupon option. The cart refresh below reapplies
                                 // the coupon from couponPosition.
-                                if ("1".equals(arg1)) {
+                                if ("1".equals(useCoupon)) {
                                     couponPrice = 0;
                                     tvYhq.setText("不使用优惠券");
                                     couponId = "";
                                 } else {
-                                    couponId = user_coupon_list.get(arg0).getCoupon_id();
-                                    couponPrice = Float.valueOf(user_coupon_list.get(arg0).getFace_money());
-                                    tvYhq.setText(user_coupon_list.get(arg0).getCname());
+                                    couponId = user_coupon_list.get(index).getCoupon_id();
+                                    couponPrice = Float.valueOf(user_coupon_list.get(index).getFace_money());
+                                    tvYhq.setText(user_coupon_list.get(index).getCname());
                                 }
                                 if (cartList != null && cartList.size() > 0) {
                                     getCartMsg(Constant.cashier_cart_id, false);
@@ -738,7 +738,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                             }
 
                             @Override
-                            public void Cancel(int arg0, String arg1) {
+                            public void Cancel(int index, String useCoupon) {
                                 dialog.dismiss();
 
                             }
@@ -1145,10 +1145,10 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 // In this callback the first argument holds the raw JSON reply.
                 JsonParser parser = new JsonParser();
-                JsonObject object = parser.parse(err_code).getAsJsonObject();
+                JsonObject object = parser.parse(result).getAsJsonObject();
                 if (object.get("err_code").getAsString().equals("0")) {
                     //保存返回数据
                     Constant.OPEN_BALANCE_CODE = object.get("err_msg").getAsJsonObject().get("open_balance_code").getAsString();
@@ -1762,8 +1762,8 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     // err_dom carries the new order number. It is kept in orderNo because the scan
                     // payment and the payment checks send it back.
                     if (object.has("err_dom")) {
-                        JsonElement err_msg = object.get("err_dom");
-                        orderNo = err_msg.getAsString();
+                        JsonElement err_dom = object.get("err_dom");
+                        orderNo = err_dom.getAsString();
                     }
                     if (object.has("err_msg")) {
                         object.get("err_msg");
@@ -1788,8 +1788,8 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     // Code 10000 opens the result screen as failed but leaves the cart and orderNo
                     // untouched.
                     if (object.has("err_dom")) {
-                        JsonElement err_msg = object.get("err_dom");
-                        orderNo = err_msg.getAsString();
+                        JsonElement err_dom = object.get("err_dom");
+                        orderNo = err_dom.getAsString();
                     }
                     if (object.has("err_msg")) {
                         JsonElement content = object.get("err_msg");
@@ -2272,15 +2272,15 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         params.put("physical_id", Constant.physical_id);
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<BaseVo>(BaseVo.class, true) {
             @Override
-            public void OnSuccess(String code, String msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
                 JsonParser parser = new JsonParser();
-                JsonObject element = parser.parse(code).getAsJsonObject();
+                JsonObject element = parser.parse(result).getAsJsonObject();
                 // err_dom is re-parsed as an object holding postage_list and supllier_postage.
                 if (element.get("err_code").getAsString().equals("0")) {
                     if (element.has("err_dom")) {
-                        JsonElement err_msg = element.get("err_dom");
-                        JsonObject object = new JsonParser().parse(String.valueOf(err_msg)).getAsJsonObject();
+                        JsonElement err_dom = element.get("err_dom");
+                        JsonObject object = new JsonParser().parse(String.valueOf(err_dom)).getAsJsonObject();
                         JsonElement postage_list = object.get("postage_list");
                         MarketingFragment.this.postage_list = postage_list.getAsString();
                         JsonElement supllier_postage = object.get("supllier_postage");

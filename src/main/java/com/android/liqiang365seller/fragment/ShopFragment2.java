@@ -255,19 +255,19 @@ public class ShopFragment2 extends BaseFragment implements View.OnClickListener,
             todayIntent.putExtra("TYPE", 3);
             startActivity(todayIntent);
         } else if (v.getId() == R.id.ll_shopYesterdayNewCustomer) {//昨日新客
-            Intent todayIntent = new Intent(activity, GraphViewActivity.class);
-            todayIntent.putExtra("TYPE", 2);
-            startActivity(todayIntent);
+            Intent intent = new Intent(activity, GraphViewActivity.class);
+            intent.putExtra("TYPE", 2);
+            startActivity(intent);
         } else if (v.getId() == R.id.ll_shopSevendayOrder) {//本周订单
-            Intent todayIntent = new Intent(activity, GraphViewActivity.class);
-            todayIntent.putExtra("TYPE", 1);
-            startActivity(todayIntent);
+            Intent intent = new Intent(activity, GraphViewActivity.class);
+            intent.putExtra("TYPE", 1);
+            startActivity(intent);
         } else if (v.getId() == R.id.rl_shopIncome) {//上月收入
-            Intent todayIntent = new Intent(activity, StoreIncomeActivity.class);
+            Intent intent = new Intent(activity, StoreIncomeActivity.class);
             // The income screen takes the store id under "storeId", unlike the "store_id" key used
             // for products.
-            todayIntent.putExtra("storeId", storesVo.getStore_id());
-            startActivity(todayIntent);
+            intent.putExtra("storeId", storesVo.getStore_id());
+            startActivity(intent);
         }
 
     }
@@ -343,7 +343,7 @@ public class ShopFragment2 extends BaseFragment implements View.OnClickListener,
                 });
     }
 
-    private void offlineLogin(final String id, final String type) {
+    private void offlineLogin(final String id, final String name) {
         // The dialog is shown here because this callback has no start hook; every callback path
         // below hides it again.
         showProgressDialog();
@@ -375,7 +375,7 @@ public class ShopFragment2 extends BaseFragment implements View.OnClickListener,
                             Constant.ticket = entity.getTicket();
                             Intent intent;
                             intent = new Intent(activity, OfflineMainActivity.class);
-                            intent.putExtra("name", type);
+                            intent.putExtra("name", name);
                             startActivity(intent);
                         }
                     }

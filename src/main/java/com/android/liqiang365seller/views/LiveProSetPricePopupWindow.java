@@ -198,8 +198,7 @@ public class LiveProSetPricePopupWindow extends PopupWindow {
                     double d2 = Double.valueOf(s); // 一级利润
                     Log.e("et_level_profit1","一级利润d2："+d2);
                     double e1 = (d1 + d2);
-                    String e = df.format(e1);
-                    tv_level_price2.setText(e); // 一级成本价+一级利润=二级成本价
+                    tv_level_price2.setText(df.format(e1)); // 一级成本价+一级利润=二级成本价
                     Log.e("et_level_profit1","二级成本价e1："+e1);
 
                     String f_orginal= et_level_profit2.getText().toString().trim(); // 二级利润
@@ -209,8 +208,7 @@ public class LiveProSetPricePopupWindow extends PopupWindow {
                         double f2 = Double.valueOf(f_orginal); // 二级利润
                         Log.e("et_level_profit2","二级利润e2："+f2);
                         double f1 =e1+ f2; // 二级成本价+二级利润=三级成本价
-                        String f = df.format(f1);
-                        tv_level_price3.setText(f);
+                        tv_level_price3.setText(df.format(f1));
                         Log.e("et_level_profit3","三级成本价f1："+f1);
                     }
                 }
@@ -238,8 +236,7 @@ public class LiveProSetPricePopupWindow extends PopupWindow {
                         double b = Double.valueOf(s); // 二级利润x2
                         Log.e("afterTextChanged","二级利润x2："+b);
                         double c = x+b; // 二级成本价x1+二级利润x2 三级成本价y
-                        String t5 = df.format(c);
-                        tv_level_price3.setText(t5);
+                        tv_level_price3.setText(df.format(c));
                         Log.e("afterTextChanged","三级成本价y："+c);
                     }
                 }
@@ -359,15 +356,13 @@ public class LiveProSetPricePopupWindow extends PopupWindow {
                         //服务商成本价=零售价+一级利润
                         double t3 = liveProfitMsg.getPlatform_price() + profitListBean31.getProfit();
                         tv_level_name2.setText(profitListBean32.getLevel_name());
-                        String f1 = df.format(t3);
-                        tv_level_price2.setText(f1); // 服务商设置会员/二级成本价
+                        tv_level_price2.setText(df.format(t3)); // 服务商设置会员/二级成本价
                         et_level_profit2.setText(profitListBean32.getProfit() + "");
 
                         //三级成本价=零售价+一级利润+二级利润
                         double t4 = liveProfitMsg.getPlatform_price() + profitListBean31.getProfit() + profitListBean32.getProfit();
                         tv_level_name3.setText(profitListBean33.getLevel_name());
-                        String f2 = df.format(t4);
-                        tv_level_price3.setText(f2); //  合伙人设置会员/三级成本价
+                        tv_level_price3.setText(df.format(t4)); //  合伙人设置会员/三级成本价
                         et_level_profit3.setText(profitListBean33.getProfit() + "");
 
                         // 判断文本可编辑

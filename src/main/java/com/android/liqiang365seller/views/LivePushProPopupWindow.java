@@ -561,7 +561,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                     // The item stays in storeList with is_show "1" rather than being removed, and
                     // the list is redrawn in store mode 0.
                     storeList.get(position).setIs_show("1");
-                    proRvAdap.setList(storeList, 0);
+                    proRvAdap.setList(storeList, current_store);
 
                 }
 
@@ -712,7 +712,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                     // On success the item is removed from the shelf list locally, without a
                     // reload.
                     showList.remove(position);
-                    proRvAdap.setList(showList, 1);
+                    proRvAdap.setList(showList, current_show);
                 }
 
                 @Override
@@ -865,7 +865,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                     iAnchorProManager.hideProgress();
                     ToastTools.showToast(context, msg);
                     showList.get(position).setTeach_status(teach_status);
-                    proRvAdap.setList(showList, 1);
+                    proRvAdap.setList(showList, current_show);
                 }
 
                 @Override
@@ -922,7 +922,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                                 proLive.setRecordvideo(list);
                             }
                             showList.set(position, proLive);
-                            proRvAdap.setList(showList, 1);
+                            proRvAdap.setList(showList, current_show);
                         }
 
                         @Override
@@ -966,7 +966,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                                 recordvideo_list.set(0, recordvideo);
                                 proLive.setRecordvideo(recordvideo_list);
                                 showList.set(position, proLive);
-                                proRvAdap.setList(showList, 1);
+                                proRvAdap.setList(showList, current_show);
                                 recording = false;
                             }
 
@@ -991,7 +991,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                                 recordvideo_list.set(0, recordvideo);
                                 proLive.setRecordvideo(recordvideo_list);
                                 showList.set(position, proLive);
-                                proRvAdap.setList(showList, 1);
+                                proRvAdap.setList(showList, current_show);
                             }
 
                             @Override
@@ -1035,7 +1035,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                                 recordvideo_list.set(0, recordvideo);
                                 proLive.setRecordvideo(recordvideo_list);
                                 showList.set(position, proLive);
-                                proRvAdap.setList(showList, 1);
+                                proRvAdap.setList(showList, current_show);
                                 recording = false;
                             }
 

@@ -183,10 +183,10 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
      * @param issuccess 是否撤销成功
      * //退出当前界面
      */
-    private void CancelOver(boolean issuccess,boolean isAuto)
+    private void CancelOver(boolean issuccess,boolean isManual)
     {
-        // isAuto arrives already negated by CancelPay, so true means the cancel came from the
-        // cancel button.
+        // isManual is CancelPay's isAuto negated, so true means the cancel came from the cancel
+        // button.
         SetResultStatu(issuccess);
         // On failure both buttons come back so the cashier can refresh or try the cancel again. On
         // success they stay disabled.
@@ -194,7 +194,7 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
         btn_check.setEnabled(!issuccess);
         tv_statu.setText(issuccess?"撤销订单成功":"撤销订单失败");
         btn_check.setText(issuccess?"撤销订单成功":"刷新支付状态");
-        if(issuccess&&isAuto)
+        if(issuccess&&isManual)
         {
             // The 600 ms delay keeps the success mark visible before the dialog closes and
             // onBackOut fires.
@@ -309,7 +309,7 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                  }
              }
              @Override
-             public void OnSuccess(String message, String lockmac) {
+             public void OnSuccess(String result, String code) {
              }
              @Override
              public void OnSuccess(ArrayList<String> data) {
@@ -386,7 +386,7 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                 }
             }
             @Override
-            public void OnSuccess(String message, String lockmac) {
+            public void OnSuccess(String result, String code) {
             }
             @Override
             public void OnSuccess(ArrayList<String> data) {
@@ -450,7 +450,7 @@ public class OfflinePayWaitDialog extends Dialog implements View.OnClickListener
                 }
             }
             @Override
-            public void OnSuccess(String message, String lockmac) {
+            public void OnSuccess(String result, String code) {
             }
             @Override
             public void OnSuccess(ArrayList<String> data) {

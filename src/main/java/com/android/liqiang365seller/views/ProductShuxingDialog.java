@@ -49,12 +49,12 @@ public class ProductShuxingDialog extends Dialog implements View.OnClickListener
         init();
     }
 
-    public ProductShuxingDialog(Context context, int themeResId, List<Shuxing.ErrMsgBean> data,int selectpoin,int selectpo) {
+    public ProductShuxingDialog(Context context, int themeResId, List<Shuxing.ErrMsgBean> data,int selectpoint,int itemP) {
         super(context, themeResId);
         this.context=context;
         this.data=data;
-        this.selectpoint=selectpoin;
-        this.itemP=selectpo;
+        this.selectpoint=selectpoint;
+        this.itemP=itemP;
         // data and the initial selection must be assigned before init, which builds the adapter
         // from them.
         init();

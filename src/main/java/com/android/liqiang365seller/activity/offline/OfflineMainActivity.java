@@ -1605,7 +1605,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
             if (usePoint==(int)usePoint){
                 tvDxjf.setText((int) usePoint + "积分 抵现" + df.format(dixianPrice) + "元");
             }else {
-                    tvDxjf.setText((int) ((int) usePoint + 1) + "积分 抵现" + df.format(dixianPrice) + "元");
+                    tvDxjf.setText(((int) usePoint + 1) + "积分 抵现" + df.format(dixianPrice) + "元");
             }
 
             if ("".equals(tvDxjf.getText().toString()) || "无".equals(tvDxjf.getText().toString())) {
@@ -2266,8 +2266,8 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                 }
                 break;
             case 600:
-                // -1 is Activity.RESULT_OK. A cancelled password screen submits nothing.
-                if (intent!=null&&resultCode==-1){
+                // A cancelled password screen submits nothing.
+                if (intent!=null&&resultCode==RESULT_OK){
                     pwd=intent.getStringExtra("password");
                     Logs.e(TAG,"返回的密码");
                     submitOrder(pwd);

@@ -58,7 +58,7 @@ public class OfflineResultActivity extends BABaseActivity implements View.OnClic
     private String orderNo;
     private String result;
     private int selectPosition = 0;
-    private UnionPayOrderInfoVo baBaseVo;
+    private UnionPayOrderInfoVo orderInfo;
 
     @Override
     protected void initGui() {
@@ -131,20 +131,20 @@ public class OfflineResultActivity extends BABaseActivity implements View.OnClic
             }
 
             @Override
-            public void OnSuccess(UnionPayOrderInfoVo baBaseVo) {
+            public void OnSuccess(UnionPayOrderInfoVo orderInfo) {
                 hideProgressDialog();
-                if (baBaseVo != null) {
-                    OfflineResultActivity.this.baBaseVo = baBaseVo;
-                    if (OfflineResultActivity.this.baBaseVo.getOrder() != null) {
+                if (orderInfo != null) {
+                    OfflineResultActivity.this.orderInfo = orderInfo;
+                    if (OfflineResultActivity.this.orderInfo.getOrder() != null) {
                         // Appending "000" multiplies the time by 1000, turning seconds into the
                         // milliseconds long2Str takes; "1234" becomes "1234000". Long.valueOf
                         // throws if add_time is not numeric.
-                        String substring = OfflineResultActivity.this.baBaseVo.getOrder().getAdd_time() + "000";//补充位数
+                        String substring = OfflineResultActivity.this.orderInfo.getOrder().getAdd_time() + "000";//补充位数
                         tvOrderTime.setText("" + DateUtil.long2Str(Long.valueOf(substring)));
                     }
                     // A null or empty product list shows the no-result panel instead of the list.
-                    if (OfflineResultActivity.this.baBaseVo.getProduct_list() != null && OfflineResultActivity.this.baBaseVo.getProduct_list().size() > 0) {
-                        data = OfflineResultActivity.this.baBaseVo.getProduct_list();
+                    if (OfflineResultActivity.this.orderInfo.getProduct_list() != null && OfflineResultActivity.this.orderInfo.getProduct_list().size() > 0) {
+                        data = OfflineResultActivity.this.orderInfo.getProduct_list();
                         if (data != null) {
                             // The adapter opens with selectPosition highlighted, and each tap
                             // moves the highlight and records the new index.
@@ -201,12 +201,12 @@ public class OfflineResultActivity extends BABaseActivity implements View.OnClic
                 break;
             case R.id.btn_goOfflineMain:
                 if (Constant.isPosClient) {//客户机
-                    // Printing runs off the UI thread. baBaseVo stays null when payment failed or
+                    // Printing runs off the UI thread. orderInfo stays null when payment failed or
                     // the order request has not returned, and printOrderInfo then reports a print
                     // failure.
                     new Thread(new Runnable() {
                         public void run() {
-                            printOrderInfo(baBaseVo);
+                            printOrderInfo(orderInfo);
                         }
                     }).start();
                 } else {
@@ -233,10 +233,10 @@ public class OfflineResultActivity extends BABaseActivity implements View.OnClic
         return R.layout.offline_activity_result;
     }
 
-    private void printOrderInfo(UnionPayOrderInfoVo baBaseVo) {
-        if (baBaseVo != null) {
-            Log.e("打印小票信息", "printOrderInfo: " + baBaseVo.toString());
-            LKLMidUtil.getInstance().PrinText(activity, baBaseVo);
+    private void printOrderInfo(UnionPayOrderInfoVo orderInfo) {
+        if (orderInfo != null) {
+            Log.e("打印小票信息", "printOrderInfo: " + orderInfo.toString());
+            LKLMidUtil.getInstance().PrinText(activity, orderInfo);
         } else {
             ToastTools.showShort(activity, "打印失败");
         }

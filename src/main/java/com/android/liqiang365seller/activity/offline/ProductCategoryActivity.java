@@ -574,10 +574,10 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
 
 
     //产品的数量
-    public int getSelectedItemCountById(String position) {
+    public int getSelectedItemCountById(String id) {
         // The string is parsed as the sparse-array key, a sku_id or product_id. An item that is
         // not selected reports 0.
-        ProductAllMessage goods = selectedList.get(Integer.valueOf(position));
+        ProductAllMessage goods = selectedList.get(Integer.valueOf(id));
         if (goods == null) {
             return 0;
         }
