@@ -99,17 +99,17 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (sku_list_show == null) {
             sku_list_show = new ArrayList<>();
         }
-        for (SkuDataVo mStoreInVo : sku_list) {
-            SkuDataVo taskPlanVo = new SkuDataVo();
+        for (SkuDataVo mSkuVo : sku_list) {
+            SkuDataVo showSkuVo = new SkuDataVo();
 
-            taskPlanVo.setSku_id(mStoreInVo.getSku_id());
+            showSkuVo.setSku_id(mSkuVo.getSku_id());
 
-            taskPlanVo.setPrice(mStoreInVo.getPrice());
+            showSkuVo.setPrice(mSkuVo.getPrice());
 
 
-            taskPlanVo.setQuantity(mStoreInVo.getQuantity());
+            showSkuVo.setQuantity(mSkuVo.getQuantity());
 
-            String arrProperty[] = mStoreInVo.getProperties().split(";");
+            String arrProperty[] = mSkuVo.getProperties().split(";");
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < arrProperty.length; i++) {
 //              arr *:*    pid:vid
@@ -128,8 +128,8 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             }
-            taskPlanVo.setChange_price_name(stringBuffer.toString());
-            sku_list_show.add(taskPlanVo);
+            showSkuVo.setChange_price_name(stringBuffer.toString());
+            sku_list_show.add(showSkuVo);
         }
     }
 
@@ -148,15 +148,15 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        SkuDataVo tskPlanVo = sku_list_show.get(position);
+        SkuDataVo skuVo = sku_list_show.get(position);
         if (holder instanceof PriceHolder) {
             PriceHolder priceHolder = (PriceHolder) holder;
-            priceHolder.tvChangePriceSkuName.setText(tskPlanVo.getProperty_name());
+            priceHolder.tvChangePriceSkuName.setText(skuVo.getProperty_name());
             // The price field starts from the price typed for this SKU, else the model's price, and editing can be locked through
             // setEditEnable.
             priceHolder.etChangePriceSkuPrice.removeTextChangedListener(priceHolder.priceWatcher);
-            String editedPrice = price_arr.get(tskPlanVo.getSku_id());
-            priceHolder.etChangePriceSkuPrice.setText(editedPrice != null ? editedPrice : tskPlanVo.getPrice());
+            String editedPrice = price_arr.get(skuVo.getSku_id());
+            priceHolder.etChangePriceSkuPrice.setText(editedPrice != null ? editedPrice : skuVo.getPrice());
             priceHolder.etChangePriceSkuPrice.setEnabled(editEnable);
             priceHolder.priceWatcher = new TextWatcher() {
                 @Override
@@ -174,26 +174,26 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (price_arr != null) {
                         // Each edit is stored under this row's SKU id, so typed values survive the
                         // row scrolling away.
-                        price_arr.put(tskPlanVo.getSku_id(), editable.toString());
+                        price_arr.put(skuVo.getSku_id(), editable.toString());
                     }
                 }
             };
             priceHolder.etChangePriceSkuPrice.addTextChangedListener(priceHolder.priceWatcher);
         } else if (holder instanceof QuantityHolder) {
             QuantityHolder quantityHolder = (QuantityHolder) holder;
-            quantityHolder.tvChangeQuantitySkuName.setText(tskPlanVo.getProperty_name());
-            quantityHolder.tvChangeQuantitySkuQuantity.setText(tskPlanVo.getQuantity());
+            quantityHolder.tvChangeQuantitySkuName.setText(skuVo.getProperty_name());
+            quantityHolder.tvChangeQuantitySkuQuantity.setText(skuVo.getQuantity());
             // If there is no saleqty, the editable sale field starts from the stock quantity
             // instead.
             quantityHolder.etChangeQuantitySkuSale.removeTextChangedListener(quantityHolder.saleWatcher);
-            String editedSale = quantity_arr.get(tskPlanVo.getSku_id());
-            String saleqty = tskPlanVo.getSaleqty();
+            String editedSale = quantity_arr.get(skuVo.getSku_id());
+            String saleqty = skuVo.getSaleqty();
             if (editedSale != null) {
                 quantityHolder.etChangeQuantitySkuSale.setText(editedSale);
             } else if (saleqty != null) {
                 quantityHolder.etChangeQuantitySkuSale.setText(saleqty);
             } else {
-                quantityHolder.etChangeQuantitySkuSale.setText(tskPlanVo.getQuantity());
+                quantityHolder.etChangeQuantitySkuSale.setText(skuVo.getQuantity());
             }
             quantityHolder.saleWatcher = new TextWatcher() {
                 @Override
@@ -209,7 +209,7 @@ public class ChangePriceSkuAdap extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (quantity_arr != null) {
-                        quantity_arr.put(tskPlanVo.getSku_id(), editable.toString());
+                        quantity_arr.put(skuVo.getSku_id(), editable.toString());
                     }
                 }
             };

@@ -21,7 +21,6 @@ import com.android.liqiang365seller.utils.CenterCropRoundCornerTransform;
 import com.android.liqiang365seller.utils.TextViewUtil;
 import com.android.liqiang365seller.utils.UtilsMethod;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -213,8 +212,7 @@ public class LiveAssistantProRvAdap extends RecyclerView.Adapter<RecyclerView.Vi
             // the item being explained. -1 disables the button as already explained and greys it.
             // Other values offer to start. price_status 1 marks a flash sale, and that label takes
             // the status slot ahead of the pinned label.
-            RequestManager with = Glide.with(context);
-            with.load(proLive.getImage())
+            Glide.with(context).load(proLive.getImage())
                     .placeholder(R.drawable.empty_default)
                     .error(R.drawable.empty_default)
                     .transform(new CenterCropRoundCornerTransform(context, UtilsMethod.dip2px(context, 8)))

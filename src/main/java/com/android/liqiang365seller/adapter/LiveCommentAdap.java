@@ -61,8 +61,7 @@ public class LiveCommentAdap extends RecyclerView.Adapter<LiveCommentAdap.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_comment, parent, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_comment, parent, false));
     }
 
     @Override
@@ -161,8 +160,7 @@ public class LiveCommentAdap extends RecyclerView.Adapter<LiveCommentAdap.ViewHo
      */
     public int getBitmapByName(Context ctx, String imageName) {
         ApplicationInfo appInfo = ctx.getApplicationInfo();
-        int resID = ctx.getResources().getIdentifier(imageName, "drawable", appInfo.packageName);
-        return resID;
+        return ctx.getResources().getIdentifier(imageName, "drawable", appInfo.packageName);
     }
 
 }

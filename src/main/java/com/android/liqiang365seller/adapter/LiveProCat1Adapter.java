@@ -65,9 +65,7 @@ public class LiveProCat1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view;
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_live_pro_cat1, viewGroup, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_live_pro_cat1, viewGroup, false));
     }
 
     @Override

@@ -22,14 +22,14 @@ import java.util.Map;
 
 /**
  * Single-choice list of second-level categories. Exactly one position is meant to map to true in
- * selecMap, and chooseCat1 holds that position.
+ * selecMap, and chooseCat2 holds that position.
  */
 public class LiveProCat2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private Map<Integer, Boolean> selecMap;
     private List<LiveProCatBean.CategoryListBean.SonListBean> category_list;
-    private int chooseCat1 = 0;
+    private int chooseCat2 = 0;
     private IService.ItemClick itemClick;
 
     public LiveProCat2Adapter(Context context, List<LiveProCatBean.CategoryListBean.SonListBean> sonList2) {
@@ -48,8 +48,8 @@ public class LiveProCat2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             selecMap = new HashMap<>();
         }
         // This must match the row set to true below, because a click clears whichever position
-        // chooseCat1 names.
-        chooseCat1 = 0;
+        // chooseCat2 names.
+        chooseCat2 = 0;
         if (category_list != null && category_list.size() > 0) {
             for (int i = 0; i < category_list.size(); i++) {
                 if (i == 0) {
@@ -76,9 +76,7 @@ public class LiveProCat2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_pro_cat2, parent, false);
-
-        return new ViewHolder(v);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_pro_cat2, parent, false));
     }
 
     @Override
@@ -102,9 +100,9 @@ public class LiveProCat2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View view) {
                 // Clearing the old position before marking the new one keeps a single true entry.
                 // The callback then runs before the redraw.
-                selecMap.put(chooseCat1, false);
-                chooseCat1 = position;
-                selecMap.put(chooseCat1, true);
+                selecMap.put(chooseCat2, false);
+                chooseCat2 = position;
+                selecMap.put(chooseCat2, true);
                 if (itemClick != null) {
                     itemClick.itemClick(view, position);
                 }

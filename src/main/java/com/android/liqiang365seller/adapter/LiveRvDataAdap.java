@@ -47,8 +47,7 @@ public class LiveRvDataAdap extends RecyclerView.Adapter<LiveRvDataAdap.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_rvdata, parent, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_rvdata, parent, false));
     }
 
     @Override

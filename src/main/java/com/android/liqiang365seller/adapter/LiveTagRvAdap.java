@@ -74,8 +74,7 @@ public class LiveTagRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_tag, parent, false);
-        return new LiveTagHolder(inflate);
+        return new LiveTagHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_tag, parent, false));
     }
 
     @Override

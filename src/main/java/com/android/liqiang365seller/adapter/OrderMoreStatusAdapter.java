@@ -124,7 +124,7 @@ public class OrderMoreStatusAdapter extends RecyclerView.Adapter<OrderMoreStatus
         // add_time is in seconds and is multiplied by 1000 for Date's milliseconds. For example,
         // "1500000000" becomes 1500000000000 ms, shown in the device time zone. A null or
         // non-numeric value makes parseLong throw.
-        String d = sdf.format(new Date(Long.parseLong(orderVo.getAdd_time()) * (long) 1000));
+        String d = sdf.format(new Date(Long.parseLong(orderVo.getAdd_time()) * 1000));
         holder.tv_addTime.setText(d);
         // The static flag is read only at bind time, so a change to it shows only after the rows
         // are rebound.

@@ -148,12 +148,12 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         Logs.e(TAG,"关闭订单Json："+responseInfo.result);
-                        JsonObject Object= new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                        JsonObject jsonObject= new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         // A toast is shown only when err_code is "0" and err_msg is present. The
                         // list is not refreshed here.
-                        if(Object.has("err_code")&&Object.get("err_code").getAsString().equals("0")){
-                            if(Object.has("err_msg")){
-                                JsonElement err_msg=Object.get("err_msg");
+                        if(jsonObject.has("err_code")&&jsonObject.get("err_code").getAsString().equals("0")){
+                            if(jsonObject.has("err_msg")){
+                                JsonElement err_msg=jsonObject.get("err_msg");
                                 ToastTools.showShort(context,err_msg.getAsString());
                             }
                         }
@@ -265,10 +265,10 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "保存备注Json：" + responseInfo.result);
-                JsonObject Object = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                if (Object.has("err_code") && Object.get("err_code").getAsString().equals("0")) {
-                    if (Object.has("err_msg")) {
-                        JsonElement err_msg = Object.get("err_msg");
+                JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                if (jsonObject.has("err_code") && jsonObject.get("err_code").getAsString().equals("0")) {
+                    if (jsonObject.has("err_msg")) {
+                        JsonElement err_msg = jsonObject.get("err_msg");
                         ToastTools.showShort(context, err_msg.getAsString());
                         // On success every row is rebound, not just this order.
                         notifyDataSetChanged();
@@ -378,18 +378,18 @@ public class OrderTab00Adapter extends RecyclerView.Adapter<OrderTab00Adapter.My
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "保存改价Json：" + responseInfo.result);
-                JsonObject Object = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                 // Either err_code result only shows err_msg as a toast. Neither branch refreshes
                 // the list.
-                if (Object.has("err_code")) {
-                    if (Object.get("err_code").getAsString().equals("0")) {
-                        if (Object.has("err_msg")) {
-                            JsonElement err_msg = Object.get("err_msg");
+                if (jsonObject.has("err_code")) {
+                    if (jsonObject.get("err_code").getAsString().equals("0")) {
+                        if (jsonObject.has("err_msg")) {
+                            JsonElement err_msg = jsonObject.get("err_msg");
                             ToastTools.showShort(context, err_msg.getAsString());
                         }
                     } else {
-                        if (Object.has("err_msg")) {
-                            JsonElement err_msg = Object.get("err_msg");
+                        if (jsonObject.has("err_msg")) {
+                            JsonElement err_msg = jsonObject.get("err_msg");
                             ToastTools.showShort(context, err_msg.getAsString());
                         }
                     }

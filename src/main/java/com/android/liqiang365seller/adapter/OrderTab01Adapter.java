@@ -160,7 +160,7 @@ public class OrderTab01Adapter extends RecyclerView.Adapter<OrderTab01Adapter.My
         viewHolder.list_orderProduct.setAdapter(productAdapter);
         // Runs after setAdapter so it works with this order's product rows and not those of a
         // recycled holder.
-        ListviewHelper.getTotalHeightofListView((ListView) viewHolder.list_orderProduct);
+        ListviewHelper.getTotalHeightofListView(viewHolder.list_orderProduct);
         //设置点击事件
         viewHolder.ll_changePrice.setOnClickListener(new View.OnClickListener() {
             @Override

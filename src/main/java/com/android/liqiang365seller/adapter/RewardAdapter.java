@@ -110,7 +110,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.ViewHolder
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.d(TAG,"删除Json:"+responseInfo.result);
                 JsonParser parser = new JsonParser();  //创建JSON解析器
-                JsonObject root = parser.parse((String) responseInfo.result).getAsJsonObject();
+                JsonObject root = parser.parse(responseInfo.result).getAsJsonObject();
                 // The body must be a JSON object, or parsing throws. A response without err_code
                 // does nothing.
                 if (root.has("err_code")) {
@@ -160,7 +160,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.ViewHolder
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.d(TAG,"使失效Json:"+responseInfo.result);
                 JsonParser parser = new JsonParser();  //创建JSON解析器
-                JsonObject root = parser.parse((String) responseInfo.result).getAsJsonObject();
+                JsonObject root = parser.parse(responseInfo.result).getAsJsonObject();
                 if (root.has("err_code")) {
                     JsonElement err_code = root.get("err_code");
                     if (err_code.getAsString().equals("0")) {

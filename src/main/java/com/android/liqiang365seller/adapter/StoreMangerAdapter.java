@@ -138,21 +138,21 @@ public class StoreMangerAdapter extends RecyclerView.Adapter<StoreMangerAdapter.
                 JsonParser parser = new JsonParser();
                 // The body must be a JSON object. Other content makes the parse or getAsJsonObject
                 // throw inside this callback.
-                JsonObject logoObject = parser.parse(jsonResult).getAsJsonObject();
+                JsonObject jsonObject = parser.parse(jsonResult).getAsJsonObject();
 
-                if (logoObject.has("err_code")) {
-                    String errCode = logoObject.get("err_code").getAsString();
+                if (jsonObject.has("err_code")) {
+                    String errCode = jsonObject.get("err_code").getAsString();
                     // err_code "0" means success. The server's err_msg is shown, then the deleted
                     // store's row leaves the list.
                     if (errCode.equals("0")) {
-                        if (logoObject.has("err_msg")) {
-                            JsonElement dataElement = logoObject.get("err_msg");
+                        if (jsonObject.has("err_msg")) {
+                            JsonElement dataElement = jsonObject.get("err_msg");
                             Toast.makeText(context, dataElement.getAsString(), Toast.LENGTH_SHORT).show();
                             store_physical.remove(physicalStoreVo);
                             notifyDataSetChanged();
                         }
-                    } else if (logoObject.has("err_msg")) {
-                        JsonElement dataElement = logoObject.get("err_msg");
+                    } else if (jsonObject.has("err_msg")) {
+                        JsonElement dataElement = jsonObject.get("err_msg");
                         Toast.makeText(context, dataElement.getAsString(), Toast.LENGTH_SHORT).show();
                     }
                 }

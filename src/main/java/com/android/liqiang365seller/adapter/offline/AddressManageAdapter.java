@@ -54,8 +54,7 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offline_item_address_yuedingpeisong, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view, onEventClick);
-        return holder;
+        return new ViewHolder(view, onEventClick);
     }
 
     @Override

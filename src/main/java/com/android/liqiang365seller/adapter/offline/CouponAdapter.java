@@ -14,21 +14,21 @@ import com.android.liqiang365seller.entity.offline.ProductCart;
 import java.util.List;
 
 /**
- * RecyclerView adapter for the user's coupons with a single selection. The row at addressPosition
+ * RecyclerView adapter for the user's coupons with a single selection. The row at selectedPosition
  * shows the checked icon, and every other row shows the default icon.
  */
 public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder> {
     /**
-     * Despite its name, this holds the selected coupon index. -1 selects none.
+     * The selected coupon index. -1 selects none.
      */
-    private int addressPosition = -1;
+    private int selectedPosition = -1;
     private List<ProductCart.UserCouponListBean> data;
     private OnEventClick onEventClick;
 
 
     public CouponAdapter(int aPosition, List<ProductCart.UserCouponListBean> data, OnEventClick onEventClick) {
         this.data = data;
-        addressPosition = aPosition;
+        selectedPosition = aPosition;
         this.onEventClick = onEventClick;
     }
 
@@ -36,7 +36,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
      * Only stores the index. Visible rows change their icon only when they are bound again.
      */
     public void SetSelect(int aPosition) {
-        addressPosition = aPosition;
+        selectedPosition = aPosition;
     }
 
     public CouponAdapter(List<ProductCart.UserCouponListBean> data, OnEventClick onEventClick) {
@@ -47,8 +47,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offline_item_coupon, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view, onEventClick);
-        return holder;
+        return new ViewHolder(view, onEventClick);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         viewHolder.tv_money.setText("¥" + data.get(i).getFace_money());
 
         // The icon is visible in both branches. Only the image swaps between checked and default.
-        if (i == addressPosition) {
+        if (i == selectedPosition) {
             viewHolder.iv_select.setVisibility(View.VISIBLE);
             viewHolder.iv_select.setImageResource(R.drawable.icon_checked);
         } else {
@@ -75,7 +74,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     }
 
     public int getSelect() {
-        return addressPosition;
+        return selectedPosition;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -53,7 +53,7 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
     }
     private OnEventClick onEventClick;
     private List<ProductAllMessage> list;
-    private List<ProductAllMessage> list2 = new ArrayList<>();
+    private List<ProductAllMessage> skuCartItems = new ArrayList<>();
     private SparseArray<ProductAllMessage> selectedList;
     private CatograyAdapter catograyAdapter;
     private Context context;
@@ -281,9 +281,9 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
                             ((ProductCategoryActivity) context).handlerCarNum(1,list.get(position),Integer.valueOf(num),position);
                         }else {
                             // setSku must run first, because the next call sends the entry it just
-                            // appended to list2.
+                            // appended to skuCartItems.
                             setSku(position, skuid, productSku, price, quantity);
-                            ((ProductCategoryActivity) context).handlerCarNum(1,list2.get(list2.size()-1),Integer.valueOf(num),position);
+                            ((ProductCategoryActivity) context).handlerCarNum(1,skuCartItems.get(skuCartItems.size()-1),Integer.valueOf(num),position);
                         }
                         addCountAnimation(v);
                     }
@@ -313,9 +313,9 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
     }
 
     /**
-     * Builds a cart item for a multi-spec SKU and appends it to list2. Entries are only ever
+     * Builds a cart item for a multi-spec SKU and appends it to skuCartItems. Entries are only ever
      * appended, never removed. Only 1, 2 or 3 properties produce an entry. Any other count leaves
-     * list2 unchanged, and the caller still reads its last element.
+     * skuCartItems unchanged, and the caller still reads its last element.
      */
     private void setSku(int position, String skuid, ProductSku productSku, String price, String quantity) {
         ProductAllMessage info = new ProductAllMessage();
@@ -349,7 +349,7 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
             }
             skuDataArrBeen.add(skuDataArrBean);
             info.setSku_data_arr(skuDataArrBeen);
-            list2.add(info);
+            skuCartItems.add(info);
         }else if(productSku.getProperty_list().size()==2){
             String propStr = "";
             for (int i = 0; i < productSku.getSku_list().size(); i++) {
@@ -394,7 +394,7 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
             }
             skuDataArrBeen.add(skuDataArrBean2);
             info.setSku_data_arr(skuDataArrBeen);
-            list2.add(info);
+            skuCartItems.add(info);
         }else if (productSku.getProperty_list().size()==3){
             String propStr = "";
             for (int i = 0; i < productSku.getSku_list().size(); i++) {
@@ -450,7 +450,7 @@ public class ProductRightListAdapter extends RecyclerView.Adapter<ProductRightLi
             }
             skuDataArrBeen.add(skuDataArrBean2);
             info.setSku_data_arr(skuDataArrBeen);
-            list2.add(info);
+            skuCartItems.add(info);
         }
 
     }

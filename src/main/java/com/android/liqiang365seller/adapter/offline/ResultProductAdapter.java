@@ -20,7 +20,7 @@ public class ResultProductAdapter extends RecyclerView.Adapter<ResultProductAdap
     /**
      * -1 means no row is selected.
      */
-    private int addressPosition = -1;//选中的地址
+    private int selectedPosition = -1;//选中的地址
     private List<ProductListBean> data;
 
     /**
@@ -28,7 +28,7 @@ public class ResultProductAdapter extends RecyclerView.Adapter<ResultProductAdap
      */
     public ResultProductAdapter(int selectPosition, List<ProductListBean> data, OnEventClick onEventClick) {
         this.data = data;
-        this.addressPosition = selectPosition;
+        this.selectedPosition = selectPosition;
         this.onEventClick = onEventClick;
 
     }
@@ -43,7 +43,7 @@ public class ResultProductAdapter extends RecyclerView.Adapter<ResultProductAdap
      * Only stores the index and redraws nothing, so callers must refresh the list themselves.
      */
     public void SetSelect(int selectPosition) {
-        this.addressPosition = selectPosition;
+        this.selectedPosition = selectPosition;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ResultProductAdapter extends RecyclerView.Adapter<ResultProductAdap
     }
 
     public int getSelect() {
-        return addressPosition;
+        return selectedPosition;
     }
 
     /**
