@@ -353,8 +353,7 @@ public class CouponAddActivity extends BABaseActivity implements View.OnClickLis
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     try {
                         Date date = simpleDateFormat.parse(tv_couponStartTime.getText().toString());
-                        long startTimes = date.getTime();
-                        startTime = String.valueOf(startTimes);
+                        startTime = String.valueOf(date.getTime());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -364,8 +363,7 @@ public class CouponAddActivity extends BABaseActivity implements View.OnClickLis
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     try {
                         Date date = simpleDateFormat.parse(tv_couponEndTime.getText().toString());
-                        long endTimes = date.getTime();
-                        endTime = String.valueOf(endTimes);
+                        endTime = String.valueOf(date.getTime());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

@@ -347,8 +347,7 @@ public class CouponEditActivity extends BABaseActivity implements View.OnClickLi
                     for (int j = 0; j < productsSelected.size(); j++) {
                         productId = productId + productsSelected.get(j).getProduct_id() + "-";
                     }
-                    final String s = productId.substring(0, productId.length() - 1);
-                    params.addBodyParameter("product_id", s);
+                    params.addBodyParameter("product_id", productId.substring(0, productId.length() - 1));
                 }
             }
 

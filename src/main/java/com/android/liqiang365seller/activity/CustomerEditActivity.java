@@ -135,28 +135,28 @@ public class CustomerEditActivity extends BABaseActivity implements View.OnClick
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "客服编辑页Json："+responseInfo.result);
                 ResultManager<CustomerEditMsgVo> listResultManager = new ResultManager<CustomerEditMsgVo>();
-                List<CustomerEditMsgVo> result_VideoList = listResultManager.resolveEntity(CustomerEditMsgVo.class, responseInfo.result, "客服编辑页");
-                if (result_VideoList != null) {
-                    if (result_VideoList.get(0) == null) return;
-                    if (result_VideoList.get(0).getInfo() == null) return;
-                    et_qq.setText(result_VideoList.get(0).getInfo().getQq());
+                List<CustomerEditMsgVo> msgList = listResultManager.resolveEntity(CustomerEditMsgVo.class, responseInfo.result, "客服编辑页");
+                if (msgList != null) {
+                    if (msgList.get(0) == null) return;
+                    if (msgList.get(0).getInfo() == null) return;
+                    et_qq.setText(msgList.get(0).getInfo().getQq());
 
                     Glide.with(activity)
-                            .load(result_VideoList.get(0).getInfo().getAvatar())
+                            .load(msgList.get(0).getInfo().getAvatar())
                             .placeholder(R.drawable.more_icon_person)
                             .error(R.drawable.more_icon_person)
                             .dontAnimate()
                             .into(iv_addImg);
 
-                    et_nickName.setText(result_VideoList.get(0).getInfo().getNickname());
-                    et_realName.setText(result_VideoList.get(0).getInfo().getTruename());
-                    et_phone.setText(result_VideoList.get(0).getInfo().getTel());
-                    et_email.setText(result_VideoList.get(0).getInfo().getEmail());
-                    et_intro.setText(result_VideoList.get(0).getInfo().getIntro());
+                    et_nickName.setText(msgList.get(0).getInfo().getNickname());
+                    et_realName.setText(msgList.get(0).getInfo().getTruename());
+                    et_phone.setText(msgList.get(0).getInfo().getTel());
+                    et_email.setText(msgList.get(0).getInfo().getEmail());
+                    et_intro.setText(msgList.get(0).getInfo().getIntro());
 
                     // Keeping the current avatar URL lets a save go through without picking a new
                     // image, and it passes the avatar check.
-                    uploadFinishUrl = result_VideoList.get(0).getInfo().getAvatar();
+                    uploadFinishUrl = msgList.get(0).getInfo().getAvatar();
                 }
             }
             @Override

@@ -432,24 +432,24 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 							fansDaysArray = day.split(",");
 							
 							// 每天新增
-							String days_n_income = fansMsgVo.get(0).getDays_add();
-							String income = days_n_income.substring(1, days_n_income.length() - 1);
-							fansAddArray = income.split(",");
+							String days_n_add = fansMsgVo.get(0).getDays_add();
+							String add = days_n_add.substring(1, days_n_add.length() - 1);
+							fansAddArray = add.split(",");
 							
 							String days_n_leave = fansMsgVo.get(0).getDays_leave();
-							String income_l = days_n_leave.substring(1, days_n_leave.length() - 1);
-							fansLeaveArray = income_l.split(",");
+							String leave = days_n_leave.substring(1, days_n_leave.length() - 1);
+							fansLeaveArray = leave.split(",");
 							
 							String days_n_pure_add = fansMsgVo.get(0).getDays_pure_add();
-							String income_p = days_n_pure_add.substring(1, days_n_pure_add.length() - 1);
-							fansPureAddArray = income_p.split(",");
+							String pureAdd = days_n_pure_add.substring(1, days_n_pure_add.length() - 1);
+							fansPureAddArray = pureAdd.split(",");
 							
 							tv_fansAdd.setText("" + fansMsgVo.get(0).getDays_add_count());
 							tv_fansLeave.setText("" + fansMsgVo.get(0).getDays_leave_count());
 							tv_fansPureAdd.setText("" + fansMsgVo.get(0).getDays_pure_add_count());
 							
 							Logs.e(TAG, "客户统计天数:" + day);
-							Logs.e(TAG, "客户统计新增:" + income);
+							Logs.e(TAG, "客户统计新增:" + add);
 							
 							// 新增
 							List<String> listString = new ArrayList<String>();
@@ -561,12 +561,12 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 		
 		List<AxisValue> axisValues = new ArrayList<AxisValue>();
 		// Two blank labels at y = 0 and y = 1 take the place of numeric Y labels on this chart.
-		List<String> listtt = new ArrayList<String>();
-		listtt.add("");
-		listtt.add("");
+		List<String> yLabels = new ArrayList<String>();
+		yLabels.add("");
+		yLabels.add("");
 		
-		for (int i = 0; i < listtt.size(); i++) {
-			axisValues.add(new AxisValue(i).setLabel(listtt.get(i)));
+		for (int i = 0; i < yLabels.size(); i++) {
+			axisValues.add(new AxisValue(i).setLabel(yLabels.get(i)));
 			// 填充Y轴的坐标名称
 		}
 		axisY.setValues(axisValues);
@@ -659,20 +659,20 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 							viewDaysArray = day.split(",");
 							
 							// 每天PV
-							String days_n_income = todayCustomerMsgVo.get(0).getDays_n_pv();
-							String income = days_n_income.substring(1, days_n_income.length() - 1);
-							pvArray = income.split(",");
+							String days_n_pv = todayCustomerMsgVo.get(0).getDays_n_pv();
+							String pv = days_n_pv.substring(1, days_n_pv.length() - 1);
+							pvArray = pv.split(",");
 							
 							String days_n_uv = todayCustomerMsgVo.get(0).getDays_n_uv();
-							String income_uv = days_n_uv.substring(1, days_n_uv.length() - 1);
-							uvArray = income_uv.split(",");
+							String uv = days_n_uv.substring(1, days_n_uv.length() - 1);
+							uvArray = uv.split(",");
 							
 							tv_uvSum.setText("" + todayCustomerMsgVo.get(0).getDays_n_uv_sum());
 							tv_pvSum.setText("" + todayCustomerMsgVo.get(0).getDays_n_pv_sum());
 							
 							Logs.e(TAG, "流量统计天数:" + day);
-							Logs.e(TAG, "流量统计PV:" + income);
-							Logs.e(TAG, "流量统计UV:" + income_uv);
+							Logs.e(TAG, "流量统计PV:" + pv);
+							Logs.e(TAG, "流量统计UV:" + uv);
 							
 							// PV
 							List<String> listString = new ArrayList<String>();

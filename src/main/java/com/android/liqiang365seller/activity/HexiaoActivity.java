@@ -471,7 +471,7 @@ public class HexiaoActivity extends BABaseActivity implements View.OnClickListen
                                 product_id_name.addAll(results.get(0).getOrder_list()
                                         .getProduct_id_name());
                                 adapter.notifyDataSetChanged();
-                                ListviewHelper.getTotalHeightofListView((ListView) lv_productName);
+                                ListviewHelper.getTotalHeightofListView(lv_productName);
                             }
 
                         } else {

@@ -523,7 +523,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                 ToastTools.showToast(activity, msg);
                 // Update the item locally instead of reloading the list.
                 showList.get(position).setTeach_status(teach_status);
-                proRvAdap.setList(showList, 1);
+                proRvAdap.setList(showList, current_show);
             }
 
             @Override
@@ -711,7 +711,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                 hideProgressDialog();
                 // A shown item stays in the store list and is only marked as shown ("1").
                 storeList.get(position).setIs_show("1");
-                proRvAdap.setList(storeList, 0);
+                proRvAdap.setList(storeList, current_store);
             }
 
             @Override
@@ -734,7 +734,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                 hideProgressDialog();
                 // A hidden item leaves the show list at once, without a reload.
                 showList.remove(position);
-                proRvAdap.setList(showList, 1);
+                proRvAdap.setList(showList, current_show);
             }
 
             @Override
@@ -853,7 +853,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                 for (ProLive live : storeList) {
                     live.setIs_show("1");
                 }
-                proRvAdap.setList(storeList, 0);
+                proRvAdap.setList(storeList, current_store);
             }
 
             @Override
@@ -919,7 +919,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                     live.setRecordvideo(recordvideoList);
                 }
                 showList.set(position, live);
-                proRvAdap.setList(showList, 1);
+                proRvAdap.setList(showList, current_show);
             }
 
             @Override
@@ -995,7 +995,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                     proLive.setRecordvideo(recordvideo_list);
                     showList.set(position, proLive);
 
-                    proRvAdap.setList(showList, 1);
+                    proRvAdap.setList(showList, current_show);
                     recording = false;
                 }
 
@@ -1021,7 +1021,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                     proLive.setRecordvideo(recordvideo_list);
                     showList.set(position, proLive);
 
-                    proRvAdap.setList(showList, 1);
+                    proRvAdap.setList(showList, current_show);
                 }
 
                 @Override
@@ -1075,7 +1075,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                     proLive.setRecordvideo(recordvideo_list);
                     showList.set(position, proLive);
 
-                    proRvAdap.setList(showList, 1);
+                    proRvAdap.setList(showList, current_show);
                     recording = false;
                 }
 

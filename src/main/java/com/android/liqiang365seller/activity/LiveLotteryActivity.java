@@ -512,7 +512,7 @@ public class LiveLotteryActivity extends BABaseActivity {
                 public void onSuccess(String msg) {
                     hideProgressDialog();
                     ToastTools.showShort(activity, msg);
-                    if (current_status == 1) {
+                    if (current_status == current_sending) {
                         sendingList.remove(index);
                         lotteryAdap.setList(sendingList, current_sending);
                     } else {

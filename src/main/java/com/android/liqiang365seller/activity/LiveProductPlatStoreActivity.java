@@ -166,7 +166,7 @@ public class LiveProductPlatStoreActivity extends BABaseActivity {
         // refreshes the selected count.
         platProAddRvAdap.setItemClick(new IService.ItemClick() {
             @Override
-            public void itemClick(View view, int position, int objectObjectObject) {
+            public void itemClick(View view, int position, int childPosition) {
 
             }
 

@@ -644,8 +644,7 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
             public void onSuccess(String result) {
                 // An empty response keeps the renderer's current parameters.
                 if (!TextUtils.isEmpty(result)) {
-                    String param = result;
-                    Bundle bl = JsonUtils.jsonToBundle(param);
+                    Bundle bl = JsonUtils.jsonToBundle(result);
                     // The same bundle goes both to the control panel's params and to the shared
                     // beauty model.
                     mParams.setBundle(bl);
@@ -946,8 +945,7 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
 
     private void dealIMForbidden(TencentCustomMsg content) {
         if (content.getTip() != null) {
-            String contentString = content.getTip();
-            tv_forbidden_warning.setText(contentString);
+            tv_forbidden_warning.setText(content.getTip());
             // The forbidden warning reuses the network busy tip display and shows only when a tip
             // text is present.
             showNetBusyTips(tv_forbidden_warning);

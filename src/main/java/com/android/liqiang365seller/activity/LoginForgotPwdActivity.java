@@ -196,7 +196,7 @@ public class LoginForgotPwdActivity extends BABaseActivity implements View.OnCli
                     // Only bodies containing "err_code" are parsed. Any other body shows no toast
                     // and only closes the dialog.
                     if (responseInfo.result.contains("err_code")) {
-                        JsonObject jsonObject = (JsonObject) new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                        JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         // toString() returns the JSON text, so only a numeric 0 matches "0". A
                         // string "0" would be compared with its quotes. On success err_msg is
                         // shown as plain text through getAsString().
@@ -243,7 +243,7 @@ public class LoginForgotPwdActivity extends BABaseActivity implements View.OnCli
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     Log.e("LoginForgotPwdActivity", "找回密码Json:" + responseInfo.result);
                     if (responseInfo.result.contains("err_code")) {
-                        JsonObject jsonObject = (JsonObject) new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                        JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
                             ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
                             // On err_code 0 the screen closes and returns to whatever screen

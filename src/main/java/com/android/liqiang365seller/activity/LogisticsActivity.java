@@ -98,7 +98,7 @@ public class LogisticsActivity extends BABaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         Logs.e(TAG, "物流配置Json：" + responseInfo.result);
-                        JsonObject jsonObject = (JsonObject) new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                        JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         // getAsString() accepts both a numeric and a string 0. A non-zero code
                         // restores the old status and shows err_msg.
                         if (jsonObject.has("err_code") && jsonObject.get("err_code").getAsString().equals("0")) {

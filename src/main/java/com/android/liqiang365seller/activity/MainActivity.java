@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main screen with four bottom tabs. Each tab shows one fragment from List in R.id.mContains, and
+ * Main screen with four bottom tabs. Each tab shows one fragment from fragmentList in R.id.mContains, and
  * the selected index lives in the shared static Constant.currBigPosition.
  */
 public class MainActivity extends BABaseActivity implements View.OnClickListener, FragmentListener, BackHandledInterface {
@@ -67,10 +67,10 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
     private CustomerFragment customerFragment;
     private MarketingFragment marketingFragment;
     private MoreFragment moreFragment;
-    private List<BaseFragment> List;
+    private List<BaseFragment> fragmentList;
     private BaseFragment mBackHandedFragment;
     private StoresVo storesVo;
-    private boolean flag = false;
+    private boolean serviceBound = false;
     private long firstTime = 0;
     /**
      * Tab switches requested by broadcasts are queued here and run on the thread that created the
@@ -114,7 +114,7 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
             loadUrlService.MyMethod();
             // Marks the connection as live so unBind knows unbindService is needed.
             // onServiceDisconnected leaves it set.
-            flag = true;
+            serviceBound = true;
         }
     };
 
@@ -174,11 +174,11 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
         customerFragment = new CustomerFragment();
         marketingFragment = new MarketingFragment();
         moreFragment = new MoreFragment();
-        List = new ArrayList<BaseFragment>();
-        List.add(shopFragment);
-        List.add(marketingFragment);
-        List.add(customerFragment);
-        List.add(moreFragment);
+        fragmentList = new ArrayList<BaseFragment>();
+        fragmentList.add(shopFragment);
+        fragmentList.add(marketingFragment);
+        fragmentList.add(customerFragment);
+        fragmentList.add(moreFragment);
         // One Bundle is shared by all four fragments and attached before the first commit, so
         // every tab sees the same "shop" entry.
         Bundle mBundle = new Bundle();
@@ -375,9 +375,9 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
                         R.anim.slide_out_right);
             // laPos must be the index of the fragment now in mContains, because it is hidden and
             // then replaced by the new one.
-            mTransaction.hide(List.get(laPos));
+            mTransaction.hide(fragmentList.get(laPos));
             mTransaction.replace(R.id.mContains,
-                    List.get(currBigPosition));
+                    fragmentList.get(currBigPosition));
             mTransaction.commit();
         }
     }
@@ -433,11 +433,11 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
     }
 
     private void unBind() {
-        // flag is true only after onServiceConnected, so this unbinds at most once even though
+        // serviceBound is true only after onServiceConnected, so this unbinds at most once even though
         // both onKeyDown and onDestroy call it.
-        if (flag) {
+        if (serviceBound) {
             unbindService(conn);
-            flag = false;
+            serviceBound = false;
         }
     }
 

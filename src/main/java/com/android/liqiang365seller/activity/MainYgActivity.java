@@ -544,21 +544,21 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
             ((LoadUrlService.MyBinder)service).getService().MyMethod();
             // Set only once the service has connected. unBind checks it, so unbindService is never
             // called without a live binding.
-            flag = true;
+            serviceBound = true;
         }
     };
-    private boolean flag = false;
+    private boolean serviceBound = false;
     private void bindService() {
         Logs.e(TAG,"绑定服务");
         Intent bindIntent = new Intent(this,LoadUrlService.class);
         bindService(bindIntent,conn,Context.BIND_AUTO_CREATE);
     }
     private void unBind(){
-        // Safe to call twice, from onKeyDown and again from onDestroy, because the flag is cleared
+        // Safe to call twice, from onKeyDown and again from onDestroy, because serviceBound is cleared
         // after the first unbind.
-        if(flag){
+        if(serviceBound){
             unbindService(conn);
-            flag = false;
+            serviceBound = false;
         }
     }
     @Override

@@ -233,8 +233,8 @@ public class OrderDetailActivity extends BABaseActivity implements View.OnClickL
                                 Log.e(TAG, "订单详情Json：" + responseInfo.result);
                                 // resolveEntity yields a list, and only its first element is read
                                 // below.
-                                ResultManager<OrderDetailMsgVo> orderDetailMsgVos = new ResultManager<OrderDetailMsgVo>();
-                                List<OrderDetailMsgVo> vos = orderDetailMsgVos.resolveEntity(OrderDetailMsgVo.class, responseInfo.result, "订单详情");
+                                ResultManager<OrderDetailMsgVo> resultManager = new ResultManager<OrderDetailMsgVo>();
+                                List<OrderDetailMsgVo> vos = resultManager.resolveEntity(OrderDetailMsgVo.class, responseInfo.result, "订单详情");
                                 // Nothing is filled unless the first entry and its order are
                                 // non-null, and the progress dialog is hidden either way.
                                 if(vos != null && vos.get(0) != null && vos.get(0).getOrder() != null) {

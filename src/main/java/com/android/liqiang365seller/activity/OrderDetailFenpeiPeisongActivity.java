@@ -154,37 +154,37 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         Log.e(TAG, "分配配送员Json：" + responseInfo.result);
                         ResultManager manager = new ResultManager<>();
-                        List<OrderSendGoodsMsgVo> listFansTongji = manager.resolveEntity(OrderSendGoodsMsgVo.class, responseInfo.result, "常规发货");
-                        if (listFansTongji != null && listFansTongji.get(0) != null) {
+                        List<OrderSendGoodsMsgVo> list = manager.resolveEntity(OrderSendGoodsMsgVo.class, responseInfo.result, "常规发货");
+                        if (list != null && list.get(0) != null) {
                             // The product list is replaced only when the server returns products;
                             // an empty or missing list leaves the current rows in place.
-                            if (listFansTongji.get(0).getProducts() != null && listFansTongji.get(0).getProducts().size() > 0) {
+                            if (list.get(0).getProducts() != null && list.get(0).getProducts().size() > 0) {
                                 products.clear();
-                                products.addAll(listFansTongji.get(0).getProducts());
+                                products.addAll(list.get(0).getProducts());
                                 orderSendGoodsProductAdapter.notifyDataSetChanged();
                                 // Runs after the adapter has been notified, so it works on the new
                                 // rows.
                                 ListviewHelper.getTotalHeightofListView(list_orderProduct);
                             }
-                            if (listFansTongji.get(0).getAddress() != null) {
-                                tv_addressUser.setText(listFansTongji.get(0).getAddress().getName());
-                                tv_tel.setText(listFansTongji.get(0).getAddress().getTel());
-                                tv_address.setText(listFansTongji.get(0).getAddress().getProvince()
-                                        + listFansTongji.get(0).getAddress().getCity() + listFansTongji.get(0).getAddress().getArea()
-                                        + listFansTongji.get(0).getAddress().getAddress());
+                            if (list.get(0).getAddress() != null) {
+                                tv_addressUser.setText(list.get(0).getAddress().getName());
+                                tv_tel.setText(list.get(0).getAddress().getTel());
+                                tv_address.setText(list.get(0).getAddress().getProvince()
+                                        + list.get(0).getAddress().getCity() + list.get(0).getAddress().getArea()
+                                        + list.get(0).getAddress().getAddress());
                             }
                             // The "change user" entry is shown only when at least one friend
                             // address came back; otherwise it keeps its layout visibility.
-                            if (listFansTongji.get(0).getOrder_friend_address_list() != null && listFansTongji.get(0).getOrder_friend_address_list().size() > 0) {
+                            if (list.get(0).getOrder_friend_address_list() != null && list.get(0).getOrder_friend_address_list().size() > 0) {
                                 tv_changeUser.setVisibility(View.VISIBLE);
-                                order_friend_address_list.addAll(listFansTongji.get(0).getOrder_friend_address_list());
+                                order_friend_address_list.addAll(list.get(0).getOrder_friend_address_list());
                                 changeUserAdapter.notifyDataSetChanged();
                             }
                             // The list is filled here, but the picker reloads it before opening,
                             // and no default courier is chosen at this point.
-                            if (listFansTongji.get(0).getCourier() != null && listFansTongji.get(0).getCourier().size() > 0) {
+                            if (list.get(0).getCourier() != null && list.get(0).getCourier().size() > 0) {
                                 courier.clear();
-                                courier.addAll(listFansTongji.get(0).getCourier());
+                                courier.addAll(list.get(0).getCourier());
                             }
                         }
                         hideProgressDialog();
@@ -257,14 +257,14 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
                         public void onSuccess(ResponseInfo<String> responseInfo) {
                             Logs.e(TAG, "分配配送员Json：" + responseInfo.result);
                             ResultManager manager = new ResultManager<>();
-                            List<OrderSendGoodsMsgVo> listFansTongji = manager.resolveEntity(OrderSendGoodsMsgVo.class, responseInfo.result, "常规发货");
-                            if (listFansTongji != null && listFansTongji.get(0) != null) {
+                            List<OrderSendGoodsMsgVo> list = manager.resolveEntity(OrderSendGoodsMsgVo.class, responseInfo.result, "常规发货");
+                            if (list != null && list.get(0) != null) {
                                 // The picker opens only when the server returns at least one
                                 // courier; if the list is empty, nothing is shown and courierId
                                 // stays as it was.
-                                if (listFansTongji.get(0).getCourier() != null && listFansTongji.get(0).getCourier().size() > 0) {
+                                if (list.get(0).getCourier() != null && list.get(0).getCourier().size() > 0) {
                                     courier.clear();
-                                    courier.addAll(listFansTongji.get(0).getCourier());
+                                    courier.addAll(list.get(0).getCourier());
                                     // Defaults to the first courier, which matches setSelected(0)
                                     // in the picker. Saving without scrolling therefore still
                                     // gives a courierId.
@@ -344,10 +344,10 @@ public class OrderDetailFenpeiPeisongActivity extends BABaseActivity implements 
 
         changeUserAdapter.setOnItemClickListener(new ChangeAddressUserAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, OrderFriendAddressList type) {
+            public void onItemClick(View view, OrderFriendAddressList data) {
                 // Picking a friend address changes only the displayed name; the tel and address
                 // fields keep the values from the order.
-                tv_addressUser.setText(type.getName());
+                tv_addressUser.setText(data.getName());
                 dialog.dismiss();
             }
         });

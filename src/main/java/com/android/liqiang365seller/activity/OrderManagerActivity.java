@@ -280,10 +280,10 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
             // arrives, not when the request was sent. Orders are only appended, never cleared, and
             // the page counter has already been advanced by onLoadMore.
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                Logs.e(TAG, "订单列表Json:" + arg0.result);
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                Logs.e(TAG, "订单列表Json:" + responseInfo.result);
                 ResultManager<OrderManageMsgVo> manager = new ResultManager<OrderManageMsgVo>();
-                List<OrderManageMsgVo> listPageItems = manager.resolveEntity(OrderManageMsgVo.class, arg0.result, "订单列表");
+                List<OrderManageMsgVo> listPageItems = manager.resolveEntity(OrderManageMsgVo.class, responseInfo.result, "订单列表");
 
                 // Orders are added, and the has-more flag updated from isNext_page, only when the
                 // first result item holds at least one order; otherwise the list stays as it was
@@ -775,8 +775,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                 // This cancels the pager's own slide, so the page stays in place while it fades
                 // and shrinks. At position 0.5: alpha 0.5, translation -0.5 * width, scale 0.75 +
                 // 0.25 * 0.5 = 0.875.
-                float translcationMargin = -pageWidth * position;
-                view.setTranslationX(translcationMargin);
+                view.setTranslationX(-pageWidth * position);
 
                 // Scale the page down (between MIN_SCALE and 1)
                 float scaleFactor = MIN_SCALE

@@ -265,7 +265,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 					//拍照：先删除SD卡上的临时文件，再开启相机
 					mDialog.dismiss();
 					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-					REQUEST_CODE = 2;//设置requestCode，具体参照startActivityForResult(Intent,requestCode)的requestCode
+					REQUEST_CODE = CROP;//设置requestCode，具体参照startActivityForResult(Intent,requestCode)的requestCode
 					SharedPreferences sp = getSharedPreferences("temp", Context.MODE_PRIVATE);
 					// Deletes the previous capture, found by the name stored under "tempName", so
 					// temporary photos do not pile up at the storage root.
@@ -285,7 +285,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 					mDialog.dismiss();
 					//从图库选择其实就是一个打开图库的过程
 					Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-					REQUEST_CODE = 2;
+					REQUEST_CODE = CROP;
 					intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 					startActivityForResult(intent, REQUEST_CODE);
 				}
@@ -595,7 +595,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 		// Cancelled or failed results are ignored for every request code.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 2:
+			case CROP:
 				//门店图片：拍照或从图库选择后裁剪
 				Uri uri;
 				// The gallery returns the picked Uri in data. The camera, having written to
@@ -700,12 +700,12 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 							if(jsonObject.has("err_code")){
 								JsonElement jsonElementErrCode = jsonObject.get("err_code");
 								if (jsonElementErrCode.getAsString().equals("0")) {
-									JsonElement errMsounterCode = null;
+									JsonElement errMsgElement = null;
 									//成功时err_msg字段中是图片的路径
 									if(jsonObject.has("err_msg")){
-										errMsounterCode = jsonObject.get("err_msg");
+										errMsgElement = jsonObject.get("err_msg");
 										//图片服务器返回的路径
-										showPicString = errMsounterCode.toString();
+										showPicString = errMsgElement.toString();
 										uploadFinishUrl = showPicString.replace("\"", "");
 										imageStrings.add(uploadFinishUrl);
 										// The path is added only after the server reports success,

@@ -139,7 +139,7 @@ public class PhysicalStoreEditActivity extends BABaseActivity implements View.On
     /**
      * Decides in onActivityResult whether the camera photo is read from mCameraUri or imgFile.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     private String uploadFinishUrl = "";
     private boolean reloadOnRestart = false;

@@ -172,7 +172,7 @@ public class PresentActivity extends BABaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "赠品Json：" + responseInfo.result);
-                List<PresentMsgVo> datas = (List<PresentMsgVo>) new ResultManager<PresentMsgVo>().resolveEntity(PresentMsgVo.class, responseInfo.result, "赠品");
+                List<PresentMsgVo> datas = new ResultManager<PresentMsgVo>().resolveEntity(PresentMsgVo.class, responseInfo.result, "赠品");
                 // The first parsed element carries the page's items and the next_page flag that
                 // decides whether load-more may ask for another page.
                 if (datas.get(0) != null && datas.get(0).getList() != null && datas.get(0).getList().size() > 0) {

@@ -93,9 +93,9 @@ public class PresentAddProductActivity extends BABaseActivity implements View.On
             }
         });
 
-        getCouponProductList();
+        getPresentProductList();
     }
-    private void getCouponProductList(){
+    private void getPresentProductList(){
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("page", String.valueOf(currentPage));
         APPRestClient client = new APPRestClient();
@@ -150,7 +150,7 @@ public class PresentAddProductActivity extends BABaseActivity implements View.On
                     @Override
                     public void run() {
                         currentPage = 1;
-                        getCouponProductList();
+                        getPresentProductList();
 
                         XRecyclerView_presentProduct.refreshComplete();
                     }
@@ -165,7 +165,7 @@ public class PresentAddProductActivity extends BABaseActivity implements View.On
                     public void run() {
                         // The page number advances even when the previous page came back empty.
                         currentPage +=1;
-                        getCouponProductList();
+                        getPresentProductList();
                         XRecyclerView_presentProduct.loadMoreComplete();
                     }
                 }, 1000);

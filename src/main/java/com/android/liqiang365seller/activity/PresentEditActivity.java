@@ -203,14 +203,14 @@ public class PresentEditActivity extends BABaseActivity implements View.OnClickL
             } else if (tv_selectProduct.getText().toString() == null || tv_selectProduct.getText().length() == 0) {
                 ToastTools.showShort(this, "请选择商品");
             } else {
-                addReward();
+                updatePresent();
             }
         }
     }
 
 
     //接口，更新赠品
-    private void addReward() {
+    private void updatePresent() {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("action", "update");
         params.addBodyParameter("id", presentVo.getPigcms_id());

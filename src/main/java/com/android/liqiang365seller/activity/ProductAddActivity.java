@@ -925,9 +925,8 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
             case R.id.rl_shuxing:
                 // Cached selections from an earlier Ok in this screen are reused, so edits survive
                 // reopening the dialog. Only without a cache is the list fetched again.
-                ArrayList<Shuxing.ErrMsgBean> errMsg = (ArrayList<Shuxing.ErrMsgBean>) ACache.get(activity).getAsObject
+                err_msg = (ArrayList<Shuxing.ErrMsgBean>) ACache.get(activity).getAsObject
                         ("shuxingC");
-                err_msg = errMsg;
                 if (err_msg != null) {
                     showShuxingDialog(err_msg);
                 } else {
@@ -1458,8 +1457,8 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
 
         }
 
-    private void changeBt(boolean commodity) {
-        if (commodity) {
+    private void changeBt(boolean online) {
+        if (online) {
             // true selects online (xuniType 0) and false selects offline (1). The highlighted
             // button follows the choice.
             xuniType = 0;
@@ -1804,8 +1803,7 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         Point size = new Point();
 
-        Display displays = display;
-        displays.getSize(size);
+        display.getSize(size);
         int screenWidth = size.x;
         lp.width = screenWidth; //设置宽度为屏幕宽度  高度自适应
         dialog.getWindow().setAttributes(lp);

@@ -264,22 +264,22 @@ public class ProductAddMessageActivity extends BABaseActivity implements View.On
     private void showTypeDialog() {
         // The width is changed after show(), and the dialog is stretched to the full display
         // width.
-        AlertDialog builder = new AlertDialog.Builder(activity).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         View view = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_liuyan, null);
-        builder.setView(view);
-        builder.show();
+        dialog.setView(view);
+        dialog.show();
         //对话框宽度铺满屏幕
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // width 设置宽度
         lp.width = display.getWidth();
-        builder.getWindow().setAttributes(lp);
-        // Inflates the layout again over the view set at 242. The picker and button must therefore
+        dialog.getWindow().setAttributes(lp);
+        // Inflates the layout again over the view set with setView. The picker and button must therefore
         // be found through the dialog after this call, not through the earlier view.
-        builder.getWindow().setContentView(R.layout.alert_dialog_liuyan);
-        PickerScrollViewLiuyan liuyan = (PickerScrollViewLiuyan) builder.findViewById(R.id.pickerView);
-        TextView tv_save = builder.findViewById(R.id.tv_save);
+        dialog.getWindow().setContentView(R.layout.alert_dialog_liuyan);
+        PickerScrollViewLiuyan liuyan = (PickerScrollViewLiuyan) dialog.findViewById(R.id.pickerView);
+        TextView tv_save = dialog.findViewById(R.id.tv_save);
         // These labels must stay identical to the ones matched in initData and onClick.
         List<String> list = new ArrayList<>();
         list.add("文本格式");
@@ -305,7 +305,7 @@ public class ProductAddMessageActivity extends BABaseActivity implements View.On
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                builder.dismiss();
+                dialog.dismiss();
                 tv_type.setText(type);
                 // The multi-line row is shown only for the text format and hidden for all others.
                 if ("文本格式".equals(type)) {

@@ -439,11 +439,11 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                 // Only the first entity is used. An empty but non-null list would throw in get(0).
                 if (productEditMsgVos != null && productEditMsgVos.get(0) != null) {
                     try {
-                        String specialProductType10 = productEditMsgVos.get(0).getProduct().getSpecial_product_type();
+                        String specialProductType = productEditMsgVos.get(0).getProduct().getSpecial_product_type();
                         // "90" marks a virtual product. A used type of "0" highlights the first
                         // (online) button and sets xuniType 0; any other value highlights the
                         // second button and sets xuniType 1.
-                        if (specialProductType10.equals("90")) {
+                        if (specialProductType.equals("90")) {
                             isXuniPro = true;
                             String xuniType = productEditMsgVos.get(0).getProduct().getVirtual_goods_used_type();
                             if (xuniType.equals("0")) {
@@ -807,7 +807,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                     ToastTools.showShort(activity, "最多上传5张图片");
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Permission is requested only when both camera and storage are missing; if
                     // either is granted, the chooser opens directly. The result returns under
                     // CROP, which reopens the chooser when the first permission is granted.
@@ -2311,7 +2311,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
      * the camera.
      */
     private void verifyIfRequestPermissionForCAMERA() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CROP);
             } else {
@@ -2433,8 +2433,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
         if (cursor != null) {
             cursor.close();
         }
-        File imgFile = new File(path);
-        return Uri.fromFile(imgFile);
+        return Uri.fromFile(new File(path));
 
     }
 

@@ -609,11 +609,11 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
     //商品分组
         if (productGroupselected != null && productGroupselected.size() > 0) {
             // Same comma join as the related products. Groups 2 and 5 become "2,5".
-            String Str = "";
+            String groupIds = "";
             for (int i = 0; i < productGroupselected.size(); i++) {
-                Str = Str + productGroupselected.get(i).getGroup_id() + ",";
+                groupIds = groupIds + productGroupselected.get(i).getGroup_id() + ",";
             }
-            params.addBodyParameter("group_ids", Str.substring(0, Str.length() - 1));
+            params.addBodyParameter("group_ids", groupIds.substring(0, groupIds.length() - 1));
         }
     //商品属性固定字段
         if (err_msg != null && err_msg.size() > 0) {
@@ -718,10 +718,10 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
                     }
                     // Top-level price and weight are whatever ArrayListMin returns for the per-row
                     // string lists, converted to text with + "".
-                    double prics = ProductEditActivity.ArrayListMin(prices);
-                    double weis = ProductEditActivity.ArrayListMin(weights);
-                    params.addBodyParameter("price", prics + "");
-                    params.addBodyParameter("weight", weis + "");
+                    double minPrice = ProductEditActivity.ArrayListMin(prices);
+                    double minWeight = ProductEditActivity.ArrayListMin(weights);
+                    params.addBodyParameter("price", minPrice + "");
+                    params.addBodyParameter("weight", minWeight + "");
                     params.addBodyParameter("quantity", quantitys + "");
                 }
             }
@@ -816,11 +816,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (productsSelected != null && productsSelected.size() > 0) {
             // Shows the count of chosen products, for example "3件".
             tv_relationProduct.setText(productsSelected.size() + "件");
-            String asProduct = "";
+            String productIds = "";
             for (int i = 0; i < productsSelected.size(); i++) {
-                asProduct = asProduct + productsSelected.get(i).getProduct_id() + ",";
+                productIds = productIds + productsSelected.get(i).getProduct_id() + ",";
             }
-            Logs.e(TAG, "*********************" + asProduct.substring(0, asProduct.length() - 1));
+            Logs.e(TAG, "*********************" + productIds.substring(0, productIds.length() - 1));
         }
     }
 }

@@ -42,7 +42,7 @@ public class ProductGroupActivity extends BABaseActivity implements View.OnClick
      * Set back to 1 on pull-to-refresh and raised by one on load-more.
      */
     private int currentPage = 1;
-    private ProductGroupAdapter customerVipAdapter;
+    private ProductGroupAdapter productGroupAdapter;
 
     @Override
     protected void initGui() {
@@ -66,17 +66,17 @@ public class ProductGroupActivity extends BABaseActivity implements View.OnClick
         // Must be an ArrayList because the adapter constructor takes one. The adapter keeps this
         // same list, so addAll followed by notifyDataSetChanged updates what is shown.
         productGroups = new ArrayList<>();
-        customerVipAdapter = new ProductGroupAdapter(ProductGroupActivity.this, (ArrayList<ProductGroupMsgVo>) productGroups, this);
-        XRecyclerView_customervip.setAdapter(customerVipAdapter);
-        customerVipAdapter.setOnItemClickListener(new ProductGroupAdapter.OnRecyclerViewItemClickListener() {
+        productGroupAdapter = new ProductGroupAdapter(ProductGroupActivity.this, (ArrayList<ProductGroupMsgVo>) productGroups, this);
+        XRecyclerView_customervip.setAdapter(productGroupAdapter);
+        productGroupAdapter.setOnItemClickListener(new ProductGroupAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, ProductGroupMsgVo data) {
             }
         });
-        getCustomerVip();
+        getProductGroup();
     }
 
-    private void getCustomerVip() {
+    private void getProductGroup() {
         RequestParams params = APPRestClient.getRequestParams(); //公共参数
         params.addQueryStringParameter("store_id", "157");//店铺id
         HttpUtils httpUtils = new APPRestClient().getHttpClient();
@@ -96,7 +96,7 @@ public class ProductGroupActivity extends BABaseActivity implements View.OnClick
                 // Every reply is the whole group list (no page is sent), so it replaces what is shown.
                 productGroups.clear();
                 productGroups.addAll(productGroupMsgVos);
-                customerVipAdapter.notifyDataSetChanged();
+                productGroupAdapter.notifyDataSetChanged();
                 hideProgressDialog();
             }
 
@@ -121,7 +121,7 @@ public class ProductGroupActivity extends BABaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         currentPage = 1;
-                        getCustomerVip();
+                        getProductGroup();
                         XRecyclerView_customervip.refreshComplete();
                     }
                 }, 1000);
@@ -135,7 +135,7 @@ public class ProductGroupActivity extends BABaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         currentPage = currentPage + 1;
-                        getCustomerVip();
+                        getProductGroup();
                         XRecyclerView_customervip.loadMoreComplete();
                     }
                 }, 1000);

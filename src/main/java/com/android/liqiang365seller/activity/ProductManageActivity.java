@@ -977,7 +977,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         Point size = new Point();
         d.getSize(size);
-        p.width = (int) size.x; // 宽度为屏幕宽度
+        p.width = size.x; // 宽度为屏幕宽度
         dialog.getWindow().setAttributes(p); // 设置生效
         // This replaces the view given to setView with a new inflation of the same layout. The
         // lookups below find views in that new one.

@@ -681,16 +681,16 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
         // onSelect updates only the level named by buju; the other levels keep their spec.
         pickerView.setOnSelectListener(new PickerScrollViewProperty.onSelectListener() {
             @Override
-            public void onSelect(PropertyMsgVo text) {
+            public void onSelect(PropertyMsgVo item) {
                 if ("1".equals(buju)) {
-                    pid01 = text.getPid();
-                    name01 = text.getName();
+                    pid01 = item.getPid();
+                    name01 = item.getName();
                 } else if ("2".equals(buju)) {
-                    pid02 = text.getPid();
-                    name02 = text.getName();
+                    pid02 = item.getPid();
+                    name02 = item.getName();
                 } else if ("3".equals(buju)) {
-                    pid03 = text.getPid();
-                    name03 = text.getName();
+                    pid03 = item.getPid();
+                    name03 = item.getName();
                 }
             }
         });
@@ -784,7 +784,7 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
                     if (hasSdcard()) {
                         cropImageUri = Uri.fromFile(fileCropUri);
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             newUri = FileProvider.getUriForFile(this, "com.pigcms.wsc.fileprovider", new File(newUri.getPath()));
                         }
                         PhotoUtils.cropImageUri(this, newUri, cropImageUri, 1, 1, OUTPUT_X, OUTPUT_Y, CODE_RESULT_REQUEST);

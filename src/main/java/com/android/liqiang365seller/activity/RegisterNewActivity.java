@@ -2,6 +2,7 @@ package com.android.liqiang365seller.activity;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -98,8 +99,8 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
 
     @Override
     protected void initData() {
-        // 2 is InputType.TYPE_CLASS_NUMBER, which gives a numeric keypad for the SMS code.
-        et_registerCode.setInputType(2);
+        // TYPE_CLASS_NUMBER gives a numeric keypad for the SMS code.
+        et_registerCode.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         openMsgPower() ;
         // Until openMsgPower's success replaces this list, the type dialog opens with no entries.
@@ -463,9 +464,9 @@ public class RegisterNewActivity extends BABaseActivity implements View.OnClickL
     public void saveCookie() {
         // Assumes the client behind APPRestClient is a DefaultHttpClient; another type throws
         // ClassCastException.
-        final DefaultHttpClient httpClient1 = (DefaultHttpClient) new APPRestClient().getHttpClient().getHttpClient();
+        final DefaultHttpClient httpClient = (DefaultHttpClient) new APPRestClient().getHttpClient().getHttpClient();
 
-        List<Cookie> cookies = httpClient1.getCookieStore().getCookies();
+        List<Cookie> cookies = httpClient.getCookieStore().getCookies();
         // The list is handed over before the null check, so a null list is passed on as is.
         UserMsgManager.getInstance().setCookies(cookies);
         if (cookies != null) {

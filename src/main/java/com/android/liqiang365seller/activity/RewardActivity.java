@@ -651,11 +651,11 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
 
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // animation stays null when the selected page equals currIndex, so the cursor is not
             // moved.
             Animation animation = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     reward_future.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                     reward_on.setTextColor(getResources().getColor(R.color.product_manager_toptext_up));
@@ -689,11 +689,11 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
             }
             // Page index 0, 1, 2 maps to currentType 1, 2, 3. The load uses the non-forced path,
             // so a tab that already has items is not fetched again.
-            currentType = arg0 + 1;
+            currentType = position + 1;
             getRewardMessage(false);
             // currIndex is updated only after the animation is chosen, because the start position
             // depends on the previous page.
-            currIndex = arg0;
+            currIndex = position;
             if (animation != null) {
                 // Without fill-after, the cursor would jump back to its start position when the
                 // 300 ms animation ends.
@@ -765,8 +765,8 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(mListViews.get(arg1));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(mListViews.get(position));
         }
 
         @Override
@@ -780,16 +780,16 @@ public class RewardActivity extends BABaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            ((ViewPager) arg0).addView(mListViews.get(arg1), 0);
-            return mListViews.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            ((ViewPager) container).addView(mListViews.get(position), 0);
+            return mListViews.get(position);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Matching works because instantiateItem returns the page view itself as the key
             // object.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -189,20 +189,20 @@ public class RewardAddActivity extends BABaseActivity implements View.OnClickLis
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.e(TAG, "添加满减满送Json：" + responseInfo.result);
                 JsonParser parser = new JsonParser();
-                JsonElement jsonObject = parser.parse(responseInfo.result);
-                JsonObject element = jsonObject.getAsJsonObject();
+                JsonElement element = parser.parse(responseInfo.result);
+                JsonObject jsonObject = element.getAsJsonObject();
                 // An err_code of "0" with an err_msg shows the message, opens the reward list and
                 // closes this form.
-                if (element.get("err_code").getAsString().equals("0")) {
-                    if (element.has("err_msg")) {
-                        JsonElement error = element.get("err_msg");
-                        ToastTools.showShort(activity, error.getAsString());
+                if (jsonObject.get("err_code").getAsString().equals("0")) {
+                    if (jsonObject.has("err_msg")) {
+                        JsonElement msg = jsonObject.get("err_msg");
+                        ToastTools.showShort(activity, msg.getAsString());
                         Intent intent = new Intent(activity, RewardActivity.class);
                         startActivity(intent);
                         finish();
                     }
-                } else if (element.has("err_msg")) {
-                    JsonElement result = element.get("err_msg");
+                } else if (jsonObject.has("err_msg")) {
+                    JsonElement result = jsonObject.get("err_msg");
                     ToastTools.showShort(activity, result.getAsString());
                 }
                 hideProgressDialog();

@@ -100,10 +100,10 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
 
             }
         });
-        getCouponProductList();
+        getRewardProductList();
     }
 
-    private void getCouponProductList() {
+    private void getRewardProductList() {
         RequestParams params = APPRestClient.getRequestParams();
         // While a search is active every request, including refresh and load more, sends the
         // keyword. A new search starts again from page 1.
@@ -122,16 +122,16 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "满减满送参与商品Json:" + responseInfo.result);
                 ResultManager<RewardProductMsgVo> resultManager = new ResultManager<RewardProductMsgVo>();
-                List<RewardProductMsgVo> couponProductMsgVoList = resultManager.resolveEntity(RewardProductMsgVo.class, responseInfo.result, "参与商品列表");
+                List<RewardProductMsgVo> rewardProductMsgVoList = resultManager.resolveEntity(RewardProductMsgVo.class, responseInfo.result, "参与商品列表");
                 // Page 1 starts the list afresh; later pages are appended after the rows already
                 // loaded.
                 if (currentPage == 1) {
                     products.clear();
                     rewardAddProductAdapter.notifyDataSetChanged();
                 }
-                if (couponProductMsgVoList != null && couponProductMsgVoList.get(0).getProduct_list() != null
-                        && couponProductMsgVoList.get(0).getProduct_list().size() > 0) {
-                    products.addAll(couponProductMsgVoList.get(0).getProduct_list());
+                if (rewardProductMsgVoList != null && rewardProductMsgVoList.get(0).getProduct_list() != null
+                        && rewardProductMsgVoList.get(0).getProduct_list().size() > 0) {
+                    products.addAll(rewardProductMsgVoList.get(0).getProduct_list());
                     rewardAddProductAdapter.notifyDataSetChanged();
                 } else {
                     if (currentPage > 1) {
@@ -165,7 +165,7 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         currentPage = 1;
-                        getCouponProductList();
+                        getRewardProductList();
                         XRecyclerView_rewardProduct.refreshComplete();
                     }
                 }, 1000);
@@ -176,7 +176,7 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         currentPage++;
-                        getCouponProductList();
+                        getRewardProductList();
                         // Load-more completion is signalled right after the request is sent, not
                         // when the response arrives.
                         XRecyclerView_rewardProduct.loadMoreComplete();
@@ -196,7 +196,7 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
                     } else {
                         isSearch = "1";
                         currentPage = 1;
-                        getCouponProductList();
+                        getRewardProductList();
                     }
                 }
                 return true;
@@ -253,7 +253,7 @@ public class RewardAddProductActivity extends BABaseActivity implements View.OnC
             } else {
                 isSearch = "1";
                 currentPage = 1;
-                getCouponProductList();
+                getRewardProductList();
             }
         } else if (id == R.id.btn_add) {
             // Saving needs at least one selected product.

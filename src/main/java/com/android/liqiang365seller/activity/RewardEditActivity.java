@@ -257,7 +257,7 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 				ToastTools.showShort(RewardEditActivity.this, "请选择商品");
 				return;
 			}else {
-				addReward();
+				updateReward();
 			}
 		}
 	}
@@ -265,7 +265,7 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 	/*
 	* 提交编辑后的满减送
 	* */
-	private void addReward() {
+	private void updateReward() {
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("action", "update");
 		params.addBodyParameter("id", rewardVo.getPigcms_id());

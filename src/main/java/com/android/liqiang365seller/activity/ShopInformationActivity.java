@@ -270,7 +270,7 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                     Intent openCameraIntent = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
                     // 将拍摄的照片保存到指定文件
-                    REQUEST_CODE = 2;
+                    REQUEST_CODE = CROP;
                     // The file name is kept in the "temp" preferences because the camera result
                     // can arrive with no intent data. The CROP branch of onActivityResult reads
                     // the same key to rebuild the path. The file named by the previous capture is
@@ -298,7 +298,7 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                     Intent innerIntent = new Intent(Intent.ACTION_GET_CONTENT); // 开启Pictures画面Type设定为image
                     // Gallery picks use the same code 2 as the camera, so they also land in the
                     // CROP case, which takes the picked image from data.getData().
-                    REQUEST_CODE = 2;
+                    REQUEST_CODE = CROP;
                     innerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 
                             "image/*");
@@ -349,24 +349,24 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
 
         pickerView1.setOnSelectListener(new PickerScrollViewCategory1.onSelectListener() {
             @Override
-            public void onSelect(Categories text) {
-                categoryName1 = text.getName();
-                categoryId1 = text.getCat_id();
+            public void onSelect(Categories category) {
+                categoryName1 = category.getName();
+                categoryId1 = category.getCat_id();
 
                 // Choosing a parent resets the child to that parent's first entry, or to empty
                 // strings when it has none. The saved pair then comes from the currently chosen
                 // parent.
-                if (text.getChildren() != null && text.getChildren().size() > 0) {
-                    categoryName2 = text.getChildren().get(0).getName();
-                    categoryId2 = text.getChildren().get(0).getCat_id();
+                if (category.getChildren() != null && category.getChildren().size() > 0) {
+                    categoryName2 = category.getChildren().get(0).getName();
+                    categoryId2 = category.getChildren().get(0).getCat_id();
                 } else {
                     categoryName2 = "";
                     categoryId2 = "";
                 }
 
-                if (text.getChildren() != null && text.getChildren().size() > 0) {
+                if (category.getChildren() != null && category.getChildren().size() > 0) {
                     pickerView2.setVisibility(View.VISIBLE);
-                    pickerView2.setData(text.getChildren());
+                    pickerView2.setData(category.getChildren());
                     pickerView2.setSelected(0);
                 } else {
                     // INVISIBLE keeps the picker's space in the layout, so the first picker does
@@ -378,9 +378,9 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
 
         pickerView2.setOnSelectListener(new PickerScrollViewCategory2.onSelectListener() {
             @Override
-            public void onSelect(Children text) {
-                categoryName2 = text.getName();
-                categoryId2 = text.getCat_id();
+            public void onSelect(Children child) {
+                categoryName2 = child.getName();
+                categoryId2 = child.getCat_id();
             }
         });
 

@@ -137,8 +137,7 @@ public class SplashActivity extends BABaseActivity {
                                 Constant.openid = "";
                                 if (result.get("err_msg").getAsJsonObject().has("uid")) {
                                     String uid = result.get("err_msg").getAsJsonObject().get("uid").toString();
-                                    String uid1 = uid.substring(1, uid.length() - 1);
-                                    Constant.uid = uid1;
+                                    Constant.uid = uid.substring(1, uid.length() - 1);
                                 }
                                 if (result.get("err_msg").getAsJsonObject().has("ticket")) {
                                     Constant.ticket = result.get("err_msg").getAsJsonObject().get("ticket").getAsString();
@@ -160,8 +159,7 @@ public class SplashActivity extends BABaseActivity {
                                     } else {
                                         Constant.isShanghuLogin = false;
                                         String store_id = result.get("err_msg").getAsJsonObject().get("store_id").toString();
-                                        String store_id1 = store_id.substring(1, store_id.length() - 1);
-                                        Constant.store_id = store_id1;
+                                        Constant.store_id = store_id.substring(1, store_id.length() - 1);
                                     }
                                 } else {
                                     Constant.isShanghuLogin = true;
@@ -182,13 +180,13 @@ public class SplashActivity extends BABaseActivity {
                                 Constant.store_id = SharedPreferenceUtil.getInfoFromShared("store_id", "");
                                 Constant.canSwitchStore = SharedPreferenceUtil.getInfoFromShared("can_switch_store", false);
                                 Constant.uid = SharedPreferenceUtil.getInfoFromShared("uid", "");
-                                boolean isListEmpty = SharedPreferenceUtil.getInfoFromShared("list_size_more", false);
+                                boolean hasMoreStores = SharedPreferenceUtil.getInfoFromShared("list_size_more", false);
                                 switch (Constant.open_platform_applet) {
                                     case "1":
                                         goHomePage();
                                         break;
                                     default:
-                                        if (isListEmpty) {
+                                        if (hasMoreStores) {
                                             router.goShopList();
                                             finish();
                                         } else {
@@ -243,17 +241,17 @@ public class SplashActivity extends BABaseActivity {
         JsonElement jsonElement = new JsonParser().parse(readFromAsset("main/asstes/area.txt"));
         if (jsonElement.isJsonArray()) {
             Logs.e("TAG", "jsonElement.isJsonArray()");
-            JsonArray jsonElements1 = new JsonParser().parse(jsonElement.toString()).getAsJsonArray();
+            JsonArray areaRows = new JsonParser().parse(jsonElement.toString()).getAsJsonArray();
             db.beginTransaction();
-            for (int i = 0; i < jsonElements1.size(); i++) {
-                JsonElement jsonElements2 = jsonElements1.get(i);
-                if (jsonElements2.isJsonArray()) {
-                    JsonArray jsonElements3 = new JsonParser().parse(jsonElements2.toString()).getAsJsonArray();
-                    String Name = jsonElements3.get(1).toString().substring(1, jsonElements3.get(1).toString().length() - 1);
-                    AreaVo area = new AreaVo(jsonElements3.get(0).toString(), Name, jsonElements3.get(2).toString());
+            for (int i = 0; i < areaRows.size(); i++) {
+                JsonElement areaRow = areaRows.get(i);
+                if (areaRow.isJsonArray()) {
+                    JsonArray areaFields = new JsonParser().parse(areaRow.toString()).getAsJsonArray();
+                    String Name = areaFields.get(1).toString().substring(1, areaFields.get(1).toString().length() - 1);
+                    AreaVo area = new AreaVo(areaFields.get(0).toString(), Name, areaFields.get(2).toString());
                     areas.addd(helper, db, area);
-                    Logs.e("TAG", "数据---" + jsonElements3.get(0).toString() + "---插入成功>>>>>" + i);
-                    if (i == jsonElements1.size() - 1) {
+                    Logs.e("TAG", "数据---" + areaFields.get(0).toString() + "---插入成功>>>>>" + i);
+                    if (i == areaRows.size() - 1) {
                         db.setTransactionSuccessful();
                         db.endTransaction();
                         isUpdateTime = true;
@@ -264,7 +262,7 @@ public class SplashActivity extends BABaseActivity {
                 if (isUpdateTime) {
                     long end = System.currentTimeMillis();
                     SharedPreferenceUtil.setInfoToShared("IS_FIRST_LOAD_CITY", false);
-                    Logs.e("TAG", "通讯录插入数据完成，总条数：" + jsonElements1.size() + " | 总耗时：" + (end - start));
+                    Logs.e("TAG", "通讯录插入数据完成，总条数：" + areaRows.size() + " | 总耗时：" + (end - start));
                 }
             }
         }
@@ -304,8 +302,7 @@ public class SplashActivity extends BABaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
-                    Gson g = new Gson();
-                    agreementModel = g.fromJson(responseInfo.result, AgreementModel.class);
+                    agreementModel = new Gson().fromJson(responseInfo.result, AgreementModel.class);
                     agreeDialogShow();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -539,7 +539,7 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
                     // 24 that path is wrapped again in a FileProvider Uri before it goes to the
                     // crop app.
                     Uri newUri = Uri.parse(PhotoUtils.getPath(this, imageReturnIntent.getData()));
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newUri = FileProvider.getUriForFile(this, "com.pigcms.wsc.fileprovider", new File(newUri.getPath()));
                     }
 

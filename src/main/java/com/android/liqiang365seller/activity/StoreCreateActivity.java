@@ -285,9 +285,9 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 
 		final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 
-		View vLogin = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_storecreate_txt, null);
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_storecreate_txt, null);
 
-		dialog.setView(vLogin);
+		dialog.setView(dialogView);
 		dialog.show();
 
 		Window win = dialog.getWindow();
@@ -356,8 +356,8 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 							// err_msg, and a reply without err_code shows nothing.
 							if (localJsonObject.get("err_code").getAsString().equals("0")) {
 								if (localJsonObject.has("err_msg")) {
-									JsonElement localNumber = localJsonObject.get("err_msg");
-									ToastTools.showShort(activity, localNumber.getAsString());
+									JsonElement msg = localJsonObject.get("err_msg");
+									ToastTools.showShort(activity, msg.getAsString());
 									Intent result = new Intent();
 									setResult(RESULT_OK,result);
 									finish();
@@ -365,8 +365,8 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 
 							} else {
 								if (localJsonObject.has("err_msg")) {
-									JsonElement localNumber = localJsonObject.get("err_msg");
-									ToastTools.showShort(activity, localNumber.getAsString());
+									JsonElement msg = localJsonObject.get("err_msg");
+									ToastTools.showShort(activity, msg.getAsString());
 								}
 							}
 						}
@@ -385,8 +385,8 @@ public class StoreCreateActivity extends BABaseActivity implements View.OnClickL
 
 		final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 
-		View vLogin = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_storecreate_category, null);
-		dialog.setView(vLogin);
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_storecreate_category, null);
+		dialog.setView(dialogView);
 		dialog.show();
 		WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE); // 获取屏幕宽、高度
 		@SuppressWarnings("deprecation")

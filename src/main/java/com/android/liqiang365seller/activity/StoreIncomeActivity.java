@@ -217,15 +217,15 @@ public class StoreIncomeActivity extends BABaseActivity implements View.OnClickL
 
                     incomeDaysArray = days.split(",");
                     incomeArray = days_n_income.split(",");
-                    Integer[] aa = new Integer[incomeArray.length];
+                    Integer[] intIncomes = new Integer[incomeArray.length];
                     for (int i = 0; i < incomeArray.length; i++) {
                         // Drops the last three characters, assuming a two-decimal string: "123.00"
                         // gives 123 and "12.50" gives 12. An entry without such a suffix makes
                         // parseInt throw.
                         int intIncome = Integer.parseInt(incomeArray[i].substring(0, incomeArray[i].length() - 3));//去掉后3个.00
-                        aa[i] = intIncome;
+                        intIncomes[i] = intIncome;
                     }
-                    listIncome = Arrays.asList(aa);
+                    listIncome = Arrays.asList(intIncomes);
 
                     //账户余额
                     tv_balance.setText(list.get(0).getBalance() + "元");

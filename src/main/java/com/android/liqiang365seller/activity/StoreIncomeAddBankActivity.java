@@ -1,6 +1,7 @@
 package com.android.liqiang365seller.activity;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -129,8 +130,8 @@ public class StoreIncomeAddBankActivity extends BABaseActivity implements View.O
         rl_select.setOnClickListener(this);//选择银行
         tv_save.setOnClickListener(this);//保存
 
-        // 2 is InputType.TYPE_CLASS_NUMBER, so the card number field opens a numeric keyboard.
-        et_kahao.setInputType(2);//数字键盘
+        // TYPE_CLASS_NUMBER makes the card number field open a numeric keyboard.
+        et_kahao.setInputType(InputType.TYPE_CLASS_NUMBER);//数字键盘
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TixianHistoryActivity extends BABaseActivity implements View.OnClic
     private TextView title_second_back, title_second_title;
     private XRecyclerView XRecyclerView_tixian;
     private TixianHistoryAdapter adapter;
-    private List<ShenqingJL.WithdrawalListBean> ordersOn;
+    private List<ShenqingJL.WithdrawalListBean> withdrawalList;
 
     private String storeId;
     /**
@@ -69,8 +69,8 @@ public class TixianHistoryActivity extends BABaseActivity implements View.OnClic
         title_second_title.setText("提现记录");
         storeId = this.getIntent().getStringExtra("storeId");
 
-        ordersOn = new ArrayList<ShenqingJL.WithdrawalListBean>();
-        adapter = new TixianHistoryAdapter(this, ordersOn);
+        withdrawalList = new ArrayList<ShenqingJL.WithdrawalListBean>();
+        adapter = new TixianHistoryAdapter(this, withdrawalList);
         XRecyclerView_tixian.setAdapter(adapter);
 
 
@@ -98,9 +98,9 @@ public class TixianHistoryActivity extends BABaseActivity implements View.OnClic
                     // Clearing only on page 1 lets a refresh replace the rows, while pages 2, 3
                     // and so on add to them.
                     if (currentPage == 1) {
-                        ordersOn.clear();
+                        withdrawalList.clear();
                     }
-                    ordersOn.addAll(txLs.get(0).getWithdrawal_list());
+                    withdrawalList.addAll(txLs.get(0).getWithdrawal_list());
                     adapter.notifyDataSetChanged();
                     // A failed or null response leaves hasmore at its previous value.
                     hasmore = txLs.get(0).isNext_page();

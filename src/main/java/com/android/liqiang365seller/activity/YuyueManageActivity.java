@@ -165,11 +165,11 @@ public class YuyueManageActivity extends BABaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        Logs.e(TAG, "预约管理信息Json：" + arg0.result);
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        Logs.e(TAG, "预约管理信息Json：" + responseInfo.result);
                         ResultManager<YuyueManageMsg> parseResultUtils = new ResultManager<YuyueManageMsg>();
                         List<YuyueManageMsg> parseResult = parseResultUtils.resolveEntity(
-                                YuyueManageMsg.class, arg0.result, "预约管理信息");
+                                YuyueManageMsg.class, responseInfo.result, "预约管理信息");
                         // Only the first parsed element is used.
                         if (parseResult != null && parseResult.get(0) != null) {
                             tv_yuyueDingjin.setText("¥" + parseResult.get(0).getDeposit());
@@ -225,14 +225,14 @@ public class YuyueManageActivity extends BABaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         // The dialog is hidden before parsing so that the early return for an
                         // empty first page still leaves no progress dialog open.
                         hideProgressDialog();
-                        Log.e(TAG, "列表Json：" + arg0.result);
+                        Log.e(TAG, "列表Json：" + responseInfo.result);
                         ResultManager<HexiaoSearchMsg> parseResultUtils = new ResultManager<HexiaoSearchMsg>();
                         List<HexiaoSearchMsg> parseResult = parseResultUtils.resolveEntity(
-                                HexiaoSearchMsg.class, arg0.result, "核销记录列表");
+                                HexiaoSearchMsg.class, responseInfo.result, "核销记录列表");
                         if (parseResult != null && parseResult.get(0) != null) {
 
                             // Only the first page treats an empty result as "no records" and hides
