@@ -227,7 +227,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
             AlertDialogAvatar mDialog=new AlertDialogAvatar(activity,R.style.MyDialogForBlack);
             mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
                 @Override
-                public void fun01() {
+                public void onTakePhoto() {
                     //1选择相机
                     autoObtainCameraPermission();
                     // The dialog is closed right after the permission check or request starts.
@@ -236,7 +236,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                 }
 
                 @Override
-                public void fun02() {
+                public void onChoosePhoto() {
                     //2选择相册
                     autoObtainStoragePermission();
                     mDialog.dismiss();
@@ -261,7 +261,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
             AlertDialogSex mDialog=new AlertDialogSex(activity,R.style.MyDialogForBlack);
             mDialog.setOnResultListener(new AlertDialogSex.OnResultListener() {
                 @Override
-                public void fun03() {
+                public void onUnknown() {
                     mDialog.dismiss();
                     //0代表未知
                     //修改性别为未知接口
@@ -269,7 +269,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                 }
 
                 @Override
-                public void fun02() {
+                public void onFemale() {
                     mDialog.dismiss();
                     //2代表女
                     //修改性别为女 接口,Json
@@ -277,7 +277,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                 }
 
                 @Override
-                public void fun01() {
+                public void onMale() {
                     mDialog.dismiss();
                     //1代表男
                     //修改性别为男接口

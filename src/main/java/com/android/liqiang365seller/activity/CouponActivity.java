@@ -652,7 +652,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                 {
 
                     @Override
-                    public void fun01() {
+                    public void onDisable() {
                         // 使失效
                         mDialog.dismiss();
                         disableCoupon(data);
@@ -660,7 +660,7 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void fun02()
+                    public void onDelete()
                     {
                         // 删除
                         mDialog.dismiss();
@@ -741,14 +741,14 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                 mDialog.setOnResultListener(new AlertDialogCouponAction.OnResultListener() {
 
                     @Override
-                    public void fun01() {
+                    public void onDisable() {
                         // 使失效
                         mDialog.dismiss();
                         disableCoupon(data);
                     }
 
                     @Override
-                    public void fun02() {
+                    public void onDelete() {
                         // 删除
                         mDialog.dismiss();
                         deleteCoupon(data);
@@ -826,14 +826,14 @@ public class CouponActivity extends BABaseActivity implements View.OnClickListen
                 mDialog.setOnResultListener(new AlertDialogCouponAction.OnResultListener() {
 
                     @Override
-                    public void fun01() {
+                    public void onDisable() {
                         // 使失效
                         mDialog.dismiss();
                         disableCoupon(data);
                     }
 
                     @Override
-                    public void fun02() {
+                    public void onDelete() {
                         // 删除
                         mDialog.dismiss();
                         deleteCoupon(data);

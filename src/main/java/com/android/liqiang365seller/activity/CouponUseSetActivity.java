@@ -133,7 +133,7 @@ public class CouponUseSetActivity extends BABaseActivity implements View.OnClick
             AlertDialogProduct mDialog = new AlertDialogProduct(activity, R.style.MyDialogForBlack);
             mDialog.setOnResultListener(new AlertDialogProduct.OnResultListener() {
                 @Override
-                public void fun01() { //全部商品
+                public void onAllProducts() { //全部商品
                     mDialog.dismiss();
                     // productsSelected is left as it was and is still put into the result on save.
                     isAllProduct = "0";
@@ -141,7 +141,7 @@ public class CouponUseSetActivity extends BABaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void fun02() { //选择商品
+                public void onChosenProducts() { //选择商品
                     mDialog.dismiss();
                     // The flag becomes "1" only once the product picker returns products, so a
                     // cancelled picker leaves it as it was.

@@ -117,7 +117,7 @@ public class CustomerAddActivity extends BABaseActivity implements View.OnClickL
                 AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
                 mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
                     @Override
-                    public void fun01() {
+                    public void onTakePhoto() {
                         mDialog.dismiss();
                         //从相机获取
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -142,7 +142,7 @@ public class CustomerAddActivity extends BABaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void fun02() {
+                    public void onChoosePhoto() {
                         mDialog.dismiss();
                         //从相册取
                         Intent intentGet = new Intent(Intent.ACTION_GET_CONTENT);

@@ -184,7 +184,7 @@ public class CustomerEditActivity extends BABaseActivity implements View.OnClick
                 AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
                 mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
                     @Override
-                    public void fun01() {
+                    public void onTakePhoto() {
                         mDialog.dismiss();
                         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                         REQUEST_CODE = CROP;
@@ -206,7 +206,7 @@ public class CustomerEditActivity extends BABaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void fun02() {
+                    public void onChoosePhoto() {
                         mDialog.dismiss();
                         Intent getImageByalbum = new Intent(Intent.ACTION_GET_CONTENT);
                         REQUEST_CODE = CROP;

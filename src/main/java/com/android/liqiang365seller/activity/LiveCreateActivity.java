@@ -337,7 +337,7 @@ public class LiveCreateActivity extends BABaseActivity {
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun01() {
+            public void onTakePhoto() {
                 // 拍照
                 mDialog.dismiss();
                 // REQUEST_CODE is static and has to be set before startCamera, which passes it to
@@ -348,7 +348,7 @@ public class LiveCreateActivity extends BABaseActivity {
             }
 
             @Override
-            public void fun02() {
+            public void onChoosePhoto() {
                 // 从相册选择
                 mDialog.dismiss();
                 // When read permission is missing, this tap only requests it (request code 0) and

@@ -352,7 +352,7 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
             mDialog.setStatus(true, "添加商品", "推广店铺", isControlGoods);
             mDialog.setOnResultListener(new AlertDialogBlack.OnResultListener() {
                 @Override
-                public void fun01() {
+                public void onAddProduct() {
                     mDialog.dismiss();
                     Intent intent = new Intent(activity, ProductAddActivity.class);
                     intent.putExtra("store_id", physicalStoreVo.getStore_id());
@@ -360,7 +360,7 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
                 }
 
                 @Override
-                public void fun02() {
+                public void onShare() {
                     mDialog.dismiss();
                     if (storeMsgVo == null) {
                         return;

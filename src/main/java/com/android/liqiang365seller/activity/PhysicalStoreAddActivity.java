@@ -261,7 +261,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 			mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
 				
 				@Override
-				public void fun01() {
+				public void onTakePhoto() {
 					//拍照：先删除SD卡上的临时文件，再开启相机
 					mDialog.dismiss();
 					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -281,7 +281,7 @@ public class PhysicalStoreAddActivity extends BABaseActivity implements View.OnC
 				}
 				
 				@Override
-				public void fun02() {
+				public void onChoosePhoto() {
 					mDialog.dismiss();
 					//从图库选择其实就是一个打开图库的过程
 					Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

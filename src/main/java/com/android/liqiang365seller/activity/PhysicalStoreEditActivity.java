@@ -480,13 +480,13 @@ protected void initData() {
                 final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
                 mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
                     @Override
-                    public void fun01() {
+                    public void onTakePhoto() {
                         mDialog.dismiss();
                         startCamera();
                     }
 
                     @Override
-                    public void fun02() {
+                    public void onChoosePhoto() {
                         //从相册
                         mDialog.dismiss();
                         // Reading the album needs READ_EXTERNAL_STORAGE. Without it only the

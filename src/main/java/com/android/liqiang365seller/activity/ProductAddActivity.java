@@ -841,13 +841,13 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                 final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
                 mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
                     @Override
-                    public void fun01() {
+                    public void onTakePhoto() {
                         mDialog.dismiss();
                         verifyIfRequestPermissionForCAMERA();
                     }
 
                     @Override
-                    public void fun02() {
+                    public void onChoosePhoto() {
                         mDialog.dismiss();
                         chosePic();
                     }
@@ -2627,13 +2627,13 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun01() {
+            public void onTakePhoto() {
                 mDialog.dismiss();
                 verifyIfRequestPermissionForCAMERA();
             }
 
             @Override
-            public void fun02() {
+            public void onChoosePhoto() {
                 mDialog.dismiss();
                 chosePic();
             }

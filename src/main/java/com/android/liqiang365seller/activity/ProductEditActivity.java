@@ -740,13 +740,13 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                 final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
                 mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
                     @Override
-                    public void fun01() {
+                    public void onTakePhoto() {
                         mDialog.dismiss();
                         autoObtainCameraPermission();
                     }
 
                     @Override
-                    public void fun02() {
+                    public void onChoosePhoto() {
                         mDialog.dismiss();
                         autoObtainStoragePermission();
                     }
@@ -1280,13 +1280,13 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun01() {
+            public void onTakePhoto() {
                 mDialog.dismiss();
                 verifyIfRequestPermissionForCAMERA();
             }
 
             @Override
-            public void fun02() {
+            public void onChoosePhoto() {
                 mDialog.dismiss();
                 chosePic();
             }

@@ -785,7 +785,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
             mDialog.setStatus2(false, "批量管理");
             mDialog.setOnResultListener(new AlertDialogBlackOne.OnResultListener() {
                 @Override
-                public void fun01() {
+                public void onGroupManage() {
                     mDialog.dismiss();
                     ToastTools.showShort(activity, "分组管理");
                 }
@@ -794,7 +794,7 @@ public class ProductManageActivity extends BABaseActivity implements View.OnClic
                 // and shows the batch toolbar with "up" for storehouse or "down" otherwise. All
                 // three adapters are redrawn.
                 @Override
-                public void fun02() {
+                public void onBatchManage() {
                     mDialog.dismiss();
                     batch = "1";
                     product_manager_title.setVisibility(View.GONE);

@@ -269,12 +269,12 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun01() { // 拍照
+            public void onTakePhoto() { // 拍照
                 mDialog.dismiss();
                 verifyIfRequestPermissionForCAMERA();
             }
             @Override
-            public void fun02() { // 从相册
+            public void onChoosePhoto() { // 从相册
                 mDialog.dismiss();
                 chosePic();
             }

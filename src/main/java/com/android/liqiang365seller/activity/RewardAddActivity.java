@@ -107,14 +107,14 @@ public class RewardAddActivity extends BABaseActivity implements View.OnClickLis
             final AlertDialogProduct mDialog = new AlertDialogProduct(activity, R.style.MyDialogForBlack);
             mDialog.setOnResultListener(new AlertDialogProduct.OnResultListener() {
                 @Override
-                public void fun01() {
+                public void onAllProducts() {
                     mDialog.dismiss();
                     isAllProduct = "all";
                     tv_isAllProduct.setText("全部商品");
                 }
 
                 @Override
-                public void fun02() {
+                public void onChosenProducts() {
                     mDialog.dismiss();
                     // Scope switches to "part" only once the picker returns products, so cancelling
                     // the picker keeps the earlier scope and products.

@@ -217,14 +217,14 @@ public class RewardEditActivity extends BABaseActivity implements View.OnClickLi
 			final AlertDialogProduct mDialog = new AlertDialogProduct(activity, R.style.MyDialogForBlack);
 			mDialog.setOnResultListener(new AlertDialogProduct.OnResultListener() {
 				@Override
-				public void fun01() {
+				public void onAllProducts() {
 					mDialog.dismiss();
 					isAllProduct = "all";
 					tv_isAllProduct.setText("全部商品");
 				}
 
 				@Override
-				public void fun02() {
+				public void onChosenProducts() {
 					mDialog.dismiss();
 					// isAllProduct becomes "part" only once the picker returns products. If the
 					// picker gives no result, the earlier scope and productsSelected are kept.

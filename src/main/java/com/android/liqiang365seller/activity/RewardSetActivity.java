@@ -389,7 +389,7 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             mDialog.setOnResultListener(new AlertDialogCouponType.OnResultListener() {
 
                 @Override
-                public void fun01() {
+                public void onNormalCoupon() {
                     mDialog.dismiss();
                     CouponType = "0";
                     tv_rewardStr.setText("普通优惠");
@@ -399,7 +399,7 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void fun02() {
+                public void onMultiLevelCoupon() {
                     mDialog.dismiss();
                     CouponType = "1";
                     tv_rewardStr.setText("多级优惠");

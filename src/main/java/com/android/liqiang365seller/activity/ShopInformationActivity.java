@@ -265,7 +265,7 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
 
             mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
                 @Override
-                public void fun01() {
+                public void onTakePhoto() {
                     mDialog.dismiss();
                     Intent openCameraIntent = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
@@ -293,7 +293,7 @@ public class ShopInformationActivity extends BABaseActivity implements View.OnCl
                 }
 
                 @Override
-                public void fun02() {
+                public void onChoosePhoto() {
                     mDialog.dismiss();
                     Intent innerIntent = new Intent(Intent.ACTION_GET_CONTENT); // 开启Pictures画面Type设定为image
                     // Gallery picks use the same code 2 as the camera, so they also land in the

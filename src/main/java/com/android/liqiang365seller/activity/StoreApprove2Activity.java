@@ -246,13 +246,13 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
 
             @Override
-            public void fun01() {
+            public void onTakePhoto() {
                 mDialog.dismiss();//拍照
                 autoObtainCameraPermission();
             }
 
             @Override
-            public void fun02() {
+            public void onChoosePhoto() {
                 mDialog.dismiss();//取图册
                 autoObtainStoragePermission();
             }

@@ -727,7 +727,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun01() {
+            public void onTakePhoto() {
                 mDialog.dismiss();
                 //调用系统拍照功能
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -755,7 +755,7 @@ public class StoreApproveActivity extends BABaseActivity implements View.OnClick
             }
 
             @Override
-            public void fun02() {
+            public void onChoosePhoto() {
                 mDialog.dismiss();
                 //调用系统图库
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

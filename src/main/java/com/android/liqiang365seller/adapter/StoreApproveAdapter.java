@@ -101,7 +101,7 @@ public class StoreApproveAdapter extends RecyclerView.Adapter<StoreApproveAdapte
 
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun01() {
+            public void onTakePhoto() {
                 mDialog.dismiss();
                 // 拍照
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -128,7 +128,7 @@ public class StoreApproveAdapter extends RecyclerView.Adapter<StoreApproveAdapte
             }
 
             @Override
-            public void fun02() {
+            public void onChoosePhoto() {
                 mDialog.dismiss();
                 // 相册
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

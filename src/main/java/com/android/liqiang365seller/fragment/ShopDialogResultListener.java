@@ -17,7 +17,7 @@ class ShopDialogResultListener implements AlertDialogBlack.OnResultListener{
         this.dialog = dialog;
     }
     @Override
-    public void fun02() {
+    public void onShare() {
         // Shares with the same arguments as ShopFragment's share button.
         dialog.dismiss();
         //分享
@@ -29,7 +29,7 @@ class ShopDialogResultListener implements AlertDialogBlack.OnResultListener{
     }
 
     @Override
-    public void fun01() {
+    public void onAddProduct() {
         dialog.dismiss();
         Intent intent = new Intent(shopFragment.activity, ProductAddActivity.class);
         // Opens ProductAddActivity for this store, with isfrom "2".

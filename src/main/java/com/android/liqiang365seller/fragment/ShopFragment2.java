@@ -218,7 +218,7 @@ public class ShopFragment2 extends BaseFragment implements View.OnClickListener,
             dialogForBlack.setStatus(true, "添加商品", "推广店铺", false);
             dialogForBlack.setOnResultListener(new AlertDialogBlack.OnResultListener() {
                 @Override
-                public void fun02() {//推广店铺
+                public void onShare() {//推广店铺
                     finalDialogForBlack1.dismiss();
                     if (storeMsgVo == null) {
                         ToastTools.showShort(activity, "分享数据获取失败！");
@@ -231,7 +231,7 @@ public class ShopFragment2 extends BaseFragment implements View.OnClickListener,
                 }
 
                 @Override
-                public void fun01() {//添加商品跳转到产品添加页面
+                public void onAddProduct() {//添加商品跳转到产品添加页面
                     finalDialogForBlack1.dismiss();
                     Intent addIntent = new Intent(activity, ProductAddActivity.class);
                     addIntent.putExtra("store_id", storesVo.getStore_id());

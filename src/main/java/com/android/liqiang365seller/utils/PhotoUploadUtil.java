@@ -52,13 +52,13 @@ public class PhotoUploadUtil {
             }
 
             @Override
-            public void fun01() {
+            public void onTakePhoto() {
                 dialog.dismiss();
                 openCamera();
             }
 
             @Override
-            public void fun02() {
+            public void onChoosePhoto() {
                 dialog.dismiss();
                 PhotoUtils.openPic(activity, REQUEST_GALLERY);
             }

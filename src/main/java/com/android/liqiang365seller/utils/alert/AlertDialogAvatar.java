@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.liqiang365seller.R;
 
 /**
- * Two-choice sheet. Each text row maps to fun01 or fun02, and touching the outer layout reports
+ * Two-choice sheet. Each text row maps to onTakePhoto or onChoosePhoto, and touching the outer layout reports
  * Cancel.
  */
 public class AlertDialogAvatar extends Dialog implements View.OnClickListener,View.OnTouchListener{
@@ -65,10 +65,10 @@ public class AlertDialogAvatar extends Dialog implements View.OnClickListener,Vi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.alert_dialog_avatar_01:
-			mListener.fun01();
+			mListener.onTakePhoto();
 			break;
 		case R.id.alert_dialog_avatar_02:
-			mListener.fun02();
+			mListener.onChoosePhoto();
 			break;
 		
 		default:
@@ -79,8 +79,8 @@ public class AlertDialogAvatar extends Dialog implements View.OnClickListener,Vi
 	
 	public interface OnResultListener{
 		void Cancel();
-		void fun01();
-		void fun02();
+		void onTakePhoto();
+		void onChoosePhoto();
 	}
 	/**
 	 * Must be called before the dialog is shown, because every handler calls mListener without a

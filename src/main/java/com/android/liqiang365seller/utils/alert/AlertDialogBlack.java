@@ -13,7 +13,7 @@ import com.android.liqiang365seller.R;
 
 /**
  * Two-row menu over a full-screen layout. A tap on the backdrop reports close, and a tap on a row
- * reports fun01 or fun02.
+ * reports onAddProduct or onShare.
  */
 public class AlertDialogBlack extends Dialog implements View.OnClickListener{
 	
@@ -82,10 +82,10 @@ public class AlertDialogBlack extends Dialog implements View.OnClickListener{
 			mListener.close();
 			break;
 		case R.id.alert_black_lin_01:
-			mListener.fun01();
+			mListener.onAddProduct();
 			break;
 		case R.id.alert_black_lin_02:
-			mListener.fun02();
+			mListener.onShare();
 			break;
 		
 		default:
@@ -96,8 +96,8 @@ public class AlertDialogBlack extends Dialog implements View.OnClickListener{
 	
 	public interface OnResultListener{
 		void close();
-		void fun01();
-		void fun02();
+		void onAddProduct();
+		void onShare();
 	}
 	/**
 	 * Set this before showing the dialog, since onClick calls mListener without a null check.

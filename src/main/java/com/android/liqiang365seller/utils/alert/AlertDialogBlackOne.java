@@ -94,10 +94,10 @@ public class AlertDialogBlackOne extends Dialog implements View.OnClickListener{
 			mListener.close();
 			break;
 		case R.id.alert_black_lin_01:
-			mListener.fun01();
+			mListener.onGroupManage();
 			break;
 		case R.id.alert_black_lin_02:
-			mListener.fun02();
+			mListener.onBatchManage();
 			break;
 		
 		default:
@@ -108,8 +108,8 @@ public class AlertDialogBlackOne extends Dialog implements View.OnClickListener{
 	
 	public interface OnResultListener{
 		void close();
-		void fun01();
-		void fun02();
+		void onGroupManage();
+		void onBatchManage();
 	}
 	/**
 	 * Must be set before any tap, since onClick dereferences mListener directly.

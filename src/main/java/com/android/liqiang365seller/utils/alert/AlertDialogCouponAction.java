@@ -12,7 +12,7 @@ import com.android.liqiang365seller.R;
 
 /**
  * Two-option sheet with the same view ids as AlertDialogAvatar but its own layout. The option rows
- * map to fun01 and fun02, and touching the outer layout maps to Cancel.
+ * map to onDisable and onDelete, and touching the outer layout maps to Cancel.
  */
 public class AlertDialogCouponAction extends Dialog implements View.OnClickListener,View.OnTouchListener{
 	
@@ -65,10 +65,10 @@ public class AlertDialogCouponAction extends Dialog implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.alert_dialog_avatar_01:
-			mListener.fun01();
+			mListener.onDisable();
 			break;
 		case R.id.alert_dialog_avatar_02:
-			mListener.fun02();
+			mListener.onDelete();
 			break;
 		
 		default:
@@ -79,8 +79,8 @@ public class AlertDialogCouponAction extends Dialog implements View.OnClickListe
 	
 	public interface OnResultListener{
 		void Cancel();
-		void fun01();
-		void fun02();
+		void onDisable();
+		void onDelete();
 	}
 	/**
 	 * Required before show(), because the handlers call mListener unchecked.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.android.liqiang365seller.R;
 
 /**
- * Two-option sheet built on the alert_dialog_coupontype layout. The first option reports fun01,
- * the second reports fun02, and touching the outer layout reports Cancel.
+ * Two-option sheet built on the alert_dialog_coupontype layout. The first option reports onNormalCoupon,
+ * the second reports onMultiLevelCoupon, and touching the outer layout reports Cancel.
  */
 public class AlertDialogCouponType extends Dialog implements View.OnClickListener,View.OnTouchListener{
 	
@@ -65,10 +65,10 @@ public class AlertDialogCouponType extends Dialog implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.alert_dialog_avatar_01:
-			mListener.fun01();
+			mListener.onNormalCoupon();
 			break;
 		case R.id.alert_dialog_avatar_02:
-			mListener.fun02();
+			mListener.onMultiLevelCoupon();
 			break;
 		
 		default:
@@ -79,8 +79,8 @@ public class AlertDialogCouponType extends Dialog implements View.OnClickListene
 	
 	public interface OnResultListener{
 		void Cancel();
-		void fun01();
-		void fun02();
+		void onNormalCoupon();
+		void onMultiLevelCoupon();
 	}
 	/**
 	 * Call before the dialog is shown, because mListener is used without a null check.

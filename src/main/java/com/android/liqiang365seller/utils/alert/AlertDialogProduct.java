@@ -59,11 +59,11 @@ public class AlertDialogProduct extends Dialog implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.alert_dialog_avatar_01:
-                // fun01 maps to alert_dialog_avatar_01 and fun02 to alert_dialog_avatar_02.
-                mListener.fun01();
+                // onAllProducts maps to alert_dialog_avatar_01 and onChosenProducts to alert_dialog_avatar_02.
+                mListener.onAllProducts();
                 break;
             case R.id.alert_dialog_avatar_02:
-                mListener.fun02();
+                mListener.onChosenProducts();
                 break;
         }
     }
@@ -81,9 +81,9 @@ public class AlertDialogProduct extends Dialog implements View.OnClickListener, 
     }
 
     public interface OnResultListener {
-        void fun01();
+        void onAllProducts();
 
-        void fun02();
+        void onChosenProducts();
 
         void Cancel();
     }

@@ -60,14 +60,14 @@ public class AlertDialogSex extends Dialog implements View.OnClickListener, View
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.alert_dialog_sex_01:
-			// fun01, fun02 and fun03 match alert_dialog_sex_01, 02 and 03 in order.
-			mListener.fun01();
+			// onMale, onFemale and onUnknown match alert_dialog_sex_01, 02 and 03 in order.
+			mListener.onMale();
 			break;
 		case R.id.alert_dialog_sex_02:
-			mListener.fun02();
+			mListener.onFemale();
 			break;
 		case R.id.alert_dialog_sex_03:
-			mListener.fun03();
+			mListener.onUnknown();
 			break;
 		}
 	}
@@ -86,11 +86,11 @@ public class AlertDialogSex extends Dialog implements View.OnClickListener, View
 	}
 
 	public interface OnResultListener {
-		void fun01();
+		void onMale();
 
-		void fun02();
+		void onFemale();
 
-		void fun03();
+		void onUnknown();
 
 		void Cancel();
 	}
