@@ -370,7 +370,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<Ticket>(Ticket.class) {
 
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 
@@ -1182,7 +1182,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         params.put("physical_id", Constant.physical_id);
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<UserInfo>(UserInfo.class) {
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 
@@ -1296,7 +1296,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         params.put("physical_id", Constant.physical_id);
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<ProductCart>(ProductCart.class) {
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 
@@ -1662,7 +1662,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         params.put("physical_id", Constant.physical_id);
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 
@@ -1748,7 +1748,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         Logs.e(TAG, "订单备注" + tv_order_remark.getText().toString());
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 
@@ -1921,7 +1921,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         params.put("store_id", Constant.store_id);
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<ProductBarcode>(ProductBarcode.class) {
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 
@@ -1983,7 +1983,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         params.put("point_money", String.valueOf(dixianPrice));
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 
@@ -2062,7 +2062,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         params.put("physical_id", Constant.physical_id);
         HttpUtils.getInstance().Post(activity, url, params, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String err_code, String err_msg) {
+            public void OnSuccess(String result, String code) {
                 hideProgressDialog();
             }
 

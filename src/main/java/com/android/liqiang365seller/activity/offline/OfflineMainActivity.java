@@ -55,6 +55,7 @@ import com.android.liqiang365seller.utils.alert.MyDialog;
 import com.android.liqiang365seller.utils.okhttp.HttpUtils;
 import com.android.liqiang365seller.utils.okhttp.callback.XuRequestCallback;
 import com.android.liqiang365seller.utils.pay.PayUtils;
+import com.android.liqiang365seller.utils.pay.data.PayCode;
 import com.android.liqiang365seller.utils.pay.data.PayData;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.android.liqiang365seller.views.MyListView;
@@ -457,7 +458,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
             }
 
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 Logs.e(TAG,"店铺信息1"+data);
                 JsonObject object=new JsonParser().parse(data).getAsJsonObject();
                 if(object.get("err_code").getAsString().equals("0")) {
@@ -968,7 +969,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                     llShuakaMsg.setVisibility(View.INVISIBLE);
                     // On a POS client, card payment starts at once through submitOrder. Otherwise
                     // only the card panel is shown.
-                    PayData.payType = 107;
+                    PayData.payType = PayCode.PAY_TYPE.POS;
                     if (Constant.isPosClient) {
                         submitOrder(pwd);
                     } else {
@@ -1169,7 +1170,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
 
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<UserInfo>(UserInfo.class) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 hideProgressDialog();
             }
 
@@ -1307,7 +1308,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         map.put("openid",Constant.offlineOpenid);
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<ProductCart>(ProductCart.class) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 Log.e(TAG, "获取购物车信息: " + data);
                 hideProgressDialog();
             }
@@ -1642,7 +1643,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
             }
 
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                     hideProgressDialog();
                     JsonObject jsonObject = new JsonParser().parse(data).getAsJsonObject();
                     if (jsonObject.get("err_code").getAsString().equals("0")) {
@@ -1804,7 +1805,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
             }
 
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                     hideProgressDialog();
                     JsonObject jsonObject = new JsonParser().parse(data).getAsJsonObject();
                     if (jsonObject.get("err_code").getAsString().equals("0")) {
@@ -1867,7 +1868,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         map.put("physical_id",Constant.physical_id);
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 hideProgressDialog();
             }
 
@@ -1975,7 +1976,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         Log.e(TAG,"订单备注"+tv_order_remark.getText().toString());
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 hideProgressDialog();
             }
 
@@ -2001,8 +2002,8 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
                     // back through the default branch of onActivityResult.
                     if (paymethod.equals("swipe_card")){
                         PayData.getInstance()
-                                .setPayModule(200)
-                                .setPayType(107)
+                                .setPayModule(PayCode.MODULE.ACCOUNT)
+                                .setPayType(PayCode.PAY_TYPE.POS)
                                 .isMember(Constant.isShanghuLogin)
                                 .isDisscount(Constant.isShanghuLogin)
                                 .setOldPrice(tvTotalMoney.getText().toString().replaceAll("¥", ""))
@@ -2139,7 +2140,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
 
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 hideProgressDialog();
             }
 
@@ -2301,7 +2302,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
 
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<ProductBarcode>(ProductBarcode.class) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 hideProgressDialog();
             }
 
@@ -2360,7 +2361,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
             }
 
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                     hideProgressDialog();
                     JsonObject jsonObject = new JsonParser().parse(data).getAsJsonObject();
                     if (jsonObject.get("err_code").getAsString().equals("0")) {
@@ -2436,7 +2437,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         map.put("point_money", String.valueOf(dixianPrice));
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 hideProgressDialog();
             }
 
@@ -2523,7 +2524,7 @@ public class OfflineMainActivity extends BABaseActivity implements View.OnClickL
         map.put("physical_id",Constant.physical_id);
         HttpUtils.getInstance().Post(activity, url, map, false, new XuRequestCallback<String>(String.class, true) {
             @Override
-            public void OnSuccess(String data, String err_dom) {
+            public void OnSuccess(String data, String code) {
                 hideProgressDialog();
             }
 
