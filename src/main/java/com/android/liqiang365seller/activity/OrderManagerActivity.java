@@ -459,7 +459,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
     }
 
     /**
-     * 初始化最外层pagerview
+     * 初始化最外层ViewPager
      */
     private void initViewPager() {
         InitImageView();//初始化动画效果

@@ -269,7 +269,7 @@ public class SplashActivity extends BABaseActivity {
     }
 
     /**
-     * 从Asses下读取本地资源的json文件
+     * 从assets下读取本地资源的json文件
      *
      * @param file
      * @return

@@ -198,7 +198,7 @@ public class TransactionHistoryActivity extends BABaseActivity implements View.O
         tv_on.setOnClickListener(this);
         tv_end.setOnClickListener(this);
 
-        // xRecycleView 下拉刷新与加载更多
+        // XRecyclerView 下拉刷新与加载更多
         XRecyclerView_on.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

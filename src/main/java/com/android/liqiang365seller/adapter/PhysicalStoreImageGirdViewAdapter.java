@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 实体店店铺图片GirdView适配器
+ * 实体店店铺图片GridView适配器
  */
 public class PhysicalStoreImageGirdViewAdapter extends BaseAdapter {
 

@@ -1780,7 +1780,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                         intent.putExtra("name", name);
                         startActivity(intent);
                         // Same reset as in clearProductCart, scanPay, ShowWaitPay and the last
-                        // branch below. A change to the reset has to be repeated in each copy.
+                        // branch below.
                         orderNo = "";
                         resetCartViews();
                     }

@@ -615,8 +615,7 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
         homePageItemModels.add(new HomePageItemModel("主播货架", 1,  "3"));
         homePageItemModels.add(new HomePageItemModel("直播商品库", 1,  "3"));
 
-        // The shop entries need Have_anchor_store to be "1". A null value throws, and the caller's
-        // catch handles it.
+        // The shop entries need Have_anchor_store to be "1".
         if (appuser != null && "1".equals(appuser.getHave_anchor_store())) {
             homePageItemModels.add(new HomePageItemModel("添加商品", 1,  "3"));
             homePageItemModels.add(new HomePageItemModel("商品管理", 1,  "3"));

@@ -8,7 +8,7 @@ import com.android.liqiang365seller.newhomepage.bean.StoreMessageBean;
 import io.reactivex.rxjava3.core.Observable;
 
     /**
-     * Home page contract for one storeId: physical store details and the store message.
+     * Home page contract: physical store details and the store message, each asked by type.
      * PhysicalStoreManagerMsgVo comes from the entity package, not newhomepage.bean.
      */
     public interface NewHomePageContract {

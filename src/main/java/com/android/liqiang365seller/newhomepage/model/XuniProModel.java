@@ -10,8 +10,8 @@ import com.android.liqiang365seller.newhomepage.net.RetrofitClient;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Looks up a write-off code, then confirms it. Both calls send the code as given with Constant's
- * ticket and store id.
+ * Looks up a write-off code, then confirms it for a physical store and its card numbers. Both
+ * calls send their values as given with Constant's ticket and store id.
  */
 public class XuniProModel implements XuniProContract.Model {
     @Override

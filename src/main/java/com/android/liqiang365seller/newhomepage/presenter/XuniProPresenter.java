@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Presenter for two calls keyed by vfCode. Both show loading on subscribe and hide it on onError
- * or onComplete.
+ * Presenter for the code lookup and the write-off confirmation. Both show loading on subscribe and
+ * hide it on onError or onComplete.
  */
 public class XuniProPresenter extends BasePresenter<XuniProContract.View> implements XuniProContract.Presenter {
 
