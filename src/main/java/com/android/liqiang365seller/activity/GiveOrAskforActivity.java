@@ -51,7 +51,7 @@ public class GiveOrAskforActivity extends BABaseActivity implements View.OnClick
      * Only 1 and 2 are ever assigned. The tab handlers act only when the other tab is selected, so
      * clicking the current tab does nothing.
      */
-    private int sendOrthsnk = 1; // 1   发起求助选中   2 谢礼选中
+    private int sendOrThank = 1; // 1   发起求助选中   2 谢礼选中
     private ToggleButton give_or_askfor_swich;
     private TextView give_or_askfor_tip;
     private TextView give_or_askfor_bottom_text;
@@ -196,8 +196,8 @@ public class GiveOrAskforActivity extends BABaseActivity implements View.OnClick
             onBackPressed();
         } else if (v.getId() == R.id.give_or_askfor_give) {
             //发起求助
-            if (sendOrthsnk == 2) {
-                sendOrthsnk = 1;
+            if (sendOrThank == 2) {
+                sendOrThank = 1;
                 give_or_askfor_give.setBackgroundResource(R.drawable.circle_red_left);
                 give_or_askfor_give.setTextColor(getResources().getColor(R.color.white));
                 give_or_askfor_thanks.setBackgroundResource(R.drawable.circle_white_right);
@@ -208,8 +208,8 @@ public class GiveOrAskforActivity extends BABaseActivity implements View.OnClick
             }
         } else if (v.getId() == R.id.give_or_askfor_thanks) {
             //谢礼
-            if (sendOrthsnk == 1) {
-                sendOrthsnk = 2;
+            if (sendOrThank == 1) {
+                sendOrThank = 2;
                 give_or_askfor_give.setBackgroundResource(R.drawable.circle_white_left);
                 give_or_askfor_give.setTextColor(getResources().getColor(R.color.main_bottom_text_down));
                 give_or_askfor_thanks.setBackgroundResource(R.drawable.circle_red_right);

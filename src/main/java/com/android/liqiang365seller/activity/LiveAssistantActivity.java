@@ -183,7 +183,7 @@ public class LiveAssistantActivity extends BABaseActivity {
     /**
      * Each tab keeps its own page counter and has-next flag.
      */
-    private int page_sotre = 1;
+    private int page_store = 1;
     private int page_show = 1;
     private int page_soldOut = 1;
     private boolean has_next_store = true;
@@ -278,8 +278,8 @@ public class LiveAssistantActivity extends BABaseActivity {
                             getPro(page_show, false);
                             break;
                         case current_store:
-                            page_sotre = 1;
-                            getPro(page_sotre, false);
+                            page_store = 1;
+                            getPro(page_store, false);
                             break;
                         case current_soldOut:
                             page_soldOut = 1;
@@ -312,8 +312,8 @@ public class LiveAssistantActivity extends BABaseActivity {
                             break;
                         case current_store:
                             if (has_next_store) {
-                                page_sotre += 1;
-                                getPro(page_sotre, false);
+                                page_store += 1;
+                                getPro(page_store, false);
                             } else {
                                 ToastTools.showShort(activity, "没有更多了");
                                 smartRefresh.finishLoadMore();
@@ -604,7 +604,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                 sku_adap.clearPriceMap();
                 // The progress dialog is left up here. The reload below hides it when its callback
                 // returns.
-                page_sotre = 1;
+                page_store = 1;
                 page_show = 1;
                 page_soldOut = 1;
                 getPro(page_show, false);
@@ -660,7 +660,7 @@ public class LiveAssistantActivity extends BABaseActivity {
                         dialogChangeQuantity.setVisibility(View.GONE);
                         //还原库存数据
                         sku_adap.clearQuantityMap();
-                        page_sotre = 1;
+                        page_store = 1;
                         page_show = 1;
                         page_soldOut = 1;
                         getPro(page_show, false);
@@ -685,7 +685,7 @@ public class LiveAssistantActivity extends BABaseActivity {
             public void onSuccess(String msg) {
                 // Reloads page 1 of the current tab to reflect the new order, and that callback
                 // hides the progress dialog.
-                page_sotre = 1;
+                page_store = 1;
                 page_show = 1;
                 page_soldOut = 1;
                 getPro(1, false);
@@ -1120,8 +1120,8 @@ public class LiveAssistantActivity extends BABaseActivity {
                 vAssistantPro2.setVisibility(View.GONE);
                 tvAssistantProSoldOut.setTextSize(14);
                 vAssistantPro3.setVisibility(View.GONE);
-                page_sotre = 1;
-                getPro(page_sotre, true);
+                page_store = 1;
+                getPro(page_store, true);
 
                 break;
             case current_soldOut:
@@ -1197,7 +1197,7 @@ public class LiveAssistantActivity extends BABaseActivity {
             case R.id.btn_live_search:
                 // A search restarts every tab at page 1 and loads the current tab with the typed
                 // keywords.
-                page_sotre = 1;
+                page_store = 1;
                 page_show = 1;
                 page_soldOut = 1;
                 getPro(1, true);

@@ -408,7 +408,7 @@ public class LiveLotteryActivity extends BABaseActivity {
                 clickTabNotYet();
                 break;
             case R.id.btn_lottery_sending:
-                clicTabkSending();
+                clickTabSending();
                 break;
             case R.id.btn_lottery_finish:
                 clickTabFinish();
@@ -557,7 +557,7 @@ public class LiveLotteryActivity extends BABaseActivity {
         getLotteryList(page_notyet, true);
     }
 
-    private void clicTabkSending() {
+    private void clickTabSending() {
         if (dialogCreateLottery.getVisibility() == View.VISIBLE) {
             return;
         }

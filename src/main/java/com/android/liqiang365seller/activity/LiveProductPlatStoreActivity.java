@@ -151,7 +151,7 @@ public class LiveProductPlatStoreActivity extends BABaseActivity {
             }
         });
 
-        popuwindow_sort.setiSelectType(new LiveProManagerSortPopupWindow.ISelectSort() {
+        popuwindow_sort.setiSelectSort(new LiveProManagerSortPopupWindow.ISelectSort() {
             @Override
             public void getSelectType(String order_by_type_, String labelTip) {
                 order_by_type = order_by_type_;

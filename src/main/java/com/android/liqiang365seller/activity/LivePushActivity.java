@@ -302,9 +302,9 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
     private String userID = "";
     private String userSig = "";
     private PhoneStateListener mPhoneListener = null;
-    int LIVE_FONT_CAMERA = 1;//前置
+    int LIVE_FRONT_CAMERA = 1;//前置
     int LIVE_BACK_CAMERA = 0;//后置
-    private int mCameraOrientation = LIVE_FONT_CAMERA;//当前摄像头
+    private int mCameraOrientation = LIVE_FRONT_CAMERA;//当前摄像头
     private FURenderer mFURenderer;
     private OnFUControlParams mParams;
     private boolean mOnFirstCreate = true;
@@ -1776,11 +1776,11 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
                 switchCamera();
                 // mCameraOrientation follows the switch, so the renderer is told which camera now
                 // feeds frames.
-                if (mCameraOrientation == LIVE_FONT_CAMERA) {
+                if (mCameraOrientation == LIVE_FRONT_CAMERA) {
                     mCameraOrientation = LIVE_BACK_CAMERA;
                     mFURenderer.onCameraChange(1, 0);
                 } else {
-                    mCameraOrientation = LIVE_FONT_CAMERA;
+                    mCameraOrientation = LIVE_FRONT_CAMERA;
                     mFURenderer.onCameraChange(0, 0);
                 }
                 break;

@@ -111,7 +111,7 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
         public void onServiceConnected(ComponentName name, IBinder service) {
             LoadUrlService.MyBinder binder = (LoadUrlService.MyBinder) service;
             LoadUrlService loadUrlService = binder.getService();
-            loadUrlService.MyMethod();
+            loadUrlService.startReloadTask();
             // Marks the connection as live so unBind knows unbindService is needed.
             // onServiceDisconnected leaves it set.
             serviceBound = true;

@@ -541,7 +541,7 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
         }
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            ((LoadUrlService.MyBinder)service).getService().MyMethod();
+            ((LoadUrlService.MyBinder)service).getService().startReloadTask();
             // Set only once the service has connected. unBind checks it, so unbindService is never
             // called without a live binding.
             serviceBound = true;

@@ -50,7 +50,7 @@ public class PhysicalStoreListActivity extends BABaseActivity implements View.On
     private ImageView title_main_search;
     private EditText title_main_editText;
     private LinearLayout ll_tip;
-    private PhysicalStoreSelectAdapter storeMangerAdapter;
+    private PhysicalStoreSelectAdapter physicalStoreSelectAdapter;
     private String isSearch;
     private List<PhysicalStoreVo> store_physical;
     private int currentPage = 1;
@@ -83,9 +83,9 @@ public class PhysicalStoreListActivity extends BABaseActivity implements View.On
         showAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tip_right_enter);
         ll_tip.startAnimation(showAnimation);
         store_physical = new ArrayList<>();
-        storeMangerAdapter = new PhysicalStoreSelectAdapter(this, store_physical);
-        XRecyclerView_storemanager.setAdapter(storeMangerAdapter);
-        storeMangerAdapter.setOnItemClickListener(new PhysicalStoreSelectAdapter.OnRecyclerViewItemClickListener() {
+        physicalStoreSelectAdapter = new PhysicalStoreSelectAdapter(this, store_physical);
+        XRecyclerView_storemanager.setAdapter(physicalStoreSelectAdapter);
+        physicalStoreSelectAdapter.setOnItemClickListener(new PhysicalStoreSelectAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, PhysicalStoreVo strMangerVo) {
                 Logs.e(TAG, "storeid-->" + strMangerVo.getStore_id() + ",pigcmsid-->" + strMangerVo.getPigcms_id());
@@ -148,7 +148,7 @@ public class PhysicalStoreListActivity extends BABaseActivity implements View.On
                                         // so repeated refreshes or searches never duplicate rows.
                                         store_physical.clear();
                                         store_physical.addAll(physicalStoreManagerMsgVos.get(0).getStore_physical());
-                                        storeMangerAdapter.notifyDataSetChanged();
+                                        physicalStoreSelectAdapter.notifyDataSetChanged();
                                     } else {
                                         ToastTools.showShort(activity, responseInfo.result);
                                     }

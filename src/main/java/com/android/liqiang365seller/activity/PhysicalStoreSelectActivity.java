@@ -52,7 +52,7 @@ public class PhysicalStoreSelectActivity extends BABaseActivity implements View.
     private TextView title_second_title;
     private XRecyclerView XRecyclerView_storemanager;
     private List<PhysicalStoreVo> store_physical;
-    private PhysicalStoreSelectAdapter storeMangerAdapter;
+    private PhysicalStoreSelectAdapter physicalStoreSelectAdapter;
     private ImageView title_main_search;
     private EditText title_main_editText;
     private String isSearch;
@@ -90,9 +90,9 @@ public class PhysicalStoreSelectActivity extends BABaseActivity implements View.
         showAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tip_right_enter);
         ll_tip.startAnimation(showAnimation);
         store_physical = new ArrayList<>();
-        storeMangerAdapter = new PhysicalStoreSelectAdapter(PhysicalStoreSelectActivity.this, (ArrayList<PhysicalStoreVo>) store_physical);
-        XRecyclerView_storemanager.setAdapter(storeMangerAdapter);
-        storeMangerAdapter.setOnItemClickListener(new PhysicalStoreSelectAdapter.OnRecyclerViewItemClickListener() {
+        physicalStoreSelectAdapter = new PhysicalStoreSelectAdapter(PhysicalStoreSelectActivity.this, (ArrayList<PhysicalStoreVo>) store_physical);
+        XRecyclerView_storemanager.setAdapter(physicalStoreSelectAdapter);
+        physicalStoreSelectAdapter.setOnItemClickListener(new PhysicalStoreSelectAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, PhysicalStoreVo physicalStoreVo) {
                 Logs.e(TAG, "storeid-->" + physicalStoreVo.getStore_id() + ",pigcmsid-->" + physicalStoreVo.getPigcms_id());
@@ -169,7 +169,7 @@ public class PhysicalStoreSelectActivity extends BABaseActivity implements View.
                             // the old rows.
                             store_physical.clear();
                             store_physical.addAll(msgVos.get(0).getStore_physical());
-                            storeMangerAdapter.notifyDataSetChanged();
+                            physicalStoreSelectAdapter.notifyDataSetChanged();
                         }
                         // Hide the dialog on both the parsed and unparsed paths so it cannot stay
                         // on screen after a response.

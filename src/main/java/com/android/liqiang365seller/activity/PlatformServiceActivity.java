@@ -77,7 +77,7 @@ public class PlatformServiceActivity extends BABaseActivity implements View.OnCl
 
                 // The chat link opens only when this check for the QQ package returns true;
                 // otherwise a toast is shown instead.
-                boolean isInstallQQ = UtilsMethod.uninstallSoftware(activity, "com.tencent.mobileqq");
+                boolean isInstallQQ = UtilsMethod.isInstalled(activity, "com.tencent.mobileqq");
                 if (isInstallQQ) {
                     // mqqwpa scheme deep link. The contact's QQ value is appended unescaped as the
                     // uin parameter.

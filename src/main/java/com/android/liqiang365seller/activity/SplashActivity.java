@@ -249,7 +249,7 @@ public class SplashActivity extends BABaseActivity {
                     JsonArray areaFields = new JsonParser().parse(areaRow.toString()).getAsJsonArray();
                     String Name = areaFields.get(1).toString().substring(1, areaFields.get(1).toString().length() - 1);
                     AreaVo area = new AreaVo(areaFields.get(0).toString(), Name, areaFields.get(2).toString());
-                    areas.addd(helper, db, area);
+                    areas.insert(helper, db, area);
                     Logs.e("TAG", "数据---" + areaFields.get(0).toString() + "---插入成功>>>>>" + i);
                     if (i == areaRows.size() - 1) {
                         db.setTransactionSuccessful();

@@ -118,7 +118,7 @@ public class LiveCommentAdap extends RecyclerView.Adapter<LiveCommentAdap.ViewHo
             holder.iv_fensi.setVisibility(View.VISIBLE);
             // The badge drawable is looked up by name, "degree_bg" followed by the level; level 3
             // loads degree_bg3.
-            Glide.with(context).load(getBitmapByName(context, "degree_bg" + liveComment.getLevel())).dontAnimate().into(holder.iv_fensi);
+            Glide.with(context).load(getDrawableIdByName(context, "degree_bg" + liveComment.getLevel())).dontAnimate().into(holder.iv_fensi);
             holder.tv_fensi.setText(liveComment.getLevelName());
             TextViewUtil.setTwoMissTen(holder.tv_live_comment, liveComment.getSender());
         } else {
@@ -158,7 +158,7 @@ public class LiveCommentAdap extends RecyclerView.Adapter<LiveCommentAdap.ViewHo
      * Resolves a drawable id by name in the app's own package. getIdentifier returns 0 when no
      * drawable has that name.
      */
-    public int getBitmapByName(Context ctx, String imageName) {
+    public int getDrawableIdByName(Context ctx, String imageName) {
         ApplicationInfo appInfo = ctx.getApplicationInfo();
         return ctx.getResources().getIdentifier(imageName, "drawable", appInfo.packageName);
     }

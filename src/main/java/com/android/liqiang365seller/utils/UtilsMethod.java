@@ -267,7 +267,7 @@ public class UtilsMethod {
 	/**
 	 * Returns true only if packageName is installed; nothing is removed.
 	 */
-	public static boolean uninstallSoftware(Context context, String packageName) {
+	public static boolean isInstalled(Context context, String packageName) {
 
 	    PackageManager packageManager = context.getPackageManager();
 

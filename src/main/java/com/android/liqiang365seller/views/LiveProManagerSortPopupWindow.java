@@ -21,7 +21,7 @@ public class LiveProManagerSortPopupWindow extends PopupWindow{
     private TextView btn_pro_sort_timenew;
     private ISelectSort iSelectSort;
 
-    public void setiSelectType(ISelectSort iSelectSort) {
+    public void setiSelectSort(ISelectSort iSelectSort) {
         this.iSelectSort = iSelectSort;
     }
 

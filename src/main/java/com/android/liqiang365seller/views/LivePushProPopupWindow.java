@@ -65,7 +65,7 @@ public class LivePushProPopupWindow extends PopupWindow {
     private final int current_store = 0;
     private final int current_show = 1;
     private final int current_soldOut = 2;
-    private int page_sotre = 1;
+    private int page_store = 1;
     private int page_show = 1;
     private int page_soldOut = 1;
     private boolean has_next_store = true;
@@ -232,9 +232,9 @@ public class LivePushProPopupWindow extends PopupWindow {
                     vPushPro2.setVisibility(View.GONE);
                     tvPushProStore.setTextSize(14);
                     vPushPro3.setVisibility(View.VISIBLE);
-                    page_sotre = 1;
+                    page_store = 1;
                     current_status = current_store;
-                    getPro(page_sotre, true);
+                    getPro(page_store, true);
                 }
             }
         });
@@ -393,8 +393,8 @@ public class LivePushProPopupWindow extends PopupWindow {
                         break;
                     case current_store:
                     default:
-                        page_sotre = 1;
-                        getPro(page_sotre, false);
+                        page_store = 1;
+                        getPro(page_store, false);
                         break;
                 }
             }
@@ -426,8 +426,8 @@ public class LivePushProPopupWindow extends PopupWindow {
                     case current_store:
                     default:
                         if (has_next_store) {
-                            page_sotre++;
-                            getPro(page_sotre, false);
+                            page_store++;
+                            getPro(page_store, false);
                         } else {
                             ToastTools.showShort(context, "没有更多了");
                             refreshLayout.finishLoadMore();
@@ -671,8 +671,8 @@ public class LivePushProPopupWindow extends PopupWindow {
                         page_show--;
                     } else if (status == current_soldOut && page_soldOut == page) {
                         page_soldOut--;
-                    } else if (status == current_store && page_sotre == page) {
-                        page_sotre--;
+                    } else if (status == current_store && page_store == page) {
+                        page_store--;
                     }
                 }
                 ToastTools.showToast(context, error);
@@ -783,7 +783,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                 sku_adap.clearPriceMap();
                 // All three page counters are reset, since getPro always reloads page 1 of whichever
                 // tab is current. It also hides the progress started before the request.
-                page_sotre = 1;
+                page_store = 1;
                 page_show = 1;
                 page_soldOut = 1;
                 getPro(page_show, false);
@@ -841,7 +841,7 @@ public class LivePushProPopupWindow extends PopupWindow {
                 ToastTools.showToast(context, msg);
                 dialogChangeQuantity.setVisibility(View.GONE);
                 sku_adap.clearQuantityMap();
-                page_sotre = 1;
+                page_store = 1;
                 page_show = 1;
                 page_soldOut = 1;
                 getPro(page_show, false);

@@ -57,7 +57,7 @@ public class DdhxActivity extends BaseMvpActivity<DdhxPresenter> implements Ddhx
     @Override
     protected void initData() {
         // 获取商户权限（是否有虚拟商品订单）
-        mPresenter.applyWithdrawal();
+        mPresenter.getMerPermission();
     }
 
     @Override

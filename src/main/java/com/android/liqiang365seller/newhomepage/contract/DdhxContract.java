@@ -26,6 +26,6 @@ public interface DdhxContract {
     }
 
     interface Presenter{
-        void applyWithdrawal();
+        void getMerPermission();
     }
 }

@@ -22,7 +22,7 @@ public class DdhxPresenter extends BasePresenter<DdhxContract.View> implements D
     }
 
     @Override
-    public void applyWithdrawal() {
+    public void getMerPermission() {
         if (!this.isViewAttached()){
             return;
         }

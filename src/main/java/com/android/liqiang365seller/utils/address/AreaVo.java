@@ -23,7 +23,7 @@ public class AreaVo {
      * Inserts the fields of the areaVo argument, not of this object. It locks on the helper passed
      * in, which only excludes callers using that same helper object.
      */
-    public void addd(MyHelper helper,SQLiteDatabase db,AreaVo areaVo){
+    public void insert(MyHelper helper,SQLiteDatabase db,AreaVo areaVo){
         synchronized (helper) {
             ContentValues values = new ContentValues();
             values.put("pcode", areaVo.getPcode());

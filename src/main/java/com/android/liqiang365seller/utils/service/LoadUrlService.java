@@ -23,7 +23,7 @@ public class LoadUrlService extends Service{
 
     private Handler handler = new Handler();
     /**
-     * Runs as soon as MyMethod posts it, then every 7 days. Nothing removes it while the service
+     * Runs as soon as startReloadTask posts it, then every 7 days. Nothing removes it while the service
      * lives.
      */
     private Runnable task = new Runnable() {
@@ -43,7 +43,7 @@ public class LoadUrlService extends Service{
     /**
      * Each call posts another independent chain, because nothing is removed first.
      */
-    public void MyMethod(){
+    public void startReloadTask(){
         handler.post(task);
     }
 
