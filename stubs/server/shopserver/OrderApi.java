@@ -556,7 +556,6 @@ public class OrderApi {
     private static Object physicalSave(Request req, ShopData data) {
         JsonObject o = order(req, data);
         String physicalId = str(physicalStore(data, o, req.param("assign_items[physical_id]")), "physical_id");
-        JsonArray ps = o.getAsJsonArray("products");
         boolean any = false;
         for (String k : req.params.keySet()) {
             if (k.startsWith("assign_items[products][") && k.endsWith("][pigcms_id]")) {

@@ -51,9 +51,9 @@ public class CustomerTest extends MarketingBase {
             paid = status.matches("[2347]") ? paid.add(new BigDecimal(o.get("total").getAsString())) : paid;
             sent += "3".equals(status) ? 1 : 0;
         }
-        String account = "累计消费金额:" + paid.setScale(2);
+        String spentText = "累计消费金额:" + paid.setScale(2);
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), account) != null));
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), spentText) != null));
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已发货订单数:" + sent) != null);
     }
 

@@ -132,9 +132,9 @@ public class HomeTest extends AppTest {
         assertEquals("立强优选旗舰店", user.getStringExtra("sto_name"));
         assertEquals("android.intent.action.DIAL tel:4008001234", opens(home, "联系我们"));
         assertTrue(opens(home, "意见反馈").endsWith("uin=800012345"));
-        String[] ddgl = {"订单管理", "订单核销", "零售收银"};   // store 1 has two physical stores: pick one first
+        String[] storeTiles = {"订单管理", "订单核销", "零售收银"};   // store 1 has two physical stores: pick one first
         for (int type = 0; type < 3; type++) {
-            Intent pick = tile(home, ddgl[type]);
+            Intent pick = tile(home, storeTiles[type]);
             assertEquals(PhysicalStoreSelectActivity.class.getName(), target(pick));
             assertEquals(type, pick.getIntExtra(PhysicalStoreSelectActivity.TYPE, -1));
         }
