@@ -328,7 +328,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                 // when CODE_CAMERA_REQUEST returns, because the crop step reads it.
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, activity.getPackageName() + ".fileprovider", fileUri);
                 }
                 PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -375,7 +375,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                     if (hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
                         //通过FileProvider创建一个content类型的Uri
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(this, activity.getPackageName() + ".fileprovider", fileUri);
                         }
                         PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -414,7 +414,7 @@ public class AccountInformationActivity extends BABaseActivity implements View.O
                         // data must carry the picked image Uri. It is turned into a filesystem
                         // path and then back into a Uri before the crop.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             newUri = FileProvider.getUriForFile(this, "com.pigcms.wsc.fileprovider", new File(newUri.getPath()));
                         }
                         // The crop is locked to 1:1 and scaled to OUTPUT_X by OUTPUT_Y, which is
