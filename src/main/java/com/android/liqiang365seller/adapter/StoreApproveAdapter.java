@@ -108,7 +108,7 @@ public class StoreApproveAdapter extends RecyclerView.Adapter<StoreApproveAdapte
                 REQUEST_CODE = CROP;
                 // The preferences file only remembers the last camera file name, so each capture
                 // replaces the previous temporary photo.
-                SharedPreferences preferences = context.getSharedPreferences("temp", CROP);
+                SharedPreferences preferences = context.getSharedPreferences("temp", Context.MODE_WORLD_WRITEABLE);
                 // 删掉上一个分享保存的图片
                 ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), preferences.getString("tempName", ""));
                 // A millisecond timestamp plus ".jpg" gives each capture a distinct file in the
