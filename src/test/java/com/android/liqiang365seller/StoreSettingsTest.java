@@ -139,6 +139,22 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         ContactUsActivity contact = next(ContactUsActivity.class);
         shows(contact, R.id.activity_change_address_area, "黄浦区");
         assertEquals("55550000", text(contact, R.id.et_phone2));
+        click(contact, R.id.ll_location);   // the map, its place search, a place: the new map's result is the contact's
+        int toMap = shadowOf(contact).getNextStartedActivityForResult().requestCode;
+        click(next(MapViewActivity.class), R.id.iv_search);
+        MapSearchActivity search = next(MapSearchActivity.class);
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        type(search, R.id.title_main_editText, "人民广场");
+        click(search, R.id.title_main_search);
+        RecyclerView hits = search.findViewById(R.id.XRecyclerView_address);
+        until(() -> hits.getChildCount() > 1 && Shop.texts(hits.getChildAt(1)).contains("人民广场"));
+        Shop.tap(hits.getChildAt(1));
+        MapViewActivity map = next(MapViewActivity.class);
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        until(() -> text(map, R.id.tv_address).contains("人民广场"));
+        click(map, R.id.tv_confirmAddress);
+        shadowOf(contact).callOnActivityResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        shows(contact, R.id.et_address, "人民大道120号人民广场");
         type(contact, R.id.et_phone2, "");
         click(contact, R.id.tv_save);
         assertEquals("请输入号码", ShadowToast.getTextOfLatestToast());
@@ -153,22 +169,35 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         assertEquals("66668888", str(saved, "phone2"));
         assertEquals("440106", str(saved, "county"));
         assertEquals("天河路100号", str(saved, "address"));
+        assertEquals("121.4751", str(saved, "long"));   // the picked place's point
+        assertEquals("31.2317", str(saved, "lat"));
     }
 
     @Test
     public void certificationIsSent() throws Exception {
+        JsonObject idNumber = server.data().getAsJsonArray("certification_fields").get(0).getAsJsonObject().deepCopy();
+        idNumber.addProperty("name", "身份证号");
+        server.data().getAsJsonArray("certification_fields").add(idNumber);   // a second text row
         click(storeSettings(), R.id.rl_approve);
         StoreApprove2Activity form = next(StoreApprove2Activity.class);
         until(() -> form.findViewById(R.id.et_input) != null && form.findViewById(R.id.et_input).isShown());
         assertEquals("真实姓名", text(form, R.id.tv_info));
-        EditText name = form.findViewById(R.id.et_input);
-        name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        click(form, R.id.tv_save);
+        click(form, R.id.tv_save);   // no row touched yet
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = form.findViewById(R.id.XRecyclerView_approve);
+        EditText name = rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.et_input);
+        EditText id = rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.et_input);
+        name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         name.setText("李四");
+        ShadowToast.reset();
+        click(form, R.id.tv_save);
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());   // the ID row is still empty
+        id.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        id.setText("310101");
         click(form, R.id.tv_save);
         toast("提交成功，请等待审核");
         assertEquals("李四", str(store("1").getAsJsonObject("certification"), "真实姓名"));
+        assertEquals("310101", str(store("1").getAsJsonObject("certification"), "身份证号"));
         assertEquals("2", str(store("1"), "approve"));
     }
 

@@ -53,6 +53,8 @@ public class ContactUsActivity extends BABaseActivity implements View.OnClickLis
      */
     private String skip;//标志变量
     private String address,province,city,district;
+    // The point picked on the map; a store that never picks one keeps sending this default.
+    private String m_long = "117.237423", m_lat = "31.824538";
 
 
     @Override
@@ -209,8 +211,8 @@ public class ContactUsActivity extends BABaseActivity implements View.OnClickLis
         params.addBodyParameter("province", provincePcode);
         params.addBodyParameter("city", cityPcode);
         params.addBodyParameter("county", areaPcode);
-        params.addBodyParameter("m_long", "117.237423");
-        params.addBodyParameter("m_lat", "31.824538");
+        params.addBodyParameter("m_long", m_long);
+        params.addBodyParameter("m_lat", m_lat);
         HttpUtils httpUtils = new APPRestClient().getHttpClient();
         httpUtils.send(HttpRequest.HttpMethod.POST, RequestUrlConsts.STORE_CONTACT_US(), params, new RequestCallBack<String>() {
             @Override
@@ -339,6 +341,8 @@ public class ContactUsActivity extends BABaseActivity implements View.OnClickLis
             province = data.getStringExtra("province");
             city = data.getStringExtra("city");
             district = data.getStringExtra("district");
+            m_long = data.getStringExtra("longitude");
+            m_lat = data.getStringExtra("latitude");
             // The contact info is fetched again so that the skip branch puts the map's text over
             // the server data.
             getStoreContact();

@@ -94,6 +94,7 @@ public class MapSearchActivity extends BABaseActivity implements View.OnClickLis
                 // MapViewActivity.initLo reads this parcelable to centre the map on the hit and to
                 // stop its own first device fix from overwriting the choice.
                 intent.putExtra("SuggestionResult", s);
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);   // the map's caller gets its result
                 startActivity(intent);
                 // MapViewActivity also finishes itself when it opens this screen, so only one of
                 // the two screens is on the back stack at a time.

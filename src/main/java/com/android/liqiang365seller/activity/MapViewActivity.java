@@ -344,8 +344,10 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.iv_search:
                 // The chosen hit comes back as a new MapViewActivity started by the search screen,
-                // so this one is finished. City and province go along to limit the search area.
+                // so this one is finished and hands on its caller's result. City and province go
+                // along to limit the search area.
                 Intent intent = new Intent(this, MapSearchActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 intent.putExtra("province", province);
                 intent.putExtra("city", city);
                 intent.putExtra("physicalStore", physicalStoreVo);
@@ -358,7 +360,7 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_confirmAddress:
                 // For "contact", the fields are handed back to the caller through setResult. This
-                // intent is not started here, and lat/lng are not included.
+                // intent is not started here.
                 if ("contact".equals(type)) {
                     Intent intent1 = new Intent(this, ContactUsActivity.class);
                     intent1.putExtra("skip", "skip");
@@ -366,6 +368,8 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
                     intent1.putExtra("city", city);
                     intent1.putExtra("district", district);
                     intent1.putExtra("address", address);
+                    intent1.putExtra("latitude", lat);
+                    intent1.putExtra("longitude", lng);
                     setResult(RESULT_OK, intent1);
                     finish();
                 } else {

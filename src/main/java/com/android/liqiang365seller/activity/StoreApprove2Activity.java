@@ -408,6 +408,7 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
         } else if (view.getId() == R.id.tv_save) {
             for (int i = 0; i < diy_list.size(); i++) {
                 if ("text".equals(diy_list.get(i).getConfig_type())) {
+                    et_input = rowView(i).findViewById(R.id.et_input);
                     // The first validate_obj entry must be the required rule. An optional second
                     // entry selects a format check among number, email and qq, and any other code
                     // only requires non-empty input.
@@ -451,6 +452,11 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
         }
     }
 
+    /** The shown row of diy_list item i: the list's refresh header stands before the rows. */
+    private View rowView(int i) {
+        return XRecyclerView_approve.getLayoutManager().findViewByPosition(i + 1);
+    }
+
     //提交店铺认证消息
     private void commitMsg() {
         RequestParams params = APPRestClient.getRequestParams();
@@ -458,9 +464,11 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
             for (int i = 0; i < diy_list.size(); i++) {
                 // Rows whose type is not select, text or image add no parameter.
                 if ("select".equals(diy_list.get(i).getConfig_type())) {
+                    tv_selectValue = rowView(i).findViewById(R.id.tv_selectValue);
                     Log.e(TAG, "select--name--" + diy_list.get(i).getName() + ",value--" + tv_selectValue.getText().toString());
                     params.addBodyParameter(diy_list.get(i).getName(), tv_selectValue.getText().toString());
                 } else if ("text".equals(diy_list.get(i).getConfig_type())) {
+                    et_input = rowView(i).findViewById(R.id.et_input);
                     Log.e(TAG, "text--name--" + diy_list.get(i).getName() + ",value--" + et_input.getText().toString());
                     params.addBodyParameter(diy_list.get(i).getName(), et_input.getText().toString());
                 } else if ("image".equals(diy_list.get(i).getConfig_type())) {
