@@ -93,9 +93,15 @@ public class OrderTest extends OrderScreens {
     @Test
     public void theOldOrderListShowsUnpaidOrders() throws Exception {
         login();
-        OrderManagerActivity a = open(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
+        OrderManagerActivity a;
+        synchronized (server.data()) {   // the unpaid orders are answered once 待发货 is shown
+            a = open(OrderManagerActivity.class, new Intent(app, OrderManagerActivity.class));
+            Shop.tap(a.findViewById(R.id.tv_orderTab02));
+        }
         ListView unpaid = a.findViewById(R.id.view_all_order_dfk_list);
-        assertTrue(Shop.waitFor(() -> Shop.texts(unpaid).contains("20240301100001")));
+        ListView toShip = a.findViewById(R.id.view_all_order_dfh_list);
+        assertTrue(Shop.waitFor(() -> Shop.texts(unpaid).contains("20240301100001") && Shop.texts(toShip).contains("20240301100002")));
+        assertFalse(Shop.texts(toShip).contains("20240301100001"));
     }
 
     @Test

@@ -270,15 +270,16 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
             }
         }
 
+        final int tab = currIndex;
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, RequestUrlConsts.ORDER_MANAGER_LIST(), requestParams, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 showProgressDialog();
             }
 
-            // The list that receives these orders is picked by currIndex when the response
-            // arrives, not when the request was sent. Orders are only appended, never cleared, and
-            // the page counter has already been advanced by onLoadMore.
+            // The list that receives these orders is the tab the request was sent for, even when
+            // another tab is shown by now. Orders are only appended, never cleared, and the page
+            // counter has already been advanced by onLoadMore.
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Logs.e(TAG, "订单列表Json:" + responseInfo.result);
@@ -289,7 +290,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                 // first result item holds at least one order; otherwise the list stays as it was
                 // and the flag is cleared.
                 if (listPageItems != null && listPageItems.get(0) != null && listPageItems.get(0).getOrders() != null && listPageItems.get(0).getOrders().size() > 0) {
-                    if (currIndex == 0) {//待付款
+                    if (tab == 0) {//待付款
                         for (int i = 0; i < listPageItems.get(0).getOrders().size(); i++) {
                             listDataForDfk.add(listPageItems.get(0).getOrders().get(i));
                         }
@@ -299,7 +300,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                         hasMoreForDfk = listPageItems.get(0).isNext_page();
                         Logs.e(TAG, listPageItems.get(0).getOrders().size() + "条");
                         Logs.e(TAG, listDataForDfk.size() + "条待付款订单");
-                    } else if (currIndex == 1) {//待发货
+                    } else if (tab == 1) {//待发货
                         for (int i = 0; i < listPageItems.get(0).getOrders().size(); i++) {
                             listDataForDfh.add(listPageItems.get(0).getOrders().get(i));
                         }
@@ -309,7 +310,7 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                         hasMoreForDfh = listPageItems.get(0).isNext_page();
                         Logs.e(TAG, listPageItems.get(0).getOrders().size() + "条");
                         Logs.e(TAG, listDataForDfh.size() + "条待发货订单");
-                    } else if (currIndex == 2) {//退款中
+                    } else if (tab == 2) {//退款中
                         for (int i = 0; i < listPageItems.get(0).getOrders().size(); i++) {
                             listDataForTkz.add(listPageItems.get(0).getOrders().get(i));
                         }
@@ -321,11 +322,11 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
                         Logs.e(TAG, listDataForTkz.size() + "条退款中订单");
                     }
                 } else if (listPageItems != null) {
-                    if (currIndex == 0) {
+                    if (tab == 0) {
                         hasMoreForDfk = false;
-                    } else if (currIndex == 1) {
+                    } else if (tab == 1) {
                         hasMoreForDfh = false;
-                    } else if (currIndex == 2) {
+                    } else if (tab == 2) {
                         hasMoreForTkz = false;
                     }
                 }
@@ -339,11 +340,11 @@ public class OrderManagerActivity extends BABaseActivity implements View.OnClick
             public void onFailure(HttpException arg0, String arg1) {
                 hideProgressDialog();
                 if (hasMoreData) {
-                    if (currIndex == 0) {
+                    if (tab == 0) {
                         currPositonForDfk = currPositonForDfk - 1;
-                    } else if (currIndex == 1) {
+                    } else if (tab == 1) {
                         currPositonForDfh = currPositonForDfh - 1;
-                    } else if (currIndex == 2) {
+                    } else if (tab == 2) {
                         currPositonForTkz = currPositonForTkz - 1;
                     }
                 }
