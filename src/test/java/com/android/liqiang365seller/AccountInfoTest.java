@@ -1,6 +1,7 @@
 package com.android.liqiang365seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopData.str;
@@ -50,6 +51,12 @@ public class AccountInfoTest extends StoreSettingsScreens {
         type(edit, R.id.et_newRePwd, "654322");
         click(edit, R.id.modify_save);
         assertEquals("您输入的两次密码不一致", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_newPwd, "6543");
+        type(edit, R.id.et_newRePwd, "6543");
+        click(edit, R.id.modify_save);
+        toast("请输入6-20位数密码");   // the server's refusal, and the form stays
+        assertFalse(edit.isFinishing());
+        type(edit, R.id.et_newPwd, "654321");
         type(edit, R.id.et_newRePwd, "654321");
         click(edit, R.id.modify_save);
         toast("密码修改成功");

@@ -162,6 +162,13 @@ public class ModifyActivity extends BABaseActivity implements View.OnClickListen
                             JsonElement msg = jsonObject.get("err_msg");
                             ToastTools.showShort(activity, msg.getAsString());
                         }
+                    } else {
+                        // A refusal shows its message and keeps the screen open with the input.
+                        if (jsonObject.has("err_msg")) {
+                            ToastTools.showShort(activity, jsonObject.get("err_msg").getAsString());
+                        }
+                        hideProgressDialog();
+                        return;
                     }
                 }
                 finish();
