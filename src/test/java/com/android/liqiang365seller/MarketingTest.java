@@ -1,11 +1,15 @@
 package com.android.liqiang365seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -163,7 +167,12 @@ public class MarketingTest extends MarketingBase {
         type(set, R.id.et_rewardLijian, "10");
         click(set, R.id.rl_rewardSetCoupon);
         RewardSetSelectCouponActivity coupon = open(RewardSetSelectCouponActivity.class);
-        row(coupon, "满100减10").findViewById(R.id.rl_all).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        View couponRow = row(coupon, "满100减10").findViewById(R.id.rl_all);
+        couponRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));   // a scroll starting on the row
+        couponRow.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_CANCEL, 1, 80, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(text(coupon.getWindow().getDecorView(), "已选"));
+        Shop.tap(couponRow);
         assertTrue(Shop.waitFor(() -> text(coupon.getWindow().getDecorView(), "已选") != null));   // marked on rebinding
         click(coupon, R.id.tv_confirm);
         result(set, coupon);
@@ -251,6 +260,12 @@ public class MarketingTest extends MarketingBase {
         assertEquals("300", ((TextView) set.findViewById(R.id.et_rewardPrice01)).getText().toString());
         assertEquals("满100减10", ((TextView) set.findViewById(R.id.tv_selectCoupon01)).getText().toString());
         assertEquals("买大米送布袋", ((TextView) set.findViewById(R.id.tv_selectPresent01)).getText().toString());
+        click(set, R.id.rl_moreCoupon);   // a third tier, left empty
+        click(set, R.id.tv_save);
+        assertEquals("请输入消费金额", toast());
+        assertFalse(set.isFinishing());
+        type(set, R.id.et_rewardPrice02, "400");
+        type(set, R.id.et_rewardLijian02, "40");
         click(set, R.id.tv_save);
         result(edit, set);
         name.setText("满200减20再送");
@@ -258,7 +273,7 @@ public class MarketingTest extends MarketingBase {
         assertTrue(Shop.waitFor(edit::isFinishing));
         JsonObject w = stored("rewards", "reward_id", "1").get(0);
         assertEquals("满200减20再送", w.get("name").getAsString());
-        assertEquals("200,cash:20|300,cash:30,coupon:1,present:1", w.get("reward_str").getAsString());
+        assertEquals("200,cash:20|300,cash:30,coupon:1,present:1|400,cash:40", w.get("reward_str").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd  HH:mm").parse(end).getTime() / 1000, w.get("end_time").getAsLong());
     }
 

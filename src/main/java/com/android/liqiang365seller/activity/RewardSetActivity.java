@@ -608,6 +608,12 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             s = et_rewardPrice.getText().toString() + "," + "cash:" + et_rewardLijian.getText().toString() + "," + "coupon:" + couponListVo.getPigcms_id() + "," + "present:" + presentListVo.getPigcms_id();
         }
         
+        // Every shown row must pass its check before any rule is handed back.
+        if ((ll_add01.getVisibility() == View.VISIBLE && !reward01()) || (ll_add02.getVisibility() == View.VISIBLE && !reward02())
+                || (ll_add03.getVisibility() == View.VISIBLE && !reward03()) || (ll_add04.getVisibility() == View.VISIBLE && !reward04())
+                || (ll_add05.getVisibility() == View.VISIBLE && !reward05())) {
+            return;
+        }
         //增加1级
         if (ll_add01.getVisibility() == View.VISIBLE && ll_add02.getVisibility() == View.GONE && ll_add03.getVisibility() == View.GONE && ll_add04.getVisibility() == View.GONE && ll_add05.getVisibility() == View.GONE) {
             // There is one branch for each of the 31 non-empty combinations of visible rows. Rows
@@ -615,9 +621,9 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             // rows 1 and 3 visible gives s + "|" + reward_str01 + "|" + reward_str03. Adding a
             // sixth row would need a branch for every new combination.
             reward01();
-            // reward01..05 return nothing. Their result reaches this method only through the
-            // reward_strNN fields, so each rewardNN() call must run before the string that reads
-            // it is built.
+            // reward01..05 return only whether the row passed. Their rule reaches this method
+            // through the reward_strNN fields, so each rewardNN() call must run before the string
+            // that reads it is built.
             Intent data01 = new Intent();
             data01.putExtra("reward_str", s + "|" + reward_str01);
             setResult(RESULT_OK, data01);
@@ -865,9 +871,9 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
     /**
      * Checks row 05 and encodes it into reward_str05 in the same format as the base tier. The
      * spend amount is required, plus at least one of cash, coupon or present. On a failed check it
-     * only shows a toast and leaves reward_str05 as it was.
+     * shows a toast, leaves reward_str05 as it was and returns false.
      */
-    private void reward05() {
+    private boolean reward05() {
         if (et_rewardPrice05.getText().toString() != null && et_rewardPrice05.getText().toString().length() != 0) {
             // The inner checks read the picker text views, not couponListVo05 and presentListVo05.
             // Those text views are filled only when a non-null pick returns for request code 15 or
@@ -877,7 +883,7 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
                 if (tv_selectCoupon05.getText().toString() == null || tv_selectCoupon05.getText().toString().length() == 0) {
                     if (tv_selectPresent05.getText().toString() == null || tv_selectPresent05.getText().toString().length() == 0) {
                         ToastTools.showShort(activity, "请至少选择一项优惠");
-                        return;
+                        return false;
                     }
                 }
             }
@@ -899,21 +905,23 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             }
         } else {
             ToastTools.showShort(activity, "请输入消费金额");
+            return false;
         }
+        return true;
     }
 
     /**
      * Checks row 04 and encodes it into reward_str04. The rules match reward05: spend required, at
-     * least one benefit, and a toast only on failure.
+     * least one benefit, and a toast and false on failure.
      */
-    private void reward04() {
+    private boolean reward04() {
         if (et_rewardPrice04.getText().toString() != null && et_rewardPrice04.getText().toString().length() != 0) {
             if ((et_rewardLijian04.getText().toString() == null || et_rewardLijian04.getText().toString().length() == 0))//都没填
             {
                 if (tv_selectCoupon04.getText().toString() == null || tv_selectCoupon04.getText().toString().length() == 0) {
                     if (tv_selectPresent04.getText().toString() == null || tv_selectPresent04.getText().toString().length() == 0) {
                         ToastTools.showShort(activity, "请至少选择一项优惠");
-                        return;
+                        return false;
                     }
                 }
             }
@@ -935,21 +943,23 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             }
         } else {
             ToastTools.showShort(activity, "请输入消费金额");
+            return false;
         }
+        return true;
     }
 
     /**
      * Checks row 03 and encodes it into reward_str03. The rules match reward05: spend required, at
-     * least one benefit, and a toast only on failure.
+     * least one benefit, and a toast and false on failure.
      */
-    private void reward03() {
+    private boolean reward03() {
         if (et_rewardPrice03.getText().toString() != null && et_rewardPrice03.getText().toString().length() != 0) {
             if ((et_rewardLijian03.getText().toString() == null || et_rewardLijian03.getText().toString().length() == 0))//都没填
             {
                 if (tv_selectCoupon03.getText().toString() == null || tv_selectCoupon03.getText().toString().length() == 0) {
                     if (tv_selectPresent03.getText().toString() == null || tv_selectPresent03.getText().toString().length() == 0) {
                         ToastTools.showShort(activity, "请至少选择一项优惠");
-                        return;
+                        return false;
                     }
                 }
             }
@@ -971,21 +981,23 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             }
         } else {
             ToastTools.showShort(activity, "请输入消费金额");
+            return false;
         }
+        return true;
     }
 
     /**
      * Checks row 02 and encodes it into reward_str02. The rules match reward05: spend required, at
-     * least one benefit, and a toast only on failure.
+     * least one benefit, and a toast and false on failure.
      */
-    private void reward02() {
+    private boolean reward02() {
         if (et_rewardPrice02.getText().toString() != null && et_rewardPrice02.getText().toString().length() != 0) {
             if ((et_rewardLijian02.getText().toString() == null || et_rewardLijian02.getText().toString().length() == 0))//都没填
             {
                 if (tv_selectCoupon02.getText().toString() == null || tv_selectCoupon02.getText().toString().length() == 0) {
                     if (tv_selectPresent02.getText().toString() == null || tv_selectPresent02.getText().toString().length() == 0) {
                         ToastTools.showShort(activity, "请至少选择一项优惠");
-                        return;
+                        return false;
                     }
                 }
             }
@@ -1007,21 +1019,23 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             }
         } else {
             ToastTools.showShort(activity, "请输入消费金额");
+            return false;
         }
+        return true;
     }
 
     /**
      * Checks row 01 and encodes it into reward_str01. The rules match reward05: spend required, at
-     * least one benefit, and a toast only on failure.
+     * least one benefit, and a toast and false on failure.
      */
-    private void reward01() {
+    private boolean reward01() {
         if (et_rewardPrice01.getText().toString() != null && et_rewardPrice01.getText().toString().length() != 0) {
             if ((et_rewardLijian01.getText().toString() == null || et_rewardLijian01.getText().toString().length() == 0))//都没填
             {
                 if (tv_selectCoupon01.getText().toString() == null || tv_selectCoupon01.getText().toString().length() == 0) {
                     if (tv_selectPresent01.getText().toString() == null || tv_selectPresent01.getText().toString().length() == 0) {
                         ToastTools.showShort(activity, "请至少选择一项优惠");
-                        return;
+                        return false;
                     } 
 
                 }
@@ -1045,7 +1059,9 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
 
         } else {
             ToastTools.showShort(activity, "请输入消费金额");
+            return false;
         }
+        return true;
     }
 
     //选择优惠券的选择后的返回结果回调函数

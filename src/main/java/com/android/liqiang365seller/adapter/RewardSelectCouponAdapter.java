@@ -3,7 +3,6 @@ package com.android.liqiang365seller.adapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -59,11 +58,10 @@ public class RewardSelectCouponAdapter extends RecyclerView.Adapter<RewardSelect
         holder.tv_usedNumber.setText(couponListVo.getUsed_number()+"张");
         holder.tv_limitMoney.setText("满"+couponListVo.getLimit_money()+"可用");
         holder.tv_faceMoney.setText(couponListVo.getFace_money()+"元");
-        // onTouch runs for every event of a gesture, starting with the first touch. Returning
-        // false lets the event go on to the item's click listener.
-        holder.rl_all.setOnTouchListener(new View.OnTouchListener() {
+        // A tap selects the row; a scroll that starts on it doesn't.
+        holder.rl_all.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public void onClick(View v) {
                 // 重置，确保最多只有一项被选中
                 for (String key : states.keySet()) {
                     states.put(key, false);
@@ -72,12 +70,11 @@ public class RewardSelectCouponAdapter extends RecyclerView.Adapter<RewardSelect
                 // position is the one captured when this row was bound.
                 states.put(String.valueOf(position), true);
                 RewardSelectCouponAdapter.this.notifyDataSetChanged();
-                return false;
             }
         });
 
         int selectTrue = 0;
-        // A row with no entry is stored as false, so the reset loop covers it on the next touch.
+        // A row with no entry is stored as false, so the reset loop covers it on the next tap.
         if (states.get(String.valueOf(position)) == null || states.get(String.valueOf(position)) == false) {
             Log.e("&&&&&&&", "false&&&&&&&");
             states.put(String.valueOf(position), false);

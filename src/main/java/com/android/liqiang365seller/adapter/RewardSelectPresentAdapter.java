@@ -3,7 +3,6 @@ package com.android.liqiang365seller.adapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -18,12 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Single-choice present list. The touched row shows tv_select and its item gets select "1". Every
+ * Single-choice present list. The tapped row shows tv_select and its item gets select "1". Every
  * other bound item gets "0".
  */
 public class RewardSelectPresentAdapter extends RecyclerView.Adapter<RewardSelectPresentAdapter.ViewHolder> implements View.OnClickListener {
     /**
-     * Selection is keyed by position as a string. After a touch, at most one key is true. Keys are
+     * Selection is keyed by position as a string. After a tap, at most one key is true. Keys are
      * added as rows bind.
      */
     HashMap<String, Boolean> states = new HashMap<>();
@@ -64,21 +63,19 @@ public class RewardSelectPresentAdapter extends RecyclerView.Adapter<RewardSelec
         holder.tv_status.setText(item.getStatus());
         holder.tv_startTime.setText("起始时间："+item.getStart_time());
         holder.tv_endTime.setText("结束时间"+item.getEnd_time());
-        holder.rl_all.setOnTouchListener(new View.OnTouchListener() {
+        // A tap selects the row; a scroll that starts on it doesn't.
+        holder.rl_all.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public void onClick(View v) {
                 // Clearing every known key before marking this row keeps the selection single.
-                // Returning false leaves the touch unconsumed, so the click listener on the item
-                // view still fires.
                 for(String key:states.keySet()){
                     states.put(key,false);
                 }
                 states.put(String.valueOf(position),true);
                 notifyDataSetChanged();
-                return false;
             }
         });
-        // A missing key counts as unselected and is stored as false, so the next touch's reset
+        // A missing key counts as unselected and is stored as false, so the next tap's reset
         // loop also covers this row.
         int select = 0;
         if (states.get(String.valueOf(position)) == null || states.get(String
