@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -281,12 +282,20 @@ public class HomeTest extends AppTest {
         shop.setName("立强优选旗舰店");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("shop", shop)).setup().get();
         assertEquals("立强优选旗舰店的店铺", text(main, R.id.tv_shopName));
+        assertEquals(main.getResources().getDisplayMetrics().widthPixels, Constant.screenWidth);   // the lines' width
         assertTrue(Shop.waitFor(() -> "120.00".equals(text(main, R.id.tv_lastMonthIncome))));
         assertEquals("1", text(main, R.id.tv_shopSevendayOrder));
         Shop.tap(main.findViewById(R.id.activity_main_bottom_03));
         assertTrue(Shop.waitFor(() -> "120.00".equals(text(main, R.id.tv_zsr))));
         Shop.tap(main.findViewById(R.id.activity_main_bottom_04));
         assertTrue(Shop.waitFor(() -> "王老板".equals(text(main, R.id.tv_personalNickname))));
+        Shop.tap(main.findViewById(R.id.activity_main_bottom_02));   // the till's stores, searched by name
+        RecyclerView stores = main.findViewById(R.id.XRecyclerView_storemanager);
+        assertTrue(Shop.waitFor(() -> Shop.texts(stores).contains("人民路门店") && Shop.texts(stores).contains("南京路门店")));
+        ((EditText) main.findViewById(R.id.title_main_editText)).setText("南京");
+        Shop.tap(main.findViewById(R.id.title_main_search));
+        assertTrue(Shop.waitFor(() -> !Shop.texts(stores).contains("人民路门店")));
+        assertTrue(Shop.texts(stores).contains("南京路门店"));
     }
 
     @Test

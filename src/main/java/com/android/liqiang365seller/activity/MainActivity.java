@@ -169,7 +169,7 @@ public class MainActivity extends BABaseActivity implements View.OnClickListener
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         Constant.screenWidth = dm.widthPixels;
-        Constant.screenWidth = dm.heightPixels;
+        Constant.screenHeight = dm.heightPixels;
         shopFragment = new ShopFragment();
         customerFragment = new CustomerFragment();
         marketingFragment = new MarketingFragment();

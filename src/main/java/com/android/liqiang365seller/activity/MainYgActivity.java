@@ -188,7 +188,7 @@ public class MainYgActivity extends BABaseActivity implements View.OnClickListen
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
         (getWindowManager()).getDefaultDisplay().getMetrics(mDisplayMetrics);
         Constant.screenWidth = mDisplayMetrics.widthPixels;
-        Constant.screenWidth = mDisplayMetrics.heightPixels;
+        Constant.screenHeight = mDisplayMetrics.heightPixels;
 
 
 

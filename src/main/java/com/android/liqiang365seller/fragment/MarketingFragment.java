@@ -317,6 +317,11 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
 
     private void getPhysicalStore() {
         RequestParams requestParams = APPRestClient.getRequestParams();
+        // After a search every request, refresh included, filters by the box's text, as the store
+        // lists do.
+        if ("1".equals(isSearch)) {
+            requestParams.addBodyParameter("name", title_main_editText.getText().toString());
+        }
         // type is "0" for a merchant login and "1" otherwise.
         requestParams.addBodyParameter("type", Constant.isShanghuLogin ? "0" : "1");
         final APPRestClient appRestClient = new APPRestClient();
