@@ -56,7 +56,7 @@ public class TXLivePusher {
         return beautyManager;
     }
 
-    /** quality is a preset id (0 standard, 1 high, 2 super, 7 ultra). */
+    /** quality is a preset id (1 standard, 2 high, 3 super, 7 ultra). */
     public void setVideoQuality(int quality, boolean adjustBitrate, boolean adjustResolution) {
         this.videoQuality = quality;
     }

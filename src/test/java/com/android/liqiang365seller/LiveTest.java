@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import com.android.liqiang365seller.newhomepage.activity.AssAnchorActivity;
 import com.android.liqiang365seller.newhomepage.activity.DrawDetailActivity;
 import com.android.liqiang365seller.newhomepage.activity.FensiNickSettingActivity;
 import com.android.liqiang365seller.newhomepage.activity.LiveHistoryActivity;
+import com.android.liqiang365seller.newhomepage.activity.LiveRoomSessionActivity;
 import com.android.liqiang365seller.newhomepage.activity.LiveUserCenterActivity;
 import com.android.liqiang365seller.newhomepage.activity.MsgActivity;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
@@ -153,6 +155,11 @@ public class LiveTest extends AppTest {
         TXLivePusher pusher = ReflectionHelpers.getField(push, "mLivePusher");
         assertTrue(ReflectionHelpers.<Boolean>getField(pusher, "pushing"));
         assertEquals("rtmp://127.0.0.1/live/2", ReflectionHelpers.getField(pusher, "pushUrl"));
+        click(push, R.id.btn_live_show_setting);   // 清晰度: 标清
+        View setting = shadowOf(app).getLatestPopupWindow().getContentView();
+        Shop.tap(setting.findViewById(R.id.btn_push_setting_definition));
+        Shop.tap(setting.findViewById(R.id.btn_push_standard));
+        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(pusher, "videoQuality"));   // the standard-definition preset
         JsonObject live = live(1);
         assertEquals(1, live.get("status").getAsInt());
         assertTrue(Shop.waitFor(() -> live.has("heartbeats")));
@@ -341,12 +348,39 @@ public class LiveTest extends AppTest {
     @Test
     public void commentDrawsListTheLivesWinners() throws Exception {
         loginAnchor();
+        com.google.gson.JsonArray winners = live(0).getAsJsonArray("draws").get(0).getAsJsonObject().getAsJsonArray("winners");
+        for (int i = 2; i <= 11; i++) {   // eleven winners: a second page
+            JsonObject w = winners.get(0).getAsJsonObject().deepCopy();
+            w.addProperty("nickname", "观众" + i);
+            winners.add(w);
+        }
         DrawDetailActivity draws = route("/app/drawdetail_activity", DrawDetailActivity.class);   // the 评论抽奖 tile
         RecyclerView rows = draws.findViewById(R.id.rcv_dd);
         assertTrue(Shop.waitFor(() -> Shop.texts(rows).contains("中奖人姓名: 小明")));
         assertEquals("春季新品直播", text(draws, R.id.tv_title));
         assertTrue(Shop.texts(rows).contains("活动名称: 开播福袋") && Shop.texts(rows).contains("待发货"));
         assertEquals("活动次数: 1", text(draws, R.id.tv_activity_num));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        int[] waits = {0};
+        assertTrue(Shop.waitFor(() -> {   // swiped up to the end, the next page comes
+            if (waits[0]++ % 100 == 0) {
+                OrderScreens.swipeUp(draws.findViewById(R.id.smart_dd));
+            }
+            return rows.getAdapter().getItemCount() == 11;
+        }));
+    }
+
+    @Test
+    public void aSessionSearchWithoutHitsEmptiesTheList() throws Exception {
+        loginAnchor();
+        LiveRoomSessionActivity sessions = route("/app/activity_liveroomsession", LiveRoomSessionActivity.class);
+        RecyclerView rv = sessions.findViewById(R.id.rcv_cc);
+        assertTrue(Shop.waitFor(() -> rv.getAdapter().getItemCount() > 0));
+        EditText input = sessions.findViewById(R.id.et_input);
+        input.setText("没有这一场");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Shop.waitFor(() -> rv.getAdapter().getItemCount() == 0));
     }
 
     /** Opens the 创建 sheet of the coupon list and starts the form of that kind. */

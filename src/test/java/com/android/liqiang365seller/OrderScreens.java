@@ -107,7 +107,7 @@ abstract class OrderScreens extends AppTest {
     }
 
     /** A finger drags the list up by most of its height and lets go. */
-    private static void swipeUp(View list) {
+    static void swipeUp(View list) {
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
         float from = list.getHeight() * 0.9f;

@@ -1237,23 +1237,23 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
             @Override
             public void onStandard(boolean select) {
                 if (mLivePusher != null) {
-                    // Each option passes its own preset id. The option's selection flag goes in as
-                    // the second argument.
-                    mLivePusher.setVideoQuality(0, select, false);
+                    // Each option passes its own preset id (1 standard, 2 high, 3 super, 7 ultra).
+                    // The option's selection flag goes in as the second argument.
+                    mLivePusher.setVideoQuality(1, select, false);
                 }
             }
 
             @Override
             public void onHigh(boolean select) {
                 if (mLivePusher != null) {
-                    mLivePusher.setVideoQuality(1, select, false);
+                    mLivePusher.setVideoQuality(2, select, false);
                 }
             }
 
             @Override
             public void onSuper(boolean select) {
                 if (mLivePusher != null) {
-                    mLivePusher.setVideoQuality(2, select, false);
+                    mLivePusher.setVideoQuality(3, select, false);
                 }
             }
 

@@ -196,6 +196,7 @@ public class DrawDetailActivity extends BaseMvpActivity<LiveDrawDetailresenter> 
             tv_activity_num.setText("活动次数: " + liveBean.getDraw_num());
             mTvDdMsg.setText("参与人数: " + liveBean.getAdd_draw_num() + "    中奖人数: " + liveBean.getWin_draw_num());
             List<DrawDetailBean.ListBean> datas = bean.getList();
+            next_page = bean.isNext_page();
             // Page 1 replaces the rows and later pages append to them.
             if (page == 1) {
                 mDatas.clear();

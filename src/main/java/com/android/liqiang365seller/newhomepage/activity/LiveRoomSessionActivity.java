@@ -148,10 +148,12 @@ public class LiveRoomSessionActivity extends BaseMvpActivity<LiveRoomDDPresenter
             if (anchorLiveBean != null) {
                 this.next_page = anchorLiveBean.isNext_page();
                 List<AnchorLiveBean.ListBean> list = anchorLiveBean.getList();
+                // Page 1 replaces the rows, also when it comes back empty.
+                if (page == 1) {
+                    mDatas.clear();
+                    mLiveRoomSessionAdapter.notifyDataSetChanged();
+                }
                 if (list != null && list.size() > 0) {
-                    if (page == 1) {
-                        mDatas.clear();
-                    }
                     for (int i = 0; i < list.size(); i++) {
                         AnchorLiveBean.ListBean listBean = list.get(i);
                         mDatas.add(listBean);

@@ -9,6 +9,11 @@ public class DrawDetailBean {
 
     private LiveBean live;
     private List<ListBean> list;
+    private boolean next_page;
+
+    public boolean isNext_page() {
+        return next_page;
+    }
 
     public LiveBean getLive() {
         return live;
