@@ -11,6 +11,7 @@ import static shopserver.ShopData.str;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.liqiang365seller.activity.LoginActivity;
 import com.android.liqiang365seller.activity.LoginForgotPwdActivity;
@@ -19,7 +20,10 @@ import com.android.liqiang365seller.activity.SplashActivity;
 import com.android.liqiang365seller.activity.StoreCreateActivity;
 import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
+import com.android.liqiang365seller.utils.alert.VersionUpdateDialog;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +65,24 @@ public class StartTest extends StoreSettingsScreens {
     }
 
     /** Opens a screen from the login screen's link, once the server's SMS switch has shown it. */
+    @Test
+    public void aFailedForcedUpdateIsOfferedAgain() throws Exception {
+        JsonObject latest = server.data().getAsJsonObject("app_version");
+        latest.addProperty("version_id", "99.0");
+        latest.addProperty("must_update", "1");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog));
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "立即更新", View.FIND_VIEWS_WITH_TEXT);
+        TextView ok = (TextView) found.get(0);
+        server.stop();   // the download fails
+        Shop.tap(ok);
+        assertEquals("下载中..", ok.getText().toString());
+        assertTrue(Shop.waitFor(() -> "重新下载".equals(ok.getText().toString())));
+        Shop.tap(ok);
+        assertEquals("下载中..", ok.getText().toString());   // a second download has started
+    }
+
     private <T extends Activity> T openFromLogin(int link, Class<T> screen) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(Shop.waitFor(() -> login.findViewById(link).getVisibility() == View.VISIBLE));

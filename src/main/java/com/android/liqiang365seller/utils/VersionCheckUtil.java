@@ -275,7 +275,7 @@ public class VersionCheckUtil {
                         @Override
                         public void Ok() {
                             // Repeated taps emit only one URL while a download runs. isDowning is
-                            // reset only when a download succeeds.
+                            // reset when a download succeeds or fails.
                             if (!isDowning) {
                                 if ("0".equals(data.getMust_update())) {
                                     mDialog.dismiss();
@@ -334,8 +334,8 @@ public class VersionCheckUtil {
      */
     private Observable<Integer> DownLoadApk(final String url, final Activity activity){
 
-     // A failed download only logs, so this stream neither errors nor completes. Progress and 100
-     // are emitted only while the activity is not finishing. debounce passes a value only after
+     // A failed download offers it again and completes this stream. Progress and 100 are emitted
+     // only while the activity is not finishing. debounce passes a value only after
      // 200 ms of quiet, and completion flushes the pending value, so 100 still arrives.
      return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
@@ -376,6 +376,10 @@ public class VersionCheckUtil {
                     @Override
                     public void OnFail(String code, String message) {
                         Logs.e(code, message);
+                        // The dialog offers the download again, and this stream ends.
+                        isDowning = false;
+                        mDialog.setButtonOk("重新下载");
+                        e.onComplete();
                     }
                 });
             }
