@@ -48,6 +48,11 @@ public class ProductFormTest extends ProductScreens {
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ListView templates = ShadowDialog.getLatestDialog().findViewById(R.id.layout_alert_title_list);
         templates.performItemClick(null, 0, 0);
+        synchronized (server.data()) {
+            server.data().getAsJsonArray("postage_templates").remove(0);   // gone on the next fetch
+        }
+        Shop.tap(postage.findViewById(R.id.rl_postageTemplate));
+        assertTrue(toast("暂无模板"));   // not a dialog of the old names
         Shop.tap(postage.findViewById(R.id.tv_save));
         shadowOf(add).receiveResult(i, Activity.RESULT_OK, shadowOf(postage).getResultIntent());
         assertEquals("江浙沪包邮", ((TextView) add.findViewById(R.id.tv_postage)).getText().toString());

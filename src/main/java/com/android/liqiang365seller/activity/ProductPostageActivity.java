@@ -147,11 +147,11 @@ public class ProductPostageActivity extends BABaseActivity implements View.OnCli
                         ResultManager resultManager = new ResultManager<ProductPostageTemplateMsgVo>();
                         productPostageTemplateMsgVos = resultManager.resolveEntity(ProductPostageTemplateMsgVo.class, responseInfo.result, "运费模板");
 
+                        // Every reply replaces the names, so the dialog never offers a template
+                        // that the list in hand doesn't hold.
+                        postageTemplateNameList.clear();
                         if (productPostageTemplateMsgVos != null) {
                             if (productPostageTemplateMsgVos.size() > 0){
-                                // The old names are replaced only when the new response holds at
-                                // least one template.
-                                postageTemplateNameList.clear();
                                 for(int i=0;i<productPostageTemplateMsgVos.size();i++){
                                     postageTemplateNameList.add(productPostageTemplateMsgVos.get(i).getTpl_name());
                                 }

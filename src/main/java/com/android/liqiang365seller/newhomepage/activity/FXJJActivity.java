@@ -192,14 +192,14 @@ public class FXJJActivity extends BaseMvpActivity<FxjjPresenter> implements Fxjj
                         View view2 = LayoutInflater.from(this).inflate(R.layout.layout_item_fxjj, mLl2, false);
                         ((TextView) view1.findViewById(R.id.tv_name)).setText(skuBean.getValue_name() + "");
                         ((TextView) view2.findViewById(R.id.tv_name)).setText(skuBean.getValue_name() + "");
-                        // A zero price leaves the field empty so the hint shows. parseDouble
-                        // throws on null or non-numeric text, which ends the fill at this spec.
-                        if (Double.parseDouble(skuBean.getOriginal_price()) != 0)
+                        // A zero, empty or unreadable price leaves the field empty so the hint
+                        // shows.
+                        if (isPrice(skuBean.getOriginal_price()))
                             ((EditText) view1.findViewById(R.id.et_value)).setText(skuBean.getOriginal_price() + "");
                         ((EditText) view1.findViewById(R.id.et_value)).setHint("请输入原价");
                         // The tag carries sku_id for saving.
                         view1.findViewById(R.id.et_value).setTag(skuBean.getSku_id() + "");
-                        if (Double.parseDouble(skuBean.getAdd_price()) != 0)
+                        if (isPrice(skuBean.getAdd_price()))
                             ((EditText) view2.findViewById(R.id.et_value)).setText(skuBean.getAdd_price() + "");
                         ((EditText) view2.findViewById(R.id.et_value)).setHint("请输入金额在" + skuBean.getAdd_price_min() + "~" + skuBean.getAdd_price_max() + "之间");
                         view2.findViewById(R.id.et_value).setTag(skuBean.getSku_id() + "");
@@ -211,7 +211,7 @@ public class FXJJActivity extends BaseMvpActivity<FxjjPresenter> implements Fxjj
 
                 // The FX switch is set after the sync switch and the spec rows, because its
                 // listener reads the final sync state.
-                if (op_fxjj.equals("1")) {
+                if ("1".equals(op_fxjj)) {
                     mSwitchFX.setChecked(true);
                 } else {
                     mSwitchFX.setChecked(false);
@@ -223,6 +223,15 @@ public class FXJJActivity extends BaseMvpActivity<FxjjPresenter> implements Fxjj
 
             }
 
+    }
+
+    /** Whether s is a price other than zero; an empty or unreadable one is none. */
+    private static boolean isPrice(String s) {
+        try {
+            return Double.parseDouble(s) != 0;
+        } catch (NullPointerException | NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
