@@ -1411,9 +1411,10 @@ public class GraphViewActivity extends BABaseActivity implements View.OnClickLis
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// The caller always receives RESULT_OK with an empty Intent when leaving through back.
+		// The caller always receives RESULT_OK with an empty Intent when leaving through back; it
+		// is set before super.onBackPressed finishes the screen.
 		this.setResult(RESULT_OK, new Intent());
+		super.onBackPressed();
 		this.finish();
 	}
 	

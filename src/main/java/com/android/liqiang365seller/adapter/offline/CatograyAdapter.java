@@ -58,11 +58,13 @@ public class CatograyAdapter extends BaseAdapter {
         }
         viewholder.tv_categray.setText(listGroup.get(position).getGroup_name());
 
-        // The total is getNum summed over all of listProduct; for example, nums 2, 0 and 3 give 5.
-        // It is written onto this row's group through setCount every time the row is drawn.
+        // The total is getNum summed over this group's own products (none until the group has
+        // been loaded); for example, nums 2, 0 and 3 give 5. It is written onto this row's group
+        // through setCount every time the row is drawn.
         int total = 0;
-        for (int i = 0; i < listProduct.size(); i++) {
-            total += listProduct.get(i).getNum();
+        List<ProductAllMessage> products = listGroup.get(position).getProducts();
+        for (int i = 0; products != null && i < products.size(); i++) {
+            total += products.get(i).getNum();
         }
         listGroup.get(position).setCount(total);
 

@@ -73,11 +73,18 @@ public class MyProductCartAdapter extends BaseAdapter {
         StringTools.filtNull(viewholder.tv_price, "¥" + dataList.valueAt(position).getPrice());
         viewholder.tv_count.setText(String.valueOf(dataList.valueAt(position).getNum()));
 
-        // An entry whose count is zero is removed from the shared SparseArray as soon as it is
-        // drawn, and the list is refreshed. This row returns before the spec and button setup.
+        // An entry whose count is zero is removed from the shared SparseArray once the list has
+        // laid out its rows (not while it is reading them), and the list is refreshed. This row
+        // returns before the spec and button setup.
         if (dataList.valueAt(position).getNum()==0){
-            dataList.removeAt(position);
-            notifyDataSetChanged();
+            final int key = dataList.keyAt(position);
+            viewGroup.post(new Runnable() {
+                @Override
+                public void run() {
+                    dataList.delete(key);
+                    notifyDataSetChanged();
+                }
+            });
             return convertView;
         }
 
