@@ -131,7 +131,7 @@ public class ProductCategoryActivity extends BABaseActivity implements View.OnCl
         product_group_list = new ArrayList<>();
         product_list = new ArrayList<>();
         //左侧栏目
-        catograyAdapter = new CatograyAdapter(activity, product_group_list, product_list);
+        catograyAdapter = new CatograyAdapter(activity, product_group_list);
         lvCatogary.setAdapter(catograyAdapter);
         //右侧栏目
         productRightListAdapter = new ProductRightListAdapter(activity, product_list, catograyAdapter, selectedList);

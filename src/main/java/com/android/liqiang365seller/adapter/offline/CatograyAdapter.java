@@ -20,13 +20,11 @@ import java.util.List;
 public class CatograyAdapter extends BaseAdapter {
     private Context context;
     private List<ProductSearch.ProductGroupListBean> listGroup;
-    private List<ProductAllMessage> listProduct;
 
 
-    public CatograyAdapter(Context context, List<ProductSearch.ProductGroupListBean> listGroup, List<ProductAllMessage> listProduct) {
+    public CatograyAdapter(Context context, List<ProductSearch.ProductGroupListBean> listGroup) {
         this.context = context;
         this.listGroup = listGroup;
-        this.listProduct = listProduct;
     }
 
     @Override
