@@ -42,4 +42,8 @@ public class TIMManager {
     public void addMessageListener(TIMMessageListener listener) {
         messageListeners.add(listener);
     }
+
+    public void removeMessageListener(TIMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
 }

@@ -1,12 +1,16 @@
 package com.android.liqiang365seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -42,10 +46,15 @@ import com.android.liqiang365seller.newhomepage.activity.MsgActivity;
 import com.android.liqiang365seller.newhomepage.activity.NewHomePageActivity;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePusher;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -146,7 +155,9 @@ public class LiveTest extends AppTest {
     public void goingLiveStartsThePushAndTheHeartbeat() throws Exception {
         loginAnchor();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        LivePushActivity push = open(LivePushActivity.class, "liveId", "2", "anchor_id", "3");
+        ActivityController<LivePushActivity> screen = Robolectric.buildActivity(LivePushActivity.class,
+                new Intent(app, LivePushActivity.class).putExtra("liveId", "2").putExtra("anchor_id", "3")).setup();
+        LivePushActivity push = screen.get();
         assertTrue(Shop.waitFor(() -> text(push, R.id.tv_live_nickname).equals("小美主播")));
         click(push, R.id.btn_live_start);
         assertEquals("是否开播？", text(push, R.id.tv_live_dialog_text));
@@ -163,6 +174,21 @@ public class LiveTest extends AppTest {
         JsonObject live = live(1);
         assertEquals(1, live.get("status").getAsInt());
         assertTrue(Shop.waitFor(() -> live.has("heartbeats")));
+        click(push, R.id.btn_change_camera);   // the back camera: the beauty renderer is told so
+        assertEquals(0, (int) ReflectionHelpers.<Integer>getField(ReflectionHelpers.getField(push, "mFURenderer"), "cameraFacing"));
+
+        List<?> listeners = ReflectionHelpers.getField(TIMManager.getInstance(), "messageListeners");
+        int heard = listeners.size();
+        push.onPushEvent(TXLiveConstants.PUSH_ERR_OPEN_CAMERA_FAIL, new Bundle());   // the push stops on an error
+        assertTrue(text(push, R.id.tv_live_dialog_text).startsWith("打开摄像头失败"));
+        click(push, R.id.btn_live_dialog_confirm);   // and is tried again
+        assertTrue(Shop.waitFor(() -> text(push, R.id.btn_live_start).equals("结束")));
+        assertNotNull(ReflectionHelpers.getField(pusher, "previewView"));   // with the camera's picture
+        assertTrue(push.findViewById(R.id.pusher_view).isShown());
+        screen.pause().stop().destroy();   // leaving the screen ends the push, the preview and the room's messages
+        assertFalse(ReflectionHelpers.<Boolean>getField(pusher, "pushing"));
+        assertNull(ReflectionHelpers.getField(pusher, "previewView"));
+        assertEquals(heard - 1, listeners.size());
     }
 
     /** Live 1 is on air: the push screen offers to recover it. */

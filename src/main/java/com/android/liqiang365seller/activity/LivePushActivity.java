@@ -305,6 +305,7 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
     int LIVE_FRONT_CAMERA = 1;//前置
     int LIVE_BACK_CAMERA = 0;//后置
     private int mCameraOrientation = LIVE_FRONT_CAMERA;//当前摄像头
+    private TIMMessageListener imMessageListener;
     private FURenderer mFURenderer;
     private OnFUControlParams mParams;
     private boolean mOnFirstCreate = true;
@@ -716,7 +717,7 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
     private void getPushMsg() {
         showProgressDialog();
         // The confirm button is disabled while the start request runs, so a second tap cannot send
-        // another. Failure re-enables it, and so does setPushBtn once live.
+        // another. Every reply re-enables it, so a start that fails can be tried again.
         btnLiveDialogConfirm.setEnabled(false);
         controller.startLive(liveId, new IService.IStartLive() {
             @Override
@@ -733,6 +734,11 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
                             loginIM();
                         } else {
                             ToastTools.showToast(activity, "没有返回IM登录信息identifier，sign");
+                        }
+                        // A push stopped on an error took the camera preview and its view with it.
+                        if (live_status == 2) {
+                            pusher_view.setVisibility(View.VISIBLE);
+                            openCamere();
                         }
                         if (startRTMPPush()) {
                             dialogLive.setVisibility(View.GONE);
@@ -758,6 +764,7 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
                 } else {
                     ToastTools.showShort(activity, "没有获取到推流地址");
                 }
+                btnLiveDialogConfirm.setEnabled(true);
                 hideProgressDialog();
             }
 
@@ -1059,7 +1066,9 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
     private void getIMGroupMsg() {
         // The listener gets every IM message. Non-custom elements are ignored apart from the text
         // hook. Custom ones are routed by their "type" field.
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {//消息监听器
+        // Each IM login adds it again, so the one added before is removed first.
+        TIMManager.getInstance().removeMessageListener(imMessageListener);
+        TIMManager.getInstance().addMessageListener(imMessageListener = new TIMMessageListener() {//消息监听器
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
                 for (TIMMessage item : msgs) {
@@ -1604,6 +1613,8 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
             beatService.stopBeat();
         if (mRewardLayout != null)
             mRewardLayout.onDestroy();
+        stopRTMPPush();
+        TIMManager.getInstance().removeMessageListener(imMessageListener);
     }
 
     @Override
@@ -1778,10 +1789,10 @@ public class LivePushActivity extends BABaseActivity implements ITXLivePushListe
                 // feeds frames.
                 if (mCameraOrientation == LIVE_FRONT_CAMERA) {
                     mCameraOrientation = LIVE_BACK_CAMERA;
-                    mFURenderer.onCameraChange(1, 0);
+                    mFURenderer.onCameraChange(0, 0);
                 } else {
                     mCameraOrientation = LIVE_FRONT_CAMERA;
-                    mFURenderer.onCameraChange(0, 0);
+                    mFURenderer.onCameraChange(1, 0);
                 }
                 break;
             case R.id.btn_live_view_normal:
