@@ -337,7 +337,7 @@ public class PhysicalStoreApi {
         return out;
     }
 
-    /** [{name, address, city, district, lat, lng}]: places within NEAR metres of lat, lng, nearest first. */
+    /** [{name, address, province, city, district, lat, lng}]: places within NEAR metres of lat, lng, nearest first. */
     private static Object nearby(Request req, ShopData data) {
         double lat = Double.parseDouble(req.need("lat", "缺少纬度"));
         double lng = Double.parseDouble(req.need("lng", "缺少经度"));

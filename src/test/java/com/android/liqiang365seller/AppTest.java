@@ -1,5 +1,6 @@
 package com.android.liqiang365seller;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,7 +9,9 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.liqiang365seller.activity.LoginActivity;
+import com.android.liqiang365seller.activity.SplashActivity;
 import com.android.liqiang365seller.constants.Constant;
+import com.android.liqiang365seller.utils.SharedPreferenceUtil;
 import com.android.liqiang365seller.utils.address.MyHelper;
 
 import org.junit.After;
@@ -103,5 +106,14 @@ public abstract class AppTest {
             }
             return started != null && activity.getName().equals(started.getComponent().getClassName());
         });
+    }
+
+    /** Accepts the agreement on the first start, which also fills the app's region list, on to the login screen. */
+    protected void firstStart() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Shop.tap(StoreSettingsScreens.dialogView(R.id.tv_agree));
+        StoreSettingsScreens.until(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
+        assertTrue(starts(LoginActivity.class));
+        shadowOf(app).clearNextStartedActivities();
     }
 }

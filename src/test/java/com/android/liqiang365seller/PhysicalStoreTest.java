@@ -39,6 +39,7 @@ public class PhysicalStoreTest extends AppTest {
 
     @Test
     public void twoStoresAreAddedAtPlacesFoundOnTheMap() throws Exception {
+        firstStart();   // which fills the region list that gives the places' codes
         addStore("人民", "人民广场", "广场门店");
         addStore("徐家汇", "徐家汇商城", "徐家汇门店");
         JsonObject added = physical("广场门店");
@@ -46,6 +47,7 @@ public class PhysicalStoreTest extends AppTest {
         assertEquals("31.2317", added.get("lat").getAsString());
         assertEquals("310101", added.get("county").getAsString());
         assertEquals("漕溪北路8号徐家汇商城", physical("徐家汇门店").get("address").getAsString());
+        assertEquals("310104", physical("徐家汇门店").get("county").getAsString());   // its own district's code
     }
 
     @Test

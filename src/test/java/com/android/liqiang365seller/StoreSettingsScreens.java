@@ -66,15 +66,6 @@ public abstract class StoreSettingsScreens extends AppTest {
         throw new AssertionError("no region " + name);
     }
 
-    /** Accepts the agreement on the first start, which also fills the app's region list, on to the login screen. */
-    protected void firstStart() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Shop.tap(dialogView(R.id.tv_agree));
-        until(() -> !SharedPreferenceUtil.getInfoFromShared("IS_FIRST_LOAD_CITY", true));
-        assertTrue(starts(LoginActivity.class));
-        shadowOf(app).clearNextStartedActivities();
-    }
-
     /** The view of the latest dialog, once a dialog holding it is up (a progress dialog may come first). */
     static View dialogView(int id) throws Exception {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);

@@ -144,17 +144,19 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         click(next(MapViewActivity.class), R.id.iv_search);
         MapSearchActivity search = next(MapSearchActivity.class);
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
-        type(search, R.id.title_main_editText, "人民广场");
+        type(search, R.id.title_main_editText, "天河城");
         click(search, R.id.title_main_search);
         RecyclerView hits = search.findViewById(R.id.XRecyclerView_address);
-        until(() -> hits.getChildCount() > 1 && Shop.texts(hits.getChildAt(1)).contains("人民广场"));
+        until(() -> hits.getChildCount() > 1 && Shop.texts(hits.getChildAt(1)).contains("天河城"));
         Shop.tap(hits.getChildAt(1));
         MapViewActivity map = next(MapViewActivity.class);
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
-        until(() -> text(map, R.id.tv_address).contains("人民广场"));
+        until(() -> text(map, R.id.tv_address).equals("天河路208号天河城"));
         click(map, R.id.tv_confirmAddress);
         shadowOf(contact).callOnActivityResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        shows(contact, R.id.et_address, "人民大道120号人民广场");
+        shows(contact, R.id.et_address, "天河路208号天河城");
+        shows(contact, R.id.activity_change_address_province, "广东省");
+        pickArea(contact, R.id.activity_change_address_area, "天河区");   // the codes are the map's places, not the stored ones
         type(contact, R.id.et_phone2, "");
         click(contact, R.id.tv_save);
         assertEquals("请输入号码", ShadowToast.getTextOfLatestToast());
@@ -169,8 +171,8 @@ public class StoreSettingsTest extends StoreSettingsScreens {
         assertEquals("66668888", str(saved, "phone2"));
         assertEquals("440106", str(saved, "county"));
         assertEquals("天河路100号", str(saved, "address"));
-        assertEquals("121.4751", str(saved, "long"));   // the picked place's point
-        assertEquals("31.2317", str(saved, "lat"));
+        assertEquals("113.327", str(saved, "long"));   // the picked place's point
+        assertEquals("23.1322", str(saved, "lat"));
     }
 
     @Test

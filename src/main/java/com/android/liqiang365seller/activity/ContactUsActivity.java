@@ -108,13 +108,16 @@ public class ContactUsActivity extends BABaseActivity implements View.OnClickLis
                     areaPcode = ((StoreContactMsgVo) obj.get(0)).getStore_contact().getCounty();
 
                     // The constant comes first, so this check is null-safe. After a map pick, the
-                    // shown names and address come from the map result. The codes above come from
-                    // the server in both branches.
+                    // shown names and address come from the map result, and the codes are those of
+                    // the names in the area list ("" for a name it lacks, which is then to be picked).
                     if ("skip".equals(skip)){
                         activity_change_address_province.setText(province);
                         activity_change_address_city.setText(city);
                         activity_change_address_area.setText(district);
                         et_address.setText(address);
+                        provincePcode = DatabaseUtil.pcodeOf(databaseUtil.queryProvince(), province);
+                        cityPcode = DatabaseUtil.pcodeOf(databaseUtil.queryCityOrArea(provincePcode), city);
+                        areaPcode = DatabaseUtil.pcodeOf(databaseUtil.queryCityOrArea(cityPcode), district);
                     }else{
                         activity_change_address_province.setText(((StoreContactMsgVo) obj.get(0)).getStore_contact().getProvince_txt());
                         activity_change_address_city.setText(((StoreContactMsgVo) obj.get(0)).getStore_contact().getCity_txt());

@@ -227,7 +227,9 @@ public class MapViewActivity extends BABaseActivity implements View.OnClickListe
             PoiInfo mPoiInfo = poi.get(0);
             address = mPoiInfo.address + mPoiInfo.name;
             setLoValue(mPoiInfo);
+            // A point of interest names no province or district: the point's address gives them.
             ReverseGeoCodeResult.AddressComponent a = result.getAddressDetail();
+            province = "" + a.province;
             district = "" + a.district;
         } else {
             address = result.getAddress();

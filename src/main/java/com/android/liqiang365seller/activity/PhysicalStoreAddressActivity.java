@@ -72,8 +72,8 @@ public class PhysicalStoreAddressActivity extends BABaseActivity implements View
         province = getIntent().getStringExtra("province");
         city = getIntent().getStringExtra("city");
         district = getIntent().getStringExtra("district");
-        // The shown names come from intent extras. The codes come only from physicalStoreVo
-        // further down, so the two are filled independently.
+        // The shown names come from the map's extras, and the codes are those of the names in the
+        // area list ("" for a name it lacks).
         activity_change_address_province.setText(province);
         activity_change_address_city.setText(city);
         activity_change_address_area.setText(district);
@@ -82,13 +82,10 @@ public class PhysicalStoreAddressActivity extends BABaseActivity implements View
 
         databaseUtil = new DatabaseUtil(this);
 
-        // Codes are seeded only when an existing store is passed. Otherwise city and district stay
-        // locked until a province is picked.
-        if (physicalStoreVo != null) {
-            provincePcode = physicalStoreVo.getProvince();
-            cityPcode = physicalStoreVo.getCity();
-            areaPcode = physicalStoreVo.getCounty();
-        }
+        // A level whose name the area list lacks stays locked until the level above is picked.
+        provincePcode = DatabaseUtil.pcodeOf(databaseUtil.queryProvince(), province);
+        cityPcode = DatabaseUtil.pcodeOf(databaseUtil.queryCityOrArea(provincePcode), city);
+        areaPcode = DatabaseUtil.pcodeOf(databaseUtil.queryCityOrArea(cityPcode), district);
 
     }
 

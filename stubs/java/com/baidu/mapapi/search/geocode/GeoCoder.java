@@ -2,7 +2,7 @@
  * Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry here serves and which needs its native map
  * renderer and Baidu's search servers. Own code, written from how the app calls it.
  * A reverse geocode asks the shop server stand-in (core.PlaceServer) for the stored places near the point,
- * "c=map&a=nearby&lat=..&lng=..", whose err_msg lists {name, address, city, district, lat, lng}, nearest first: the
+ * "c=map&a=nearby&lat=..&lng=..", whose err_msg lists {name, address, province, city, district, lat, lng}, nearest first: the
  * answer has the nearest one's address and every one as a point of interest, or RESULT_NOT_FOUND when nothing is near
  * (or the call failed); it is delivered on the main thread like the SDK.
  */
@@ -72,6 +72,7 @@ public class GeoCoder {
                 result.getPoiList().add(poi);
                 if (i == 0) {
                     result.address = poi.address;
+                    result.getAddressDetail().province = p.getString("province");
                     result.getAddressDetail().city = poi.city;
                     result.getAddressDetail().district = p.getString("district");
                 }

@@ -95,4 +95,17 @@ public class DatabaseUtil {
 
         }
     }
+
+    /**
+     * The code of the area named name in list (as queryProvince or queryCityOrArea gives it), or ""
+     * when none has that name.
+     */
+    public static String pcodeOf(List<AreaVo> list, String name) {
+        for (AreaVo area : list) {
+            if (area.getName().equals(name)) {
+                return area.getPcode();
+            }
+        }
+        return "";
+    }
 }
