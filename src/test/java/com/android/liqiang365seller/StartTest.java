@@ -10,6 +10,8 @@ import static shopserver.ShopData.str;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ public class StartTest extends StoreSettingsScreens {
 
     @Test
     public void agreementAcceptedIsRememberedAndLeadsToLogin() throws Exception {
+        server.stop();   // the agreement's texts can't be fetched: it is asked all the same
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,12 +78,21 @@ public class StartTest extends StoreSettingsScreens {
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "立即更新", View.FIND_VIEWS_WITH_TEXT);
         TextView ok = (TextView) found.get(0);
+        ArrayList<String> shown = new ArrayList<>();   // what the button says, in turn (a failure may come at once)
+        ok.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
         server.stop();   // the download fails
         Shop.tap(ok);
-        assertEquals("下载中..", ok.getText().toString());
+        assertEquals("下载中..", shown.get(0));
         assertTrue(Shop.waitFor(() -> "重新下载".equals(ok.getText().toString())));
+        shown.clear();
         Shop.tap(ok);
-        assertEquals("下载中..", ok.getText().toString());   // a second download has started
+        assertEquals("下载中..", shown.get(0));   // a second download has started
     }
 
     private <T extends Activity> T openFromLogin(int link, Class<T> screen) throws Exception {

@@ -303,15 +303,16 @@ public class SplashActivity extends BABaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     agreementModel = new Gson().fromJson(responseInfo.result, AgreementModel.class);
-                    agreeDialogShow();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                agreeDialogShow();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                // Without the texts the dialog still asks; its two links then open nothing.
+                agreeDialogShow();
             }
         });
     }
