@@ -2,12 +2,15 @@ package com.android.liqiang365seller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +40,19 @@ public class ProductFormTest extends ProductScreens {
     public void addedProductIsStoredAndListed() throws Exception {
         ProductManageActivity m = openProducts();
         ProductAddActivity add = openAddForm(m);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);   // the camera is allowed, the photos not
+        Shop.tap(add.findViewById(R.id.iv_addImg));
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(add).getLastRequestedPermission().requestedPermissions[1]);
+        shadowOf(add).getNextStartedActivityForResult();   // the system's question, answered yes
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shop.tap(add.findViewById(R.id.iv_addImg));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file://")));   // a pick without a file
+        assertEquals("您选择的图片不存在！", ShadowToast.getTextOfLatestToast());
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(add).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals("com.android.camera.action.CROP", next.intent.getAction());   // nothing to crop
+        }
         addPicture(add);
         pickCategory(add);
         type(add, R.id.et_name, "羊毛围巾");
@@ -89,20 +106,7 @@ public class ProductFormTest extends ProductScreens {
         addPicture(add);
         pickCategory(add);
         type(add, R.id.et_name, "棉袜");
-        Shop.tap(add.findViewById(R.id.rl_addProperty));
-        Intent i = shadowOf(add).getNextStartedActivityForResult().intent;
-        ProductPropertyAddActivity spec = Robolectric.buildActivity(ProductPropertyAddActivity.class, i).setup().get();
-        Shop.tap(spec.findViewById(R.id.rl_property01));
-        assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pickerView) != null));
-        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));   // first spec: 颜色
-        for (String colour : new String[] {"白色", "红色"}) {
-            type(spec, R.id.et_content01, colour);
-            Shop.tap(spec.findViewById(R.id.tv_add01));
-            assertTrue(Shop.waitFor(() -> ((EditText) spec.findViewById(R.id.et_content01)).getText().length() == 0));
-        }
-        Shop.tap(spec.findViewById(R.id.modify_save));
-        shadowOf(add).receiveResult(i, Activity.RESULT_OK, shadowOf(spec).getResultIntent());
-        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_property).getVisibility());
+        addColours(add, "白色", "红色");
         Shop.tap(add.findViewById(R.id.tb_batch));   // 批量设置
         type(add, R.id.et_pricePro, "15");
         type(add, R.id.et_quantityPro, "20");
@@ -214,6 +218,14 @@ public class ProductFormTest extends ProductScreens {
         pickCategory(add);
         type(add, R.id.et_name, "羊毛手套");
         type(add, R.id.et_price, "49");
+        addColours(add, "灰色");
+        Shop.tap(add.findViewById(R.id.rl_pro01));   // the one row's own price, stock and weight
+        ListView values = ShadowDialog.getLatestDialog().findViewById(R.id.alert_black_list);
+        values.performItemClick(null, 0, 0);
+        type(add, R.id.et_pricePro, "45");
+        type(add, R.id.et_quantityPro, "12");
+        type(add, R.id.et_weightPro, "80");
+        Shop.tap(add.findViewById(R.id.tv_saveCurrentPro));
         Shop.tap(add.findViewById(R.id.tv_reAdd));
         ProductEditContinueActivity more = Robolectric.buildActivity(ProductEditContinueActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         type(more, R.id.et_wzSale, "100");
@@ -223,5 +235,26 @@ public class ProductFormTest extends ProductScreens {
         assertEquals("羊毛手套", p.get("name").getAsString());
         assertEquals("0", p.get("status").getAsString());
         assertEquals("100", p.get("counterfeit_sales").getAsString());
+        assertEquals("45", p.getAsJsonArray("skus").get(0).getAsJsonObject().get("price").getAsString());
+        assertEquals("12", p.get("quantity").getAsString());
     }
+
+    /** The spec 颜色 with these values, from the form's 添加规格 screen. */
+    private static void addColours(ProductAddActivity add, String... colours) throws Exception {
+        Shop.tap(add.findViewById(R.id.rl_addProperty));
+        Intent i = shadowOf(add).getNextStartedActivityForResult().intent;
+        ProductPropertyAddActivity spec = Robolectric.buildActivity(ProductPropertyAddActivity.class, i).setup().get();
+        Shop.tap(spec.findViewById(R.id.rl_property01));
+        assertTrue(Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pickerView) != null));
+        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));   // first spec: 颜色
+        for (String colour : colours) {
+            type(spec, R.id.et_content01, colour);
+            Shop.tap(spec.findViewById(R.id.tv_add01));
+            assertTrue(Shop.waitFor(() -> ((EditText) spec.findViewById(R.id.et_content01)).getText().length() == 0));
+        }
+        Shop.tap(spec.findViewById(R.id.modify_save));
+        shadowOf(add).receiveResult(i, Activity.RESULT_OK, shadowOf(spec).getResultIntent());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_property).getVisibility());
+    }
+
 }

@@ -901,8 +901,10 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     // Permissions are checked only on Android 6.0 and later. Earlier versions open
                     // the chooser directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        // The camera path doesn't ask for its permission, so a missing one of the two
+                        // is asked for here.
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
-                                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
                         } else {
@@ -2494,7 +2496,11 @@ public class ProductAddActivity extends BABaseActivity implements View.OnClickLi
                     }
                     break;
                 case REQ_CHOOSE:
-                    crop(afterChosePic2(data));
+                    // A pick whose file can't be found has been told already: nothing to crop.
+                    Uri picked = afterChosePic2(data);
+                    if (picked != null) {
+                        crop(picked);
+                    }
                     break;
                 // The crop activity writes to cropImgPath, and the file is uploaded only if it was
                 // actually produced.

@@ -585,6 +585,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                         sku_data = productEditMsgVos.get(0).getSku_data();
                         for (int i = 0; i < sku_data.size(); i++) {
                             PropertyDatas pds = new PropertyDatas();
+                            pds.setSku_id(sku_data.get(i).getSku_id());
                             pds.setProStrs(sku_data.get(i).getProperties());
                             pds.setPricePro(sku_data.get(i).getPrice());
                             pds.setQuantityPro(sku_data.get(i).getQuantity());
@@ -808,10 +809,11 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Permission is requested only when both camera and storage are missing; if
-                    // either is granted, the chooser opens directly. The result returns under
-                    // CROP, which reopens the chooser when the first permission is granted.
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
+                    // Permission is requested when camera or storage is missing (the gallery path
+                    // doesn't ask for its own); with both granted, the chooser opens directly. The
+                    // result returns under CROP, which reopens the chooser when the first
+                    // permission is granted.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                             ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, CROP);
                     } else {
@@ -1304,8 +1306,8 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
      */
     private void saveAttr(PropertyDatas pds) {
 
-        // Keeps at most one row per property key. The new row replaces any row with the same key
-        // and goes to the end of the list.
+        // Keeps at most one row per property key. The new row replaces any row with the same key,
+        // keeping its SKU id, and goes to the end of the list.
         if (propertyDatases == null) {
             propertyDatases = new ArrayList<>();
         }
@@ -1315,6 +1317,7 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
             // example, removing index 1 of 3 moves index 2, which was visited first.
             for (int i = propertyDatases.size() - 1; i >= 0; i--) {
                 if (propertyDatases.get(i).getProStrs().equals(pds.getProStrs())) {
+                    pds.setSku_id(propertyDatases.get(i).getSku_id());
                     propertyDatases.remove(i);
                 }
             }
@@ -1808,9 +1811,8 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
             for (int j = 0; j < propertyDatases.size(); j++) {
                 Log.e(TAG, "商品多规格propertyDatases: " + propertyDatases.get(j).toString());
                 Log.e(TAG, ".proSkuId01: " + proSkuId01);
-                // Every row carries the same sku_id: the last level-1 value picked in this
-                // session, or null if none was picked.
-                params.addBodyParameter("skus[" + j + "][sku_id]", proSkuId01);
+                // A row loaded from the server carries its SKU's id; a row added here has none.
+                params.addBodyParameter("skus[" + j + "][sku_id]", propertyDatases.get(j).getSku_id());
                 Log.e(TAG, ".getProStrs(): " + propertyDatases.get(j).getProStrs());
                 params.addBodyParameter("skus[" + j + "][props_str]", propertyDatases.get(j).getProStrs());
                 Log.e(TAG, ".getPricePro(): " + propertyDatases.get(j).getPricePro());
@@ -2113,10 +2115,12 @@ public class ProductEditActivity extends BABaseActivity implements View.OnClickL
                 case REQ_CHOOSE:
                     // 从相册返回的数据
                     if (resultCode == RESULT_OK) {
-                        // afterChosePic2 returns null when it cannot resolve a path, and crop then
-                        // receives null.
+                        // afterChosePic2 returns null (and says so) when it cannot resolve a path:
+                        // nothing to crop then.
                         Uri uri = afterChosePic2(data);
-                        crop(uri);
+                        if (uri != null) {
+                            crop(uri);
+                        }
                     }
                     break;
                 case 1:

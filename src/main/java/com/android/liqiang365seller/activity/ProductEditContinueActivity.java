@@ -242,7 +242,7 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
 
         if (product_relation_list != null && product_relation_list.size() > 0) {
             productsSelected.clear();
-            productsSelected.addAll(productsSelected);
+            productsSelected.addAll(product_relation_list);
             tv_relationProduct.setText("已设置");
         }
 
@@ -328,7 +328,7 @@ public class ProductEditContinueActivity extends BABaseActivity implements View.
         pricePro = getIntent().getStringExtra("pricePro");
         quantityPro = getIntent().getStringExtra("quantityPro");
         weightPro = getIntent().getStringExtra("weightPro");
-        propertyDatases = (List<PropertyDatas>) getIntent().getSerializableExtra("sku_data");
+        propertyDatases = (List<PropertyDatas>) getIntent().getSerializableExtra("propertyDatases");
         err_msg = (List<Shuxing.ErrMsgBean>) getIntent().getSerializableExtra("shuxingMsg");
         //获取等级优惠
         if ("0".equals(where)) {

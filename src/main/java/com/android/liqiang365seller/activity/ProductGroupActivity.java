@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.liqiang365seller.R;
 import com.android.liqiang365seller.adapter.ProductGroupAdapter;
+import com.android.liqiang365seller.constants.Constant;
 import com.android.liqiang365seller.constants.RequestUrlConsts;
 import com.android.liqiang365seller.entity.productgroup.ProductGroupMsgVo;
 import com.android.liqiang365seller.utils.LogUtil;
@@ -78,7 +79,7 @@ public class ProductGroupActivity extends BABaseActivity implements View.OnClick
 
     private void getProductGroup() {
         RequestParams params = APPRestClient.getRequestParams(); //公共参数
-        params.addQueryStringParameter("store_id", "157");//店铺id
+        params.addQueryStringParameter("store_id", Constant.store_id);//店铺id
         HttpUtils httpUtils = new APPRestClient().getHttpClient();
         httpUtils.send(HttpRequest.HttpMethod.GET, RequestUrlConsts.PRODUCT_ADD_GROUP(), params, new RequestCallBack<String>() {
             @Override

@@ -765,7 +765,10 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
             switch (requestCode) {
                 case REQ_CHOOSE: //相册选取图片
                     uri = afterChosePic2(data);
-                    crop(uri);
+                    // A pick whose file can't be found has been told already: nothing to crop.
+                    if (uri != null) {
+                        crop(uri);
+                    }
                     break;
                 case REQ_CAMERA://照相拍摄
                     // The photo is read back from the path chosen in openCarcme, not from data.
@@ -862,7 +865,7 @@ public class ProductPropertyAddActivity extends BABaseActivity implements View.O
         }
         // 兼容空指针问题，有的图片路径获取到时为空
         if (TextUtils.isEmpty(imagePath)) {
-            // An empty path ends here with null, and onActivityResult passes that on to crop.
+            // An empty path ends here with null, and onActivityResult then starts no crop.
             Toast.makeText(this, "您选择的图片不存在！", Toast.LENGTH_SHORT).show();
             return null;
         }
