@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.liqiang365seller.activity.CouponActivity;
 import com.android.liqiang365seller.activity.CouponAddActivity;
 import com.android.liqiang365seller.activity.CouponAddProductActivity;
@@ -29,6 +31,7 @@ import com.android.liqiang365seller.activity.RewardAddProductActivity;
 import com.android.liqiang365seller.activity.RewardEditActivity;
 import com.android.liqiang365seller.activity.RewardSetActivity;
 import com.android.liqiang365seller.activity.RewardSetSelectCouponActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -150,6 +153,13 @@ public class MarketingTest extends MarketingBase {
 
     @Test
     public void offerIsAddedWithCashACouponAndAProduct() throws Exception {
+        JsonArray coupons = server.data().getAsJsonArray("coupons");
+        for (int n = 1; n <= 12; n++) {   // more coupons than the screen shows
+            JsonObject more = coupons.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("coupon_id", String.valueOf(100 + n));
+            more.addProperty("name", "满100减10之" + n);
+            coupons.add(more);
+        }
         RewardActivity list = fromHome(RewardActivity.class);
         click(list, R.id.title_second_right_01);
         RewardAddActivity add = open(RewardAddActivity.class);
@@ -167,6 +177,12 @@ public class MarketingTest extends MarketingBase {
         type(set, R.id.et_rewardLijian, "10");
         click(set, R.id.rl_rewardSetCoupon);
         RewardSetSelectCouponActivity coupon = open(RewardSetSelectCouponActivity.class);
+        RecyclerView couponRows = coupon.findViewById(R.id.XRecyclerView_rewardSelectCoupon);
+        couponRows.scrollToPosition(couponRows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Shop.tap(row(coupon, "满100减10之12").findViewById(R.id.rl_all));   // first another, then out of sight
+        couponRows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         View couponRow = row(coupon, "满100减10").findViewById(R.id.rl_all);
         couponRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));   // a scroll starting on the row
         couponRow.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_CANCEL, 1, 80, 0));
@@ -275,6 +291,23 @@ public class MarketingTest extends MarketingBase {
         assertEquals("满200减20再送", w.get("name").getAsString());
         assertEquals("200,cash:20|300,cash:30,coupon:1,present:1|400,cash:40", w.get("reward_str").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd  HH:mm").parse(end).getTime() / 1000, w.get("end_time").getAsLong());
+    }
+
+    @Test
+    public void anOfferWithFiveAddedTiersShowsThemAll() throws Exception {
+        stored("rewards", "reward_id", "1").get(0).addProperty("reward_str",
+                "200,cash:20|300,cash:30|400,cash:40|500,cash:50|600,cash:60|700,cash:70,coupon:1,present:1");
+        RewardActivity list = fromHome(RewardActivity.class);
+        click(list, R.id.reward_on);
+        Shop.tap(row(list, "满200减20"));
+        RewardEditActivity edit = open(RewardEditActivity.class);
+        assertTrue(Shop.waitFor(() -> "满200减20".equals(((TextView) edit.findViewById(R.id.et_rewardName)).getText().toString())));
+        click(edit, R.id.rl_rewardSet);
+        RewardSetActivity set = open(RewardSetActivity.class);
+        assertEquals("700", ((TextView) set.findViewById(R.id.et_rewardPrice05)).getText().toString());
+        assertTrue(set.findViewById(R.id.et_rewardPrice05).isShown());
+        assertEquals("满100减10", ((TextView) set.findViewById(R.id.tv_selectCoupon05)).getText().toString());
+        assertEquals("买大米送布袋", ((TextView) set.findViewById(R.id.tv_selectPresent05)).getText().toString());
     }
 
     /** 选择商品 in the coupon's use settings, and the one product picked. */

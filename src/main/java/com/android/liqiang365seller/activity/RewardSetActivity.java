@@ -249,18 +249,20 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
         }
     }
 
-    /** Puts back the coupon and gift of the base tier and of rows 01..04, as setEditData does their amounts. */
+    /** Puts back the coupon and gift of the base tier and of rows 01..05, as setEditData does their amounts. */
     private void setEditPicks() {
         couponListVo = coupon(0, tv_selectCoupon);
         couponListVo01 = coupon(1, tv_selectCoupon01);
         couponListVo02 = coupon(2, tv_selectCoupon02);
         couponListVo03 = coupon(3, tv_selectCoupon03);
         couponListVo04 = coupon(4, tv_selectCoupon04);
+        couponListVo05 = coupon(5, tv_selectCoupon05);
         presentListVo = present(0, tv_selectPresent);
         presentListVo01 = present(1, tv_selectPresent01);
         presentListVo02 = present(2, tv_selectPresent02);
         presentListVo03 = present(3, tv_selectPresent03);
         presentListVo04 = present(4, tv_selectPresent04);
+        presentListVo05 = present(5, tv_selectPresent05);
     }
 
     /** The coupon the tier gives, its name shown on the label; null when it gives none. */
@@ -287,10 +289,10 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
 
     //设置编辑数据
     private void setEditData(List<RewardEditMsgVo.RewardConditionListBean> reward_condition_list) {
-        // Fills the base tier from entry 0 and rows 01..04 from entries 1..4, and shows only as
-        // many rows as there are entries after the base. Sizes 2 to 5 are handled and any other
-        // size leaves the form unchanged. ll_add05 is never shown here, so at most four extra rows
-        // are restored.
+        // Fills the base tier from entry 0 and rows 01..05 from entries 1..5, and shows only as
+        // many rows as there are entries after the base. Sizes 2 to 6 are handled (the base and up
+        // to five rows, as many as the screen lets one add) and any other size leaves the form
+        // unchanged.
         if (reward_condition_list.size() == 2) {//1级优惠
             et_rewardPrice.setText(reward_condition_list.get(0).getRid());
             et_rewardLijian.setText(reward_condition_list.get(0).getCash());
@@ -342,6 +344,24 @@ public class RewardSetActivity extends BABaseActivity implements View.OnClickLis
             et_rewardPrice04.setText(reward_condition_list.get(4).getRid());
             et_rewardLijian04.setText(reward_condition_list.get(4).getCash());
 
+        } else if (reward_condition_list.size() == 6) {//5级优惠
+            et_rewardPrice.setText(reward_condition_list.get(0).getRid());
+            et_rewardLijian.setText(reward_condition_list.get(0).getCash());
+            ll_add01.setVisibility(View.VISIBLE);
+            ll_add02.setVisibility(View.VISIBLE);
+            ll_add03.setVisibility(View.VISIBLE);
+            ll_add04.setVisibility(View.VISIBLE);
+            ll_add05.setVisibility(View.VISIBLE);
+            et_rewardPrice01.setText(reward_condition_list.get(1).getRid());
+            et_rewardLijian01.setText(reward_condition_list.get(1).getCash());
+            et_rewardPrice02.setText(reward_condition_list.get(2).getRid());
+            et_rewardLijian02.setText(reward_condition_list.get(2).getCash());
+            et_rewardPrice03.setText(reward_condition_list.get(3).getRid());
+            et_rewardLijian03.setText(reward_condition_list.get(3).getCash());
+            et_rewardPrice04.setText(reward_condition_list.get(4).getRid());
+            et_rewardLijian04.setText(reward_condition_list.get(4).getCash());
+            et_rewardPrice05.setText(reward_condition_list.get(5).getRid());
+            et_rewardLijian05.setText(reward_condition_list.get(5).getCash());
         }
     }
 

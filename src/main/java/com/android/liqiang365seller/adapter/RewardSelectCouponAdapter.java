@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Single-choice coupon list. The choice is kept in states and copied into each CouponListVo's
- * select field ("1" or "0") on bind.
+ * select field ("1" or "0") on bind; a tap first clears every coupon's.
  */
 public class RewardSelectCouponAdapter extends RecyclerView.Adapter<RewardSelectCouponAdapter.ViewHolder>
         implements View.OnClickListener {
@@ -66,6 +66,10 @@ public class RewardSelectCouponAdapter extends RecyclerView.Adapter<RewardSelect
                 for (String key : states.keySet()) {
                     states.put(key, false);
 
+                }
+                // A row out of sight is bound again only when it shows, so its coupon is cleared here.
+                for (CouponListVo coupon : coupon_list) {
+                    coupon.setSelect("0");
                 }
                 // position is the one captured when this row was bound.
                 states.put(String.valueOf(position), true);

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Single-choice present list. The tapped row shows tv_select and its item gets select "1". Every
- * other bound item gets "0".
+ * other item gets "0".
  */
 public class RewardSelectPresentAdapter extends RecyclerView.Adapter<RewardSelectPresentAdapter.ViewHolder> implements View.OnClickListener {
     /**
@@ -70,6 +70,10 @@ public class RewardSelectPresentAdapter extends RecyclerView.Adapter<RewardSelec
                 // Clearing every known key before marking this row keeps the selection single.
                 for(String key:states.keySet()){
                     states.put(key,false);
+                }
+                // A row out of sight is bound again only when it shows, so its present is cleared here.
+                for (PresentListVo present : present_list) {
+                    present.setSelect("0");
                 }
                 states.put(String.valueOf(position),true);
                 notifyDataSetChanged();
