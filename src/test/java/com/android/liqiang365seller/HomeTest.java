@@ -90,7 +90,7 @@ public class HomeTest extends AppTest {
         List<?> items = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         for (int i = 0; i < items.size(); i++) {
             if (name.equals(((HomePageItemModel) items.get(i)).getName())) {
-                Shop.tap(rv.findViewHolderForAdapterPosition(i).itemView);
+                Shop.tap(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name_item_home));   // its name
                 assertTrue(name, Shop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
                 return shadowOf(app).getNextStartedActivity();
             }

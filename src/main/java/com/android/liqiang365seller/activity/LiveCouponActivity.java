@@ -76,6 +76,7 @@ public class LiveCouponActivity extends BABaseActivity {
      * all request the current tab.
      */
     private int ctype = 1; //优惠券类型（1关注优惠券 3直播优惠券）
+    private int page = 1; // the page the current tab's list has loaded up to
     private LiveController controller;
 
     private LiveCouponRvAdap liveCouponRvAdap;
@@ -123,16 +124,15 @@ public class LiveCouponActivity extends BABaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getCouponList(ctype, "", false);
+                getCouponList(ctype, "", false, 1);
             }
         });
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Makes the same request as refresh, with no page argument. The response replaces
-                // the tab's list rather than extending it.
-                getCouponList(ctype, "", false);
+                // Asks for the page after the one loaded; the response extends the tab's list.
+                getCouponList(ctype, "", false, page + 1);
             }
         });
 
@@ -171,7 +171,7 @@ public class LiveCouponActivity extends BABaseActivity {
                 if (etSearchLiveCoupon.getText().toString().trim().length() == 0) {
                     ToastTools.showShort(activity, "输入关键词");
                 } else {
-                    getCouponList(ctype, etSearchLiveCoupon.getText().toString().trim(), true);
+                    getCouponList(ctype, etSearchLiveCoupon.getText().toString().trim(), true, 1);
                 }
                 return true;
             }
@@ -197,7 +197,7 @@ public class LiveCouponActivity extends BABaseActivity {
                 // The dialog is not hidden here. The reload's success callback hides it once the
                 // list returns.
                 ToastTools.showShort(activity, msg);
-                getCouponList(ctype, "", false);
+                getCouponList(ctype, "", false, 1);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class LiveCouponActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
-        getCouponList(ctype, "", true);
+        getCouponList(ctype, "", true, 1);
     }
 
 
@@ -265,14 +265,14 @@ public class LiveCouponActivity extends BABaseActivity {
      * The callback uses the ctype passed in. A reply is therefore stored in the list of the tab it
      * was requested for, even if the tab changed in the meantime.
      */
-    private void getCouponList(int ctype, String s, boolean isShowPro) {
+    private void getCouponList(int ctype, String s, boolean isShowPro, final int page) {
         if (isShowPro) {
             showProgressDialog();
         }
         if (liveId == null) {
             return;
         }
-        controller.getLiveCouponList(liveId, ctype, s, new IService.ILiveCoupon() {
+        controller.getLiveCouponList(liveId, ctype, s, page, new IService.ILiveCoupon() {
             @Override
             public void onSuccess(LiveCouponListBean liveCouponListBean) {
                 hideProgressDialog();
@@ -284,14 +284,23 @@ public class LiveCouponActivity extends BABaseActivity {
                     // Load-more is offered only while the server reports another page.
                     refreshLayout.setEnableLoadMore(liveCouponListBean.isNext_page());
                     if (liveCouponListBean.getList() != null) {
-
+                        // Page 1 replaces the tab's list and a later page extends it.
+                        LiveCouponActivity.this.page = page;
                         if (ctype == 1) {
-                            couponSubscribeList = liveCouponListBean.getList();
+                            if (page == 1) {
+                                couponSubscribeList = liveCouponListBean.getList();
+                            } else {
+                                couponSubscribeList.addAll(liveCouponListBean.getList());
+                            }
                             if (LiveCouponActivity.this.ctype == ctype) {
                                 liveCouponRvAdap.setList(couponSubscribeList, 1);
                             }
                         } else {
-                            couponTimeLimiteList = liveCouponListBean.getList();
+                            if (page == 1) {
+                                couponTimeLimiteList = liveCouponListBean.getList();
+                            } else {
+                                couponTimeLimiteList.addAll(liveCouponListBean.getList());
+                            }
                             if (LiveCouponActivity.this.ctype == ctype) {
                                 liveCouponRvAdap.setList(couponTimeLimiteList, 3);
                             }
@@ -327,7 +336,7 @@ public class LiveCouponActivity extends BABaseActivity {
                 if (etSearchLiveCoupon.getText().toString().trim().length() == 0) {
                     ToastTools.showShort(activity, "输入关键词");
                 } else {
-                    getCouponList(ctype, etSearchLiveCoupon.getText().toString().trim(), true);
+                    getCouponList(ctype, etSearchLiveCoupon.getText().toString().trim(), true, 1);
                 }
                 break;
             case R.id.btn_live_coupon_subscribe:
@@ -347,7 +356,7 @@ public class LiveCouponActivity extends BABaseActivity {
             vLiveCouponSubscribe.setVisibility(View.VISIBLE);
             vLiveCouponLive.setVisibility(View.GONE);
             ctype = 1;
-            getCouponList(ctype, "", true);
+            getCouponList(ctype, "", true, 1);
 
         }
     }
@@ -357,7 +366,7 @@ public class LiveCouponActivity extends BABaseActivity {
             vLiveCouponSubscribe.setVisibility(View.GONE);
             vLiveCouponLive.setVisibility(View.VISIBLE);
             ctype = 3;
-            getCouponList(ctype, "", true);
+            getCouponList(ctype, "", true, 1);
         }
 
     }
@@ -369,7 +378,7 @@ public class LiveCouponActivity extends BABaseActivity {
         // Every String posted on the bus reaches this method. Only the exact text "refreshList"
         // reloads.
         if (str.equals("refreshList")) {
-            getCouponList(ctype, "", false);
+            getCouponList(ctype, "", false, 1);
         }
 
     }

@@ -516,7 +516,8 @@ public class LiveLotteryActivity extends BABaseActivity {
                         sendingList.remove(index);
                         lotteryAdap.setList(sendingList, current_sending);
                     } else {
-                        notyetList.remove(index);
+                        // The started one is sending now, so no other starts before it ends.
+                        sendingList.add(notyetList.remove(index));
                         lotteryAdap.setList(notyetList, current_notyet);
                     }
                 }

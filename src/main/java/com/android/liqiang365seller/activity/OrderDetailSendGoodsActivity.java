@@ -367,9 +367,10 @@ public class OrderDetailSendGoodsActivity extends BABaseActivity implements View
         changeUserAdapter.setOnItemClickListener(new ChangeAddressUserAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, OrderFriendAddressList orderFriendAddressList) {
-                // Only the recipient name label changes; the phone and address labels keep the
-                // order's values.
+                // The recipient's name and phone are shown; a friend entry carries no address,
+                // so that label keeps the order's.
                 tv_addressUser.setText(orderFriendAddressList.getName());
+                tv_tel.setText(orderFriendAddressList.getTel());
                 dialog.dismiss();
             }
         });

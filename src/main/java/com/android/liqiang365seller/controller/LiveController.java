@@ -1241,16 +1241,17 @@ public class LiveController extends BaseController {
     }
 
     /**
-     * Lists the live-room coupons for the assistant view. ctype is posted as decimal text
-     * alongside the keyword filter.
+     * Lists one page of the live-room coupons for the assistant view. ctype and page are posted as
+     * decimal text alongside the keyword filter.
      */
-    public void getLiveCouponList(String live_id, int ctype, String keyword, final IService.ILiveCoupon iFinish) {
+    public void getLiveCouponList(String live_id, int ctype, String keyword, int page, final IService.ILiveCoupon iFinish) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("live_id", live_id);
         params.addBodyParameter("ctype", ctype + "");
         params.addBodyParameter("keyword", keyword);
+        params.addBodyParameter("page", page + "");
 
-        Log.e("助理直播优惠券>>>", RequestUrlConsts.getLiveCouponList2() + "&live_id=" + live_id + "&keyword=" + keyword + "&ctype=" + ctype + "&ticket=" + Constant.ticket);
+        Log.e("助理直播优惠券>>>", RequestUrlConsts.getLiveCouponList2() + "&live_id=" + live_id + "&keyword=" + keyword + "&ctype=" + ctype + "&page=" + page + "&ticket=" + Constant.ticket);
 
         HttpUtils http = new APPRestClient().getHttpClient();
         http.send(HttpRequest.HttpMethod.POST, RequestUrlConsts.getLiveCouponList2(), params, new RequestCallBack<String>() {

@@ -52,6 +52,7 @@ import com.android.liqiang365seller.utils.circular.CircularImage;
 import com.android.liqiang365seller.utils.service.APPRestClient;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -155,6 +156,13 @@ public class NewHomePageActivity extends BaseMvpActivity<NewHomePagePersenter> i
         newHomePGAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                addClickEvent(position);
+            }
+        });
+        // The tile's name takes its own taps (addChildClickViewIds above), so they open the tile too.
+        newHomePGAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 addClickEvent(position);
             }
         });
