@@ -73,8 +73,8 @@ public class StoreApprove2Activity extends BABaseActivity implements View.OnClic
     public static String uploadImage;
 
     /**
-     * Each of these four fields holds the view from the most recently tapped row only. Validation
-     * and commitMsg read every text and select row through these single fields.
+     * Each of these four fields holds the view from the most recently tapped row. Validation and
+     * commitMsg point the text and select fields at each row's own view (rowView) in turn.
      */
     private EditText et_input;
     private TextView tv_selectValue;
