@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import net.sourceforge.zbar.ImageScanner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -206,7 +207,7 @@ public class OrderTest extends OrderScreens {
         OrderDetailSendGoodsActivity a = open(OrderDetailSendGoodsActivity.class, new Intent(app, OrderDetailSendGoodsActivity.class).putExtra("order_id", "2"));
         Shop.tap(a.findViewById(R.id.tv_scanCode));
         ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
-        CaptureActivity c = open(CaptureActivity.class, scan.intent);
+        CaptureActivity c = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().pause().resume().get();   // away and back
         ImageScanner.nextResult = "YT99887766";   // the code in front of the camera
         java.lang.reflect.Field camera = CaptureActivity.class.getDeclaredField("mCamera");
         camera.setAccessible(true);

@@ -104,6 +104,16 @@ public class CaptureActivity extends BABaseActivity implements View.OnClickListe
         releaseCamera();
     }
 
+    /** 回到扫码页时重新打开暂停时释放的摄像头 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mCamera == null && scanner != null) {
+            preview.removeAllViews();
+            startScan();
+        }
+    }
+
     private void releaseCamera() {
         if (mCamera != null) {
             previewing = false;
