@@ -181,9 +181,10 @@ public class LiveTest extends AppTest {
         int heard = listeners.size();
         push.onPushEvent(TXLiveConstants.PUSH_ERR_OPEN_CAMERA_FAIL, new Bundle());   // the push stops on an error
         assertTrue(text(push, R.id.tv_live_dialog_text).startsWith("打开摄像头失败"));
-        click(push, R.id.btn_live_dialog_confirm);   // and is tried again
-        assertTrue(Shop.waitFor(() -> text(push, R.id.btn_live_start).equals("结束")));
-        assertNotNull(ReflectionHelpers.getField(pusher, "previewView"));   // with the camera's picture
+        assertFalse(ReflectionHelpers.<Boolean>getField(pusher, "pushing"));
+        click(push, R.id.btn_live_dialog_confirm);   // and is tried again, with the camera's picture
+        assertTrue(Shop.waitFor(() -> ReflectionHelpers.<Boolean>getField(pusher, "pushing")));
+        assertNotNull(ReflectionHelpers.getField(pusher, "previewView"));
         assertTrue(push.findViewById(R.id.pusher_view).isShown());
         screen.pause().stop().destroy();   // leaving the screen ends the push, the preview and the room's messages
         assertFalse(ReflectionHelpers.<Boolean>getField(pusher, "pushing"));
